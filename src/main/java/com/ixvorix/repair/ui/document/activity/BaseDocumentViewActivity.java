@@ -1,0 +1,86 @@
+package com.ixvorix.repair.ui.document.activity;
+
+import com.ralsavia.widget.activity.ToolbarActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+import unnamed.ApiClient;
+import unnamed.BaseResponse;
+import unnamed.BusinessType;
+import unnamed.DocumentItem;
+import unnamed.EventSubscribe;
+import unnamed.ProductItem;
+import unnamed.ShareConstants;
+import unnamed.ShareEvent;
+import unnamed.ShareResultRequest;
+import unnamed.SharePlatform;
+import unnamed.ShareScene;
+import unnamed.oo;
+
+/**
+ * 基础文档
+ */
+public class BaseDocumentViewActivity extends ToolbarActivity
+{
+    public ProductItem document;
+    
+    public ProductItem secondaryDocument;
+    
+    public DocumentItem helper;
+    
+    
+    /**
+     * When show
+     */
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+        
+        oo.b().i(this);
+    }
+    
+    
+    /**
+     * When hide
+     */
+    @Override
+    public final void onStop()
+    {
+        super.onStop();
+        
+        oo.b().k(this);
+    }
+    
+    
+    /**
+     * Receive message
+     */
+    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    public void onMessageEvent(ShareEvent event)
+    {
+        if (!event.tag.startsWith("document-file"))
+        {
+            return;
+        }
+        
+        int scene = ShareScene.TIMELINE.getValue();
+        if (ShareConstants.scene == 0)
+        {
+            scene = ShareScene.SESSION.getValue();
+        }
+        
+        ShareResultRequest request = new ShareResultRequest();
+        request.setPlatform(SharePlatform.WEIXIN.getValue());
+        request.setScene(scene);
+        request.setBusiness(BusinessType.DOCUMENT.getValue());
+        request.setBusinessId(this.document.getId());
+        request.setSucceed(true);
+        
+        Call<BaseResponse> ret = ApiClient.getService().addShareResult(request);
+        ret.enqueue(new ShareResultCallback());
+    }
+    
+}

@@ -1,0 +1,94 @@
+package com.ixvorix.repair.ui.document.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvorix.repair.R;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AdCoverItem;
+import unnamed.GlideRequestOptions;
+import unnamed.ImageRequestBuilder;
+import unnamed.RepairHelper;
+import unnamed.RequestManager;
+import unnamed.SignatureCache;
+import unnamed.SignatureKey;
+import unnamed.VersionSignature;
+import unnamed.VersionedKey;
+
+public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<AdCoverItem, BannerAdapter.ImageHolder> {
+
+    public BannerAdapter(List<AdCoverItem> datas) {
+        super(datas);
+    }
+
+    @Override
+    public final ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        ImageView imageView = new ImageView(parent.getContext());
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageHolder holder = new ImageHolder(imageView);
+        holder.imageView = imageView;
+        return holder;
+    }
+
+    @Override
+    public final void onBindView(ImageHolder holder, AdCoverItem data, int position, int size) {
+        String coverUrl = data.getCoverUrl();
+
+        if (!RepairHelper.isBlank(coverUrl)) {
+            ((ImageRequestBuilder) com.bumptech.glide.a.e(holder.itemView).load(coverUrl).placeholder(R.drawable.default_banner)).into(holder.imageView);
+        } else if (data.getLocalImgRes() > 0) {
+            RequestManager requestManager = com.bumptech.glide.a.e(holder.itemView);
+            Integer resId = data.getLocalImgRes();
+            ImageRequestBuilder drawableBuilder = requestManager.as(Drawable.class);
+            ImageRequestBuilder requestBuilder = drawableBuilder.load(resId);
+
+            // Sign the resource image with the app version and the night mode, so cached images follow both
+            Context context = drawableBuilder.context;
+            String packageName = context.getPackageName();
+            ConcurrentHashMap keys = SignatureCache.keys;
+            SignatureKey versionKey = (SignatureKey) keys.get(packageName);
+            if (versionKey == null) {
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+                    packageInfo = null;
+                }
+                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+                VersionSignature signature = new VersionSignature(version);
+                versionKey = (SignatureKey) keys.putIfAbsent(packageName, signature);
+                if (versionKey == null) {
+                    versionKey = signature;
+                }
+            }
+            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+            VersionedKey key = new VersionedKey(nightMode, versionKey);
+            requestBuilder.apply((GlideRequestOptions) new GlideRequestOptions().signature(key)).into(holder.imageView);
+        }
+    }
+
+    public final class ImageHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+
+        public ImageHolder(@NonNull View view) {
+            super(view);
+        }
+
+    }
+}

@@ -1,0 +1,141 @@
+package com.ixvorix.repair.ui.mall.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
+import com.ralsavia.widget.activity.ToolbarActivity;
+import com.ralsavia.widget.address.CustomAddressPicker;
+import com.ixvorix.repair.R;
+
+import unnamed.Address;
+import unnamed.Area;
+import unnamed.AvatarClickListener2;
+import unnamed.ClickHandler;
+import unnamed.nb0;
+
+/**
+ * New or edit address.
+ */
+public class AddressNewActivity extends ToolbarActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public EditText nameInput;
+
+    public EditText phoneInput;
+
+    public EditText addressInput;
+
+    public ConstraintLayout areaLayout;
+
+    public TextView areaText;
+
+    public Switch defaultSwitch;
+
+    public Address userAddress;
+
+    public String savedAddressText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_add_edit_address);
+
+        // 传入的地址
+        Bundle bnd = getIntent().getExtras();
+        userAddress = (Address) bnd.getSerializable("userAddress");
+        if (userAddress == null) {
+            userAddress = new Address();
+        }
+
+        // 设置标题
+        String titleStr;
+        if (userAddress.getId() == 0) {
+            titleStr = getString(R.string.select_contact);
+        } else {
+            titleStr = getString(R.string.edit_address);
+        }
+        setupToolbar(titleStr, null, null);
+
+        nameInput = findViewById(R.id.et_name);
+        phoneInput = findViewById(R.id.et_phone);
+        addressInput = findViewById(R.id.et_address);
+
+        areaLayout = findViewById(R.id.cl_area);
+        areaText = findViewById(R.id.tv_area);
+
+        defaultSwitch = findViewById(R.id.switchView);
+
+        // 保存
+        TextView saveAddressView = findViewById(R.id.tv_save_address);
+        saveAddressView.setOnClickListener(new ClickHandler(1, this));
+
+        // 拾取地址
+        areaLayout.setOnClickListener(new AvatarClickListener2(0, this));
+
+        if (userAddress.getId() > 0) {
+
+            // 设置联系人信息
+            if (!TextUtils.isEmpty(userAddress.getContactName())) {
+                nameInput.setText(userAddress.getContactName());
+            }
+
+            if (!TextUtils.isEmpty(userAddress.getContactTel())) {
+                phoneInput.setText(userAddress.getContactTel());
+            }
+
+            if (!TextUtils.isEmpty(userAddress.getAddress())) {
+                addressInput.setText(userAddress.getAddress());
+            }
+
+            // 设置地区
+            Area area = userAddress.getArea();
+
+            String areaName = area.getProvince() + " / " + area.getCity() + " / " + area.getCounty();
+            areaText.setText(areaName);
+
+            defaultSwitch.setChecked(userAddress.isDefaultAddr());
+        }
+    }
+
+    public final void showAddressPicker(String title) {
+        CustomAddressPicker picker = new CustomAddressPicker(this, R.style.DialogTheme_Sheet);
+
+        // 设置参数
+        picker.title = title;
+
+        if (userAddress != null && userAddress.getArea() != null) {
+            Area addrArea = userAddress.getArea();
+            String province = addrArea.getProvince();
+            String city = addrArea.getCity();
+            String county = addrArea.getCounty();
+
+            // 设置默认地区
+            LinkageWheelLayout wheelLayout = picker.wheelLayout;
+            nb0 provider = wheelLayout.p;
+            if (provider != null) {
+                int firstIndex = wheelLayout.m = provider.g(province);
+                int secondIndex = wheelLayout.n = wheelLayout.p.d(firstIndex, city);
+                wheelLayout.o = wheelLayout.p.c(wheelLayout.m, secondIndex, county);
+                wheelLayout.c.setData(wheelLayout.p.b());
+                wheelLayout.c.setDefaultPosition(wheelLayout.m);
+                wheelLayout.k();
+                wheelLayout.l();
+            } else {
+                wheelLayout.j = province;
+                wheelLayout.k = city;
+                wheelLayout.l = county;
+            }
+        }
+
+        picker.onAddressPickedListener = this;
+        picker.show();
+    }
+}

@@ -1,0 +1,77 @@
+package com.ixvorix.repair.ui.my.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
+import com.ralsavia.widget.recyclerview.BaseViewHolder;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.my.fragment.MyFollowerListFragment;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import unnamed.FollowerFollowClickListener;
+import unnamed.ImageRequestBuilder;
+import unnamed.RepairHelper;
+import unnamed.UserInfo;
+import unnamed.UserSession;
+
+public class MyFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
+{
+
+    public MyFollowerListFragment fragment;
+
+    public MyFollowerListAdapter(int layoutResId, Context context, List<UserInfo> data)
+    {
+        super(layoutResId, context, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, int position, UserInfo item)
+    {
+        holder.setText(R.id.nickname_tv, item.getNickname());
+        holder.setText(R.id.rank_tv, item.getRankText());
+        CircleImageView headerIV = (CircleImageView) holder.getView(R.id.header_iv);
+
+        String url = item.getHeaderUrl();
+        if (!RepairHelper.isBlank(url))
+        {
+            ((ImageRequestBuilder) Glide.with(inflater.getContext()).load(url)
+                    .h(R.drawable.default_header_img)).into(headerIV);
+        }
+        else
+        {
+            headerIV.setImageResource(R.drawable.default_header_img);
+        }
+
+        TextView followButton = (TextView) holder.getView(R.id.follow_tv);
+        if (UserSession.getUser().getId() != item.getId())
+        {
+            followButton.setVisibility(View.VISIBLE);
+
+            followButton.setSelected(item.isFollow());
+            if (item.isFollow())
+            {
+                followButton.setText(R.string.following);
+            }
+            else
+            {
+                followButton.setText(R.string.follow);
+            }
+
+            followButton.setOnClickListener(new FollowerFollowClickListener(this, item));
+        }
+        else
+        {
+            followButton.setVisibility(View.GONE);
+        }
+
+        holder.onItemClickListener = this.onItemClickListener;
+    }
+
+
+}

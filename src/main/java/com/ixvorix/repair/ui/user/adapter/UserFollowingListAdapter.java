@@ -1,0 +1,62 @@
+package com.ixvorix.repair.ui.user.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
+import com.ralsavia.widget.recyclerview.BaseViewHolder;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.user.activity.UserFollowingListActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import unnamed.FollowingFollowClickListener;
+import unnamed.ImageRequestBuilder;
+import unnamed.RepairHelper;
+import unnamed.UserInfo;
+import unnamed.UserSession;
+
+public class UserFollowingListAdapter extends BaseRecyclerViewAdapter<UserInfo>
+{
+    public UserFollowingListActivity activity;
+
+    public UserFollowingListAdapter(final int layoutResId, Context context, List<UserInfo> data)
+    {
+        super(layoutResId, context, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, int position, UserInfo userInfo)
+    {
+        helper.setText(R.id.user_following_nickname, userInfo.getNickname());
+        helper.setText(R.id.user_following_rank, userInfo.getRankText());
+
+        CircleImageView avatarView = helper.getView(R.id.user_following_avatar);
+        if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
+            ((ImageRequestBuilder) Glide.with(recyclerView.getContext()).load(userInfo.getHeaderUrl()).h(R.mipmap.user_header)).into(avatarView);
+        else
+            avatarView.setImageResource(R.mipmap.user_header);
+
+        TextView followButton = helper.getView(R.id.user_following_follow_btn);
+
+        long userId = UserSession.getInstance().getId();
+        long myId = userInfo.getId();
+        if (userId != myId)
+        {
+            followButton.setVisibility(View.VISIBLE);
+            followButton.setSelected(userInfo.isFollow());
+            followButton.setText(userInfo.isFollow() ? "\u5df2\u5173\u6ce8" : "\u5173\u6ce8");
+            followButton.setOnClickListener(new FollowingFollowClickListener(this, userInfo));
+        }
+        else
+        {
+            followButton.setVisibility(View.GONE);
+        }
+
+        helper.itemClickListener = itemClickListener;
+    }
+ }

@@ -1,0 +1,24 @@
+package com.ixvorix.repair.ui.vin.adapter;
+
+import android.content.Context;
+
+import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
+import com.ralsavia.widget.recyclerview.BaseViewHolder;
+import com.ixvorix.repair.R;
+
+import java.util.List;
+
+public class VinHistoryAdapter extends BaseRecyclerViewAdapter {
+    public VinHistoryAdapter(int layoutResId, Context context, List list) {
+        super(layoutResId, context, list);
+    }
+
+    @Override
+    public final void onBindItem(BaseViewHolder holder, int position, Object item) {
+        String vinHistoryItem = (String) item;
+
+        holder.setText(R.id.vinTxt, vinHistoryItem);
+
+        holder.onItemClickListener = onItemClickListener;
+    }
+}

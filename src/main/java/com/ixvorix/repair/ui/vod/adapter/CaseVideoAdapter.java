@@ -1,0 +1,59 @@
+package com.ixvorix.repair.ui.vod.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.a;
+import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
+import com.ralsavia.widget.recyclerview.BaseViewHolder;
+import com.ixvorix.repair.R;
+
+import java.util.ArrayList;
+
+import unnamed.CaseVideoItem;
+import unnamed.ImageRequestBuilder;
+import unnamed.RepairHelper;
+
+/**
+ * 案例视频适配器
+ *
+ */
+public class CaseVideoAdapter extends BaseRecyclerViewAdapter
+{
+
+    public CaseVideoAdapter(FragmentActivity activity, ArrayList<CaseVideoItem> bannerList)
+    {
+        super(R.layout.vod_case_course_item, activity, bannerList);
+    }
+
+    @Override
+    public final void bindItem(BaseViewHolder viewHolder, int position, Object dataObj)
+    {
+        CaseVideoItem item = (CaseVideoItem)dataObj;
+        String viewTotal = RepairHelper.formatCount(item.getViewTotal());
+        
+        viewHolder.setText(R.id.vod_course_name, item.getName() != null ? item.getName() : "");
+        viewHolder.setText(R.id.vod_course_brief, item.getBrief() != null ? item.getBrief() : "");
+        viewHolder.setVisibility(R.id.vod_course_update, View.GONE);
+        viewHolder.setText(R.id.vod_course_viewtotal, mContext.getString(R.string.vod_viewtotal, viewTotal));
+        viewHolder.setText(R.id.vod_course_charge, mContext.getString(R.string.vod_case_charge, item.getChargeText() != null ? item.getChargeText() : ""));
+        
+        ImageView coverImgView = viewHolder.getView(R.id.vod_course_cover);
+        if (!TextUtils.isEmpty(item.getCoverUrl()))
+        {
+            ((ImageRequestBuilder)a.c(mContext).f(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
+        }
+        else
+        {
+            coverImgView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vod_cover_default));
+        }
+        
+        // 点击事件
+        viewHolder.itemClickListener = this.itemClickListener;
+        
+    }
+}

@@ -1,0 +1,294 @@
+package com.ixvorix.repair.ui.vod.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavia.widget.activity.ToolbarActivity;
+import com.ralsavia.widget.filtertab.FilterTabView;
+import com.ralsavia.widget.filtertab.a;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.vod.adapter.CourseAdapter;
+import com.ixvorix.repair.ui.vod.adapter.FollowedBrandListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountDetailCallback;
+import unnamed.ActivityActionRunnable;
+import unnamed.ApiClient;
+import unnamed.CategoryItem;
+import unnamed.CollectionUtils;
+import unnamed.CourseItem;
+import unnamed.CourseListCallback;
+import unnamed.CourseQuery;
+import unnamed.FilterOption;
+import unnamed.HistoryStore;
+import unnamed.LoadMode;
+import unnamed.OnItemClickListener;
+import unnamed.OnSelectResultListener;
+import unnamed.PushUtils2;
+import unnamed.RepairHelper;
+import unnamed.SeriesSearchData;
+import unnamed.StatusLayoutManager;
+import unnamed.VehicleBrand;
+
+/**
+ * 课程列表页面
+ */
+public class CourseListActivity extends ToolbarActivity implements OnSelectResultListener, OnRefreshLoadMoreListener, OnItemClickListener
+{
+    public static final int DEFAULT_VALUE = 0;
+
+    public StatusLayoutManager.LoadService statusView;
+
+    public LoadMode loadState = LoadMode.FirstToLoad;
+
+    public CategoryItem category;
+
+    public CourseQuery findMoreRequest;
+
+    public SmartRefreshLayout refreshLayout;
+
+    public FollowedBrandListAdapter followedBrandAdapter;
+
+    public CourseAdapter courseAdapter;
+
+    public RecyclerView followedBrandRecycler;
+
+    public FilterTabView filterTabView;
+
+    public RecyclerView courseRecycler;
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492921);
+        this.category = (CategoryItem) getIntent().getExtras()
+            .getSerializable("category");
+
+        this.findMoreRequest = (CourseQuery) getIntent().getExtras()
+            .getSerializable("findMoreRequest");
+        v(this.category.name, null, null);
+
+        this.followedBrandRecycler = findViewById(R.id.rv_hot_brands);
+        this.filterTabView = findViewById(R.id.view_filtertab);
+        this.courseRecycler = findViewById(R.id.rv_courses);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
+
+        // 分类推荐的品牌
+        this.followedBrandRecycler.setVisibility(View.GONE);
+        if (-1 != this.category.id)
+        {
+            this.followedBrandAdapter = new FollowedBrandListAdapter(this, new ArrayList<>(0));
+            this.followedBrandAdapter.listener = new AccountDetailCallback(8, this);
+
+            LinearLayoutManager followedBrandLinearLayout = new LinearLayoutManager(this);
+            followedBrandLinearLayout.setOrientation(RecyclerView.HORIZONTAL);
+
+            this.followedBrandRecycler.setLayoutManager(followedBrandLinearLayout);
+            this.followedBrandRecycler.setAdapter(this.followedBrandAdapter);
+        }
+
+        // 筛选控件
+        this.filterTabView.e();
+        this.filterTabView.i = new PushUtils2(9);
+
+        ArrayList<FilterOption> sortOptions = HistoryStore.createSortOptions();
+        this.filterTabView.a("排序", sortOptions, 1, 0);
+
+        if (-1 != this.category.id)
+        {
+            ArrayList<FilterOption> brandOptions = new ArrayList<>();
+            this.filterTabView.a("品牌", brandOptions, 5, 1);
+        }
+        else
+        {
+            ArrayList<FilterOption> categoryOptions = new ArrayList<>(11);
+
+            // 全部
+            CategoryItem categoryAll = new CategoryItem();
+            categoryAll.id = 0;
+            categoryAll.name = "全部";
+            FilterOption filterOption = new FilterOption();
+            filterOption.id = categoryAll.id;
+            filterOption.name = categoryAll.name;
+            categoryOptions.add(filterOption);
+
+            for (Object item : RepairHelper.getCategories())
+            {
+                CategoryItem cate = (CategoryItem) item;
+                if (cate.id == -3)
+                {
+                    continue;
+                }
+
+                filterOption = new FilterOption();
+                filterOption.id = cate.id;
+                filterOption.name = cate.name;
+                categoryOptions.add(filterOption);
+            }
+
+            this.filterTabView.a("品牌", categoryOptions, 4, 1);
+        }
+
+        ArrayList<FilterOption> ff = HistoryStore.createFilterOptions(
+            this.findMoreRequest.getChoiceFilter(),
+            this.findMoreRequest.getCharge() == 0 ? 0 : 1);
+        this.filterTabView.a("筛选", ff, 2, 2);
+
+        this.filterTabView.setOnSelectResultListener(this);
+        // 先隐藏筛选控件
+        this.filterTabView.setVisibility(View.GONE);
+
+        // 先隐藏推荐的品牌
+        this.followedBrandRecycler.setVisibility(View.GONE);
+
+        // 课程列表
+        this.courseAdapter = new CourseAdapter(this, new ArrayList<>(0));
+        this.courseAdapter.onItemClickListener = this;
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        this.courseRecycler.setLayoutManager(linearLayoutManager);
+        this.courseRecycler.setAdapter(this.courseAdapter);
+
+        // 下拉刷新控件
+        this.refreshLayout.setEnableAutoLoadMore(true);
+        this.refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
+
+        // 状态控制器
+        this.statusView = StatusLayoutManager.getInstance()
+            .bind(this.refreshLayout);
+        this.statusView.retryAction = new ActivityActionRunnable(6, this);
+
+        loadCourses();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK)
+        {
+            SeriesSearchData multiBrand = (SeriesSearchData) data.getSerializableExtra("multiBrand");
+            if (null != multiBrand)
+            {
+                List<VehicleBrand> brands = RepairHelper.nullToEmptyList(multiBrand.getBrands());
+                brands.add(new VehicleBrand());
+                this.followedBrandAdapter.setBrands(brands);
+            }
+        }
+    }
+
+    @Override
+    public final void onSelectResult(a result)
+    {
+        if (result.a == 0)
+        { // 排序
+            this.findMoreRequest.setSortType(result.c);
+        }
+        else if (result.a == 1)
+        { // 品牌和分类
+            if (result.b == 5)
+            {
+                this.findMoreRequest.setBrandId(result.c);
+            }
+            else if (result.b == 4)
+            { // 分类和品牌
+                this.findMoreRequest.setCategoryId(result.c);
+                this.findMoreRequest.setBrandId(result.d);
+            }
+        }
+        else if (result.a == 2)
+        { // 更多筛选
+            List<a.a_2> sortValues = RepairHelper.nullToEmptyList(result.f);
+            for (int i = 0; i < sortValues.size(); i++)
+            {
+                a.a_2 sortValue = (a.a_2) sortValues.get(i);
+                if (sortValue.a.equals("charge"))
+                {
+                    this.findMoreRequest.setCharge(sortValue.b);
+                }
+                else if (sortValue.a.equals("choice"))
+                {
+                    this.findMoreRequest.setChoiceFilter(sortValue.b);
+                }
+                else if (sortValue.a.equals("type"))
+                {
+                    this.findMoreRequest.setType(sortValue.b);
+                }
+            }
+        }
+
+        this.loadState = LoadMode.FirstToLoad;
+        this.findMoreRequest.setFirstFind(false);
+        this.refreshLayout.setNoMoreData(false);
+
+        // 重新加载课程列表
+        loadCourses();
+    }
+
+    @Override
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout)
+    {
+        this.loadState = LoadMode.PullUpToLoad;
+        this.findMoreRequest.setFirstFind(false);
+
+        loadCourses();
+    }
+
+    @Override
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout)
+    {
+        this.loadState = LoadMode.PullDownToRefresh;
+        this.refreshLayout.setNoMoreData(false);
+        this.findMoreRequest.setFirstFind(false);
+
+        loadCourses();
+    }
+
+    @Override
+    public final void onItemClick(int position)
+    {
+        CourseItem course = (CourseItem) this.courseAdapter.getItem(position);
+        CourseDetailActivity.start(this, course);
+    }
+
+    public final void loadCourses()
+    {
+        if (LoadMode.FirstToLoad.equals(this.loadState))
+        {
+            this.statusView.setStatus(1);
+        }
+
+        int offsetId = 0;
+        int offset = 0;
+        if (LoadMode.PullUpToLoad.equals(this.loadState) && !RepairHelper.isEmptyCollection(this.courseAdapter.items))
+        {
+            offsetId = ((CourseItem) CollectionUtils.getFromEnd(1, this.courseAdapter.items)).getId();
+            offset = this.courseAdapter.items
+                .size();
+        }
+        this.findMoreRequest.setOffsetId(offsetId);
+        this.findMoreRequest.setOffset(offset);
+
+        ApiClient.getInstance()
+            .fetchCourseTable(this.findMoreRequest)
+            .enqueue(new CourseListCallback(this));
+    }
+
+}

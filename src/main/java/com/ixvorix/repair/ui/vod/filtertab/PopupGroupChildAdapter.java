@@ -1,0 +1,104 @@
+package com.ixvorix.repair.ui.vod.filtertab;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
+import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
+
+import java.util.List;
+
+import unnamed.GlideRequestOptions;
+import unnamed.CircleTransform;
+import unnamed.RepairHelper;
+import unnamed.PopupGroup;
+
+public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGroup> {
+
+    public PopupGroupChildAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return getGroups().size();
+    }
+
+    @Override
+    public boolean hasHeader(int groupPosition) {
+        PopupGroup parent = getGroups().get(groupPosition);
+        return parent != null && !parent.title.equals("全部");
+    }
+
+    @Override
+    public boolean hasFooter(int groupPosition) {
+        return false;
+    }
+
+    @Override
+    public int getHeaderLayout(int groupPosition) {
+        return 2131493164;
+    }
+
+    @Override
+    public int getFooterLayout(int groupPosition) {
+        return 0;
+    }
+
+    @Override
+    public int getChildLayout(int groupPosition) {
+        return 2131493306;
+    }
+
+    // 子级子列表长度
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        List<PopupGroup> groups = getGroups();
+        PopupGroup parent = groups.get(groupPosition);
+        return parent.children.size();
+    }
+
+    // 父级标题栏
+    @Override
+    public void onBindHeaderViewHolder(HelperRecyclerViewHolder holder, int groupPosition, PopupGroup parent) {
+        String parentName = parent.title;
+        holder.setText(2131298229, parentName == null ? "" : parentName);
+    }
+
+    // 无 Footer
+    @Override
+    public void onBindFooterViewHolder(HelperRecyclerViewHolder holder, int groupPosition, PopupGroup child) {
+    }
+
+    // 子级选项
+    @Override
+    public void onBindChildViewHolder(HelperRecyclerViewHolder holder, int groupPosition, int childPosition, PopupGroup second) {
+        PopupGroup child = second.children.get(childPosition);
+        String childName = child.name;
+        holder.setText(2131298230, childName == null ? "" : childName);
+
+        // 图标
+        ImageView imageView = (ImageView) holder.getView(2131296862);
+        if (!RepairHelper.isBlank(child.iconUrl)) {
+            imageView.setVisibility(View.VISIBLE);
+            Glide.with(mContext) //
+                    .load(child.iconUrl) //
+                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .placeholder(2131230846) //
+                    .into(imageView);
+        } else if (child.name != null && !child.name.equals("全部")) {
+            imageView.setVisibility(View.VISIBLE);
+            Glide.with(mContext) //
+                    .load(ContextCompat.getDrawable(mContext, 2131230846))
+                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .into(imageView);
+        } else {
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.ralsavia.widget.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralsavia.widget.R$string;
+
+import unnamed.ProgressDialogHost;
+import unnamed.ToastUtils;
+
+/** 
+ * 需求页面基类
+ * 
+ *
+ */
+public abstract class BaseActivity extends AppCompatActivity implements ProgressDialogHost
+{
+    // 当前Activity
+    public BaseActivity activity;
+
+    // 布局加载器
+    public LayoutInflater layoutInflater;
+
+    // 进度对话框
+    public ProgressDialog progressDialog;
+
+    // 是否创建
+    public boolean created;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        this.layoutInflater = getLayoutInflater();
+        this.activity = this;
+
+        created = true;
+    }
+
+
+    @Override
+    public final void dismissProgressDialog()
+    {
+        if (created)
+        {
+            if (progressDialog != null)
+            {
+                try
+                {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
+                catch (Throwable e)
+                {
+                    Log.e("Androidx Widget", "Dialog dismiss failed.", e);
+                }
+            }
+        }
+    }
+
+    public final ProgressDialog showLoadingDialog()
+    {
+        return showProgressDialogRes(R$string.wl_loading);
+    }
+
+    @Override
+    public final ProgressDialog showProgressDialogRes(int id)
+    {
+        return showProgressDialog(getString(id));
+    }
+
+    public final ProgressDialog showProgressDialog(String msg)
+    {
+        if (created)
+        {
+            ProgressDialog localProgressDialog = this.progressDialog;
+            if (localProgressDialog == null)
+            {
+                localProgressDialog = new ProgressDialog(this);
+                localProgressDialog.setMessage(msg);
+                this.progressDialog = localProgressDialog;
+            }
+            localProgressDialog.setMessage(msg);
+            this.progressDialog.show();
+            return this.progressDialog;
+        }
+        return null;
+    }
+
+    public final void showToastRes(int id)
+    {
+        View v = getRootView2();
+        String tips = ToastUtils.appContext.getResources().getString(id);
+        ToastUtils.show(v, tips);
+    }
+
+    public final void showToast(String tips)
+    {
+        View v = getRootView2();
+        ToastUtils.show(v, tips);
+    }
+
+    public final View getRootView2()
+    {
+        View v = null;
+
+        try
+        {
+            View content = findViewById(android.R.id.content);
+
+            if ((content != null) && (content instanceof ViewGroup))
+            {
+                v = ((ViewGroup) content).getChildAt(0).getRootView();
+            }
+
+            if (v == null)
+            {
+                v = this.getWindow().getDecorView().getRootView();
+            }
+        }
+        catch (Throwable e)
+        {
+            Log.e("Androidx Widget", "Get root view failed.", e);
+        }
+
+        return v;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.tencent.ocr.sdk.enums;
+
+public enum OcrProcessType {
+    ID_CARD
+}

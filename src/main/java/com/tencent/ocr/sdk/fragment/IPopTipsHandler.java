@@ -1,0 +1,7 @@
+package com.tencent.ocr.sdk.fragment;
+
+public interface IPopTipsHandler {
+    void onOK();
+
+    void onCancel();
+}

@@ -1,0 +1,4 @@
+package com.tencent.ocr.sdk.manager;
+
+public interface ProcessModeListenerAdapter {
+}

@@ -1,0 +1,67 @@
+package com.tencent.ocr.sdk.net;
+
+import android.text.TextUtils;
+
+import com.tencent.could.component.common.ai.eventreport.entry.NetWorkParam;
+import com.tencent.could.component.common.ai.log.AiLog;
+import com.tencent.could.component.common.ai.net.HttpMethod;
+import com.tencent.could.component.common.ai.net.IJsonDataListener;
+import com.tencent.could.component.common.ai.net.TXCHttp;
+import com.tencent.ocr.sdk.clip.OcrDialogHelper;
+import com.tencent.ocr.sdk.utils.DebugConfig;
+
+import java.util.HashMap;
+
+public final class JsonRequestTask implements Runnable {
+    public final String action;
+    public final String params;
+    public final IJsonDataListener listener;
+
+    public JsonRequestTask(String action, String params, IJsonDataListener listener) {
+        this.action = action;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // 依次尝试可用域名，都不可用时回退到固定IP
+        String localHostName = "";
+        if (OcrDialogHelper.checkHostReachable("ocr.tencentcloudapi.com")) {
+            localHostName = "ocr.tencentcloudapi.com";
+        } else if (OcrDialogHelper.checkHostReachable("ocr.ap-guangzhou.tencentcloudapi.com")) {
+            localHostName = "ocr.ap-guangzhou.tencentcloudapi.com";
+        }
+        if (TextUtils.isEmpty(localHostName)) {
+            if (DebugConfig.Holder.instance.logEnabled) {
+                AiLog.error("NetWorkManager", "all host get error!");
+            }
+            localHostName = "203.0.113.10";
+        }
+        String url = "https://" + localHostName;
+        DebugConfig debugConfig = DebugConfig.Holder.instance;
+        String message = "use current url: " + url;
+        if (debugConfig.logEnabled) {
+            AiLog.error("NetWorkManager", message);
+        }
+
+        try {
+            String json = OcrDialogHelper.buildRequestBody(action, params);
+            HashMap<String, String> headers = OcrDialogHelper.buildAuthHeaders(json);
+            NetWorkParam netWorkParam = NetWorkParam.NetWorkParamBuilder.newBuilder()
+                    .setUrl(url)
+                    .setHttpMethod(HttpMethod.POST)
+                    .setRequestData(json)
+                    .setGzip(false)
+                    .setTimeOutTimes(60 * 1000)
+                    .setRequestHeaders(headers)
+                    .setRetryTimes(2)
+                    .setHttpsVerifyHost("ocr.tencentcloudapi.com")
+                    .setBackUpIpStringUrl("https://203.0.113.11")
+                    .createNetWorkParam();
+            TXCHttp.sendRequest(netWorkParam, new LoggingDataListener(listener));
+        } catch (RequestBuildException e) {
+            DebugConfig.Holder.instance.error(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class BaseTask {
+    abstract public void execute();
+}

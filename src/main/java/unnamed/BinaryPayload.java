@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class BinaryPayload extends NamedItem {
+
+    public final byte[] data;
+
+    public BinaryPayload(String attribute, byte[] data) {
+        super(attribute);
+        this.data = ByteArrays.copyOf(data);
+    }
+}

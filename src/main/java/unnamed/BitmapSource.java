@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public interface BitmapSource {
+    Bitmap getBitmap();
+
+    interface Listener {
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.room.AutoCloser;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.RoomTrackingLiveData;
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.search.SearchView;
+import com.tencent.cloud.ai.network.okhttp3.internal.ws.RealWebSocket;
+import com.tencent.cos.xml.CosTrackSonarService;
+import com.tencent.ocr.sdk.fragment.BaseFragment;
+import com.tencent.qcloud.track.service.BeaconTrackService;
+import com.ixvorix.repair.ui.article.activity.ArticleDetailActivity;
+import com.ixvorix.repair.ui.common.activity.ReportActivity;
+import com.ixvorix.repair.ui.issue.activity.IssueDetailActivity;
+import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
+import com.ixvorix.repair.ui.mall.aftersale.AfterSalePackListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.LogisticsEditActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestBulkRefundActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestBulkReturnActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestExchangeActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestRefundActivity;
+import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
+import com.ixvorix.repair.ui.mall.goods.GoodsSearchActivity;
+import com.ixvorix.repair.ui.my.activity.FeedbackDetailActivity;
+import com.ixvorix.repair.ui.my.fragment.MyHomeTabFragment;
+import com.ixvorix.repair.ui.vod.course.CourseDetailActivity;
+
+import okhttp3.internal.connection.RealConnectionPool;
+
+public final class CommentRetryListener implements Runnable {
+    public final Object target;
+    public final int type;
+
+    public CommentRetryListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // type selects the action that is run on target
+        switch (this.type) {
+            case 0:
+                ((AfterSaleDetailActivity) this.target).loadDetail();
+                break;
+            case 1:
+                ((AfterSalePackListActivity) this.target).loadPackList();
+                break;
+            case 2:
+                AppCompatDelegate.b((Context) this.target);
+                break;
+            case 3:
+                ((ArticleDetailActivity) this.target).fetchComments();
+                break;
+            case 4:
+                AutoCloser.b((AutoCloser) this.target);
+                break;
+            case 5:
+                new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(), 0L);
+                break;
+            case 6:
+                BaseFragment.b((Dialog) this.target);
+                break;
+            case 7:
+                BeaconTrackService.b((BeaconTrackService) this.target);
+                break;
+            case 8:
+                ((CartGoodsListActivity) this.target).loadCart();
+                break;
+            case 9:
+                ConstraintTrackingWorker.a((ConstraintTrackingWorker) this.target);
+                break;
+            case 10:
+                CosTrackSonarService.a((CosTrackSonarService) this.target);
+                break;
+            case 11:
+                CourseDetailActivity courseDetailActivity = (CourseDetailActivity) this.target;
+                courseDetailActivity.loadCourseDetail(courseDetailActivity.course);
+                break;
+            case 12:
+                DelayMetCommandHandler.b((DelayMetCommandHandler) this.target);
+                break;
+            case 13:
+                ((FeedbackDetailActivity) this.target).loadDetail();
+                break;
+            case 14:
+                ((GoodsDetailActivity) this.target).loadGoodsDetail();
+                break;
+            case 15:
+                ((GoodsSearchActivity) this.target).searchGoods();
+                break;
+            case 16:
+                ((IssueDetailActivity) this.target).reloadComments();
+                break;
+            case 17:
+                ((LogisticsEditActivity) this.target).loadLogistics();
+                break;
+            case 18:
+                MultiInstanceInvalidationClient.a((MultiInstanceInvalidationClient) this.target);
+                break;
+            case 19:
+                MyHomeTabFragment myHomeTabFragment = (MyHomeTabFragment) this.target;
+                myHomeTabFragment.loadingHelper.setState(1);
+                ApiClient.getApi().fetchMyAccountDetail().enqueue(new MyAccountCallback(myHomeTabFragment));
+                break;
+            case 20:
+                RealConnectionPool.a((RealConnectionPool) this.target);
+                break;
+            case 21:
+                RealWebSocket.a((RealWebSocket) this.target);
+                break;
+            case 22:
+                ReportActivity reportActivity = (ReportActivity) this.target;
+                reportActivity.contentView.setVisibility(8);
+                reportActivity.loadingHelper.setState(1);
+                ApiClient.getApi().newReport().enqueue(new NewReportCallback(reportActivity));
+                break;
+            case 23:
+                ((RequestBulkRefundActivity) this.target).loadRefundData();
+                break;
+            case 24:
+                ((RequestBulkReturnActivity) this.target).requestReturn2();
+                break;
+            case 25:
+                ((RequestExchangeActivity) this.target).requestExchange2();
+                break;
+            case 26:
+                ((RequestRefundActivity) this.target).requestRefund2();
+                break;
+            case 27:
+                RoomTrackingLiveData.b((RoomTrackingLiveData) this.target);
+                break;
+            case 28:
+                SearchBar.b((SearchBar) this.target);
+                break;
+            default:
+                SearchView.e((SearchView) this.target);
+                break;
+        }
+    }
+}

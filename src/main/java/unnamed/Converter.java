@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Converter<T> {
+
+    String convert(T t);
+
+}

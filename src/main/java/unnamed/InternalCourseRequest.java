@@ -1,0 +1,33 @@
+/*
+ * Data holder for an offset and a user id; unset fields read as 0.
+ */
+package unnamed;
+
+public class InternalCourseRequest
+{
+
+    private int offsetId;
+
+    private long userId;
+
+
+    public int getOffsetId()
+    {
+        return offsetId;
+    }
+
+    public long getUserId()
+    {
+        return userId;
+    }
+
+    public void setOffsetId(int offsetId)
+    {
+        this.offsetId = offsetId;
+    }
+
+    public void setUserId(long userId)
+    {
+        this.userId = userId;
+    }
+}

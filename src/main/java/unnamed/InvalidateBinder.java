@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public final class InvalidateBinder
+{
+    public static final RetrofitCallbackHandler createInvalidateTask(final View view, final Object context)
+    {
+        // No-argument lambda that redraws the view
+        final class InvalidateAction extends ArityLambda implements Initializer
+        {
+            public InvalidateAction()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                view.invalidate();
+                return UnitResult.INSTANCE;
+            }
+        }
+        return new RetrofitCallbackHandler(14, context, new InvalidateAction());
+    }
+}

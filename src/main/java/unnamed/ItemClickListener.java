@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvetec.treeview.TreeViewAdapter;
+import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
+import com.ixvorix.repair.ui.document.activity.DocumentBuyActivity;
+import com.ixvorix.repair.ui.document.activity.DocumentTreeActivity;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.LinkedList;
+
+/**
+ * 点击事件监听器
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final RecyclerView.Adapter adapter;
+
+    public final Object data;
+
+    public final int position;
+
+    public ItemClickListener(RecyclerView.Adapter adapter, Object value, int position, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.data = value;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int type = this.type;
+        int position = this.position;
+        Object value = this.data;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (type) {
+            case 0: {
+                BannerAdapter.a((BannerAdapter) adapter, value, position, v);
+                break;
+            }
+            default: {
+                TreeViewAdapter treeViewAdapter = (TreeViewAdapter) adapter;
+                TreeNodeItem node = (TreeNodeItem) value;
+                if (node == treeViewAdapter.c) {
+                    boolean wasSelected = node.selected;
+                    node.selected = !wasSelected;
+                    treeViewAdapter.notifyItemChanged(treeViewAdapter.d);
+                    if (wasSelected) {
+                        treeViewAdapter.c = null;
+                        treeViewAdapter.d = -1;
+                    }
+                } else {
+                    TreeNodeItem selectedNode = treeViewAdapter.c;
+                    if (selectedNode != null) {
+                        selectedNode.selected = false;
+                        treeViewAdapter.notifyItemChanged(treeViewAdapter.d);
+                    }
+                    node.selected = true;
+                    treeViewAdapter.notifyItemChanged(position);
+                    treeViewAdapter.c = node;
+                    treeViewAdapter.d = position;
+                }
+                LinkedList children = node.children;
+                if (!children.isEmpty()) {
+                    boolean wasExpanded = node.expanded;
+                    IndexedCallback callback = treeViewAdapter.a;
+                    if (wasExpanded) {
+                        LinkedList foreach = (LinkedList) callback.target;
+                        int indexOf = foreach.indexOf(node);
+                        if (indexOf != -1) {
+                            boolean expanded = node.expanded;
+                            if (expanded) {
+                                node.expanded = false;
+                                LinkedList<TreeNodeItem> deleteChild = new LinkedList<>();
+                                deleteChild.addAll(children);
+                                foreach.removeAll(children);
+
+                                // Loop for all children of deleted node
+                                for (int i = indexOf + 1; i < foreach.size(); i++) {
+                                    TreeNodeItem next = (TreeNodeItem) foreach.get(i);
+                                    if (deleteChild.contains(next.id)) {
+                                        deleteChild.add(next);
+                                        deleteChild.addAll(next.children);
+                                    }
+                                }
+                                foreach.removeAll(deleteChild);
+                            }
+                        }
+                        if (indexOf != -1) {
+                            treeViewAdapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        if (callback.expandNode(node) != -1) {
+                            treeViewAdapter.notifyDataSetChanged();
+                        }
+                    }
+                    node.expanded = !wasExpanded;
+                    treeViewAdapter.notifyItemRangeChanged(position, treeViewAdapter.getItemCount() - position);
+                }
+                MultiCallback callback = treeViewAdapter.e;
+                if (callback != null) {
+                    ProductItem content = node.content;
+                    DocumentTreeActivity documentTreeActivity = (DocumentTreeActivity) callback.target;
+                    documentTreeActivity.shareDocument = content;
+                    if (!DocumentType.Folder.isSelf(content.getClassify())) {
+                        if (!UserSession.isLoggedIn()) {
+                            AccountLoginActivity.launchForResult(documentTreeActivity, false);
+                            return;
+                        }
+
+                        final PermissionResult result;
+                        result = RepairHelper.checkContentPermission(content, documentTreeActivity.documentCategory);
+                        int codeStatus = result.size;
+                        String msg = (String) result.head;
+                        if (2 == codeStatus) {
+                            if (ChargeType2.VIP_MEMBER.isSelf(content.getChargeType())) {
+                                Dialog dialog = new MembershipDialog(documentTreeActivity, msg);
+                                dialog.create();
+                                dialog.show();
+                            } else {
+                                documentTreeActivity.showMessage(msg);
+                            }
+                        } else if (3 == codeStatus) {
+                            int mode = DocumentBuyActivity.DEFAULT_MODE;
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("document", content);
+                            Intent intent = new Intent(documentTreeActivity, DocumentBuyActivity.class);
+                            intent.putExtras(bundle);
+                            documentTreeActivity.startActivityForResult(intent, 74133);
+                        } else {
+                            documentTreeActivity.showDocumentDetail(content);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class LabelHolder
+{
+    public final String label;
+
+    public LabelHolder(String s)
+    {
+        super();
+        label = s;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class OctetStringPairSequence extends AsnElement {
+    public final byte[] first;
+    public final byte[] second;
+
+    public OctetStringPairSequence(byte[] bArr, byte[] bArr2) {
+        this.first = ByteArrays.copy(bArr);
+        this.second = ByteArrays.copy(bArr2);
+    }
+
+    @Override
+    public final Item toPrimitive() {
+        MultiCallback multiCallback = new MultiCallback();
+        multiCallback.addEntry(new IntegerValue(0L));
+        multiCallback.addEntry(new OctetStringValue(this.first));
+        multiCallback.addEntry(new OctetStringValue(this.second));
+        return new SequenceValue(multiCallback, 0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PasswordInputListener {
+    void onResult(String result);
+}

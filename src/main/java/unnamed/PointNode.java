@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PointNode {
+    public float positionX;
+    public float positionY;
+    public PointNode next;
+}

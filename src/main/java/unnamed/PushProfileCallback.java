@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.ixvorix.repair.ui.setting.activity.PushProfileActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class PushProfileCallback implements Callback<ApiResponse<PushProfile>> {
+
+    public final PushProfileActivity activity;
+
+    public PushProfileCallback(PushProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ApiResponse<PushProfile>> call, Response<ApiResponse<PushProfile>> response) {
+        if (response.isSuccessful() && response.body().isOkey()) {
+            // 推送配置
+            activity.pushProfile = response.body().getData();
+
+            activity.messagePushSwitch.setChecked(activity.pushProfile.isMessagePushEnable());
+            activity.customPushSwitch.setChecked(activity.pushProfile.isCustomPushEnable());
+
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.statusBuilder.showStatus(2);
+        } else if (response.isSuccessful() && !response.body().isOkey()) {
+            activity.statusBuilder.data = response.body().getError();
+            activity.statusBuilder.showStatus(3);
+        }
+        else if (RepairHelper.canHandleFailure(response)) {
+            RepairHelper.handleFailure(response, activity, true);
+        } else {
+            activity.statusBuilder.showStatus(3);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponse<PushProfile>> call, Throwable t) {
+        Log.e("Repair", "Fetch push profile failed.", t);
+        activity.statusBuilder.showStatus(3);
+    }
+}

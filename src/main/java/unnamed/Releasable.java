@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Releasable<S> extends Result {
+    void release();
+
+    Object current();
+}

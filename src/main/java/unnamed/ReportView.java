@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ReportView extends BaseView
+{
+
+
+
+	
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener2 {
+    void onSuccess(CompressRequest request);
+
+    void onFailure(FailureInfo failure);
+}

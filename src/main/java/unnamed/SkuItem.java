@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SkuItem extends SkuRequest {
+    public String content;
+    public String key;
+    public int order;
+    public String label;
+}

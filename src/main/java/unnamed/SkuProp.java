@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class SkuProp {
+
+    public String name;
+    public String url;
+    public ArrayList items;
+
+}

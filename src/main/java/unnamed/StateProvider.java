@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateProvider {
+    Style getStyle();
+
+    boolean isAvailable();
+}

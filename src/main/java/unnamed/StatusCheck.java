@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StatusCheck<R> {
+    boolean isReady();
+
+    boolean isEnabled();
+}

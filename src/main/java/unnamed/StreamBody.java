@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * A stream body.
+ */
+public final class StreamBody implements StreamSource2 {
+
+	public final ContentSource stream;
+
+	public StreamBody(ContentSource stream) {
+		super();
+		this.stream = stream;
+	}
+
+	@Override
+	public InputStream openStream2() {
+		return new ContentSourceInputStream(stream);
+	}
+
+	@Override
+	public EncodedObject readBody() {
+		try {
+			return readAllBytes();
+		} catch (IOException ex) {
+			throw new EncodedObjectParseException(MessageUtils.appendMessage(ex, new StringBuilder("IOException converting stream to byte array: ")), ex);
+		}
+	}
+
+	@Override
+	public EncodedObject readAllBytes() throws IOException {
+		final InputStream inStream = openStream2();
+		try (ByteArrayOutputStream bo = new ByteArrayOutputStream()) {
+			byte[] buffer = new byte[4096];
+			int readLen;
+			while ((readLen = inStream.read(buffer, 0, 4096)) >= 0) {
+				bo.write(buffer, 0, readLen);
+			}
+			return new OctetStringObject(bo.toByteArray(), null);
+		}
+	}
+
+}
