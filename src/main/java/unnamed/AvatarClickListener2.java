@@ -13,7 +13,6 @@ import com.google.android.material.search.SearchView;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.util.TextInfo;
-import com.ralsavia.widget.R$anim;
 import com.skydoves.balloon.Balloon;
 import com.tencent.bugly.R;
 import com.tencent.ocr.sdk.fragment.OcrHorDetectFragment;
@@ -62,8 +61,8 @@ public final class AvatarClickListener2 implements View.OnClickListener {
           Bundle bundle = new Bundle();
           Activity activity = fragment.getActivity();
           Boolean flag = Boolean.FALSE;
-          int enterAnim = R$anim.wl_push_in_right;
-          int exitAnim = R$anim.wl_push_out_left;
+          int enterAnim = com.ralsavia.widget.R.anim.wl_push_in_right;
+          int exitAnim = com.ralsavia.widget.R.anim.wl_push_out_left;
           CommonUtils.startActivity(activity, CaseVideoSearchActivity.class, bundle, flag);
           try {
             activity.overridePendingTransition(enterAnim, exitAnim);

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
-import com.ralsavia.widget.R$anim;
+import com.ralsavia.widget.R;
 import com.tencent.ocr.sdk.fragment.OcrHorDetectFragment;
 import com.tencent.ocr.sdk.view.OcrAgreementShowActivity;
 import com.tencent.ocr.sdk.view.ProtocolCheckView;
@@ -142,8 +142,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // 打开搜索页面
                 Activity activity3 = recommendFragment.getActivity();
                 Bundle bundle1 = new Bundle();
-                int enterAnim = R$anim.wl_push_in_right;
-                int exitAnim = R$anim.wl_push_out_left;
+                int enterAnim = R.anim.wl_push_in_right;
+                int exitAnim = R.anim.wl_push_out_left;
                 RepairHelper.startActivityWithExtras(activity3, CourseSearchActivity.class, bundle1, false);
                 try {
                     activity3.overridePendingTransition(enterAnim, exitAnim);

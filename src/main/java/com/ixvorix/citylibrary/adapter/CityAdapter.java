@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvorix.citylibrary.R$id;
-import com.ixvorix.citylibrary.R$layout;
+import com.ixvorix.citylibrary.R;
 import com.ixvorix.citylibrary.model.CityInfoBean;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 设置显示布局
-        View v = LayoutInflater.from(context).inflate(R$layout.item_citylist, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_citylist, parent, false);
         return new CityViewHolder(v);
     }
 
@@ -65,7 +64,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R$id.tv_citylist_city_name);
+            tv = (TextView) itemView.findViewById(R.id.tv_citylist_city_name);
         }
     }
 }

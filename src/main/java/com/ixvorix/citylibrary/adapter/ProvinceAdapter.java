@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.ixvorix.citylibrary.R$layout;
+import com.ixvorix.citylibrary.R;
 import com.ixvorix.citylibrary.model.CityInfoBean;
 
 import java.util.List;
@@ -17,6 +17,6 @@ public class ProvinceAdapter extends CityAdapter {
 
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CityViewHolder(LayoutInflater.from(context).inflate(R$layout.item_province_list, parent, false));
+        return new CityViewHolder(LayoutInflater.from(context).inflate(R.layout.item_province_list, parent, false));
     }
 }

@@ -30,17 +30,17 @@ public class FaultCodeKeyboardView extends RelativeLayout {
     public FaultCodeKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        View rootView = View.inflate(context, R$layout.fckb_layout_virtual_keyboard, null);
+        View rootView = View.inflate(context, R.layout.fckb_layout_virtual_keyboard, null);
 
 
         dataList = new ArrayList();
-        gridView = (GridView) rootView.findViewById(R$id.gv_fckb_keybord_gridview);
+        gridView = (GridView) rootView.findViewById(R.id.gv_fckb_keybord_gridview);
         String[] strArray = {
                 "A", "1", "2", "3",
                 "", "B", "4", "5", "6",
                 "E", "C", "7", "8", "9",
                 "F", "D", "P", "0", "U",
-                getContext().getString(R$string.fckb_search)
+                getContext().getString(R.string.fckb_search)
         };
 
         for (int i = 0; i < 4 * 5; i++) {

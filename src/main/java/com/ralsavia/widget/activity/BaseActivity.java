@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ralsavia.widget.R$string;
+import com.ralsavia.widget.R;
 
 import unnamed.ProgressDialogHost;
 import unnamed.ToastUtils;
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
 
     public final ProgressDialog showLoadingDialog()
     {
-        return showProgressDialogRes(R$string.wl_loading);
+        return showProgressDialogRes(R.string.wl_loading);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OSUtils;
-import com.ralsavia.widget.R$color;
+import com.ralsavia.widget.R;
 
 import unnamed.BarParams;
 
@@ -32,7 +32,7 @@ public class ImmersionBarActivity extends BaseActivity
         {
             immersionBar.l = 4;
         }
-        mBarParams.b = ContextCompat.getColor(immersionBar.b, R$color.white);
+        mBarParams.b = ContextCompat.getColor(immersionBar.b, R.color.white);
         mBarParams.d = true;
 
         if (!OSUtils.isMIUI6Later())

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralsavia.widget.R$drawable;
-import com.ralsavia.widget.R$id;
+import com.ralsavia.widget.R;
 
 /** 
  * 标题页面
@@ -18,14 +17,14 @@ public abstract class ToolbarActivity extends ImmersionBarActivity
 {
     public final void setupToolbar(String title, String rightTitle, View.OnClickListener listener)
     {
-        Toolbar toolbar = findViewById(R$id.common_toolbar);
+        Toolbar toolbar = findViewById(R.id.common_toolbar);
 
-        toolbar.setNavigationIcon(R$drawable.iv_back);
-        toolbar.setBackgroundResource(R$drawable.wl_shape_white_bg);
+        toolbar.setNavigationIcon(R.drawable.iv_back);
+        toolbar.setBackgroundResource(R.drawable.wl_shape_white_bg);
 
         setToolbarTitle(title);
 
-        TextView rightTitleTV = findViewById(R$id.common_toolbar_right_tv);
+        TextView rightTitleTV = findViewById(R.id.common_toolbar_right_tv);
         if (rightTitle != null)
         {
             rightTitleTV.setText(rightTitle);
@@ -53,7 +52,7 @@ public abstract class ToolbarActivity extends ImmersionBarActivity
 
     public final void setToolbarTitle(String title)
     {
-        TextView titleTV = findViewById(R$id.common_toolbar_title_tv);
+        TextView titleTV = findViewById(R.id.common_toolbar_title_tv);
 
         if (title != null)
         {

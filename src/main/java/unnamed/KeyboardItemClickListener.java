@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixvorix.faultcode.keyboard.FaultCodeKeyboardView;
+
+
+/**
+ * 键盘按键的点击事件。
+ */
+public final class KeyboardItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Object target;
+
+    public KeyboardItemClickListener(Object target) {
+        super();
+
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (target instanceof FaultCodeKeyboardView) {
+            FaultCodeKeyboardView keyboardView = (FaultCodeKeyboardView) target;
+            FaultCodeInputListener listener = keyboardView.inputListener;
+            if (listener == null) {
+                return;
+            }
+            String name = keyboardView.getValueList().get(position).get("name");
+            // 最后一个是搜索键，名称为空的是删除键
+            if (position == keyboardView.getValueList().size() - 1) {
+                listener.onSearchDismiss();
+            } else if (name.isEmpty()) {
+                listener.onKeyDelete();
+            } else {
+                listener.onKeyAppend(name);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+#!/usr/bin/env bash
+# Run by Maven (generate-sources): puts the AARs' classes on the class paths, compiles src/main/res with
+# the AARs' res by Debian's aapt into R and target/resources.ap_, and writes Robolectric's test config.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+base=$PWD
+target=$base/target
+framework=/usr/share/android-framework-res/framework-res.apk
+# Library packages of this project whose code reads an R of its own.
+packages=com.ralsavia.widget:com.ixvorix.citylibrary:com.ixvorix.pay.keyboard:com.ixvorix.faultcode.keyboard
+packages=$packages:com.tencent.ocr.sdk:com.tencent.ocr.sdk.base:com.tencent.ocr.sdk.pc:com.jalvetec.treeview
+
+main_aars=$(tr ':' '\n' <"$target/aars-main.txt")
+all_aars=$(tr ':' '\n' <"$target/aars-all.txt")
+res_args=()
+mkdir -p "$target/aar" "$target/classes" "$target/test-classes"
+for aar in $all_aars; do
+  name=$(basename "$aar" .aar)
+  dir=$target/aar/$name
+  if grep -qxF "$aar" <<<"$main_aars"; then out=$target/classes; else out=$target/test-classes; fi
+  if [ ! -e "$dir/.done" ]; then
+    rm -rf "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]; fi
+    done
+    if [ -d "$dir/res" ]; then
+      # Three things Debian's aapt v1 can't read in newer AARs.
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+        -e 's#(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
+        -e 's#<attr format="[^"]*"[[:space:]]+(name="android:[^"]*")#<attr \1#g' {} +
+      find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+    fi
+    touch "$dir/.done"
+  fi
+  if [ -d "$dir/res" ] && [ "$out" = "$target/classes" ]; then
+    res_args+=(-S "$dir/res")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && [ "$out" = "$target/classes" ] && packages=$packages:$pkg
+done
+
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+mkdir -p "$target/generated-sources/r"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  "${assets[@]}" -I "$framework" -J "$target/generated-sources/r" --extra-packages "$packages" \
+  -F "$target/resources.ap_"
+
+config=$target/test-classes/com/android/tools
+mkdir -p "$config"
+cat >"$config/test_config.properties" <<EOF
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.ixvorix.repair
+EOF
