@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
 public abstract class AbstractContinuation extends ContinuationImpl implements FunctionBase<Object> {
 
     private final int arity;
@@ -20,6 +25,6 @@ public abstract class AbstractContinuation extends ContinuationImpl implements F
 
     @Override
     public String toString() {
-        return this.getCompletion() == null ? ReflectionFactory.renderLambdaToString(this) : super.toString();
+        return this.getCompletion() == null ? Reflection.renderLambdaToString(this) : super.toString();
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonSyntaxException;
 import com.tencent.cloud.ai.network.okhttp3.Dns;
 
 import java.io.IOException;
+import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -247,15 +248,15 @@ public final class CollectionUtils implements Authenticator, Dns
     }
 
     @Override
-    public Request authenticate(Route route, Response response)
+    public Request authenticate(Route route, Response response) throws IOException
     {
-        return Authenticator.a(route, response);
+        return Authenticator.NONE.authenticate(route, response);
     }
 
     @Override
-    public List lookup(String hostName)
+    public List lookup(String hostName) throws UnknownHostException
     {
-        return Dns.a(hostName);
+        return Dns.SYSTEM.lookup(hostName);
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultAdCoverItem extends AdItemBase
+public class DefaultAdCoverItem extends AdCoverItem
 {
 	
 }

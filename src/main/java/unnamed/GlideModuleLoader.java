@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -10,7 +12,7 @@ public final class GlideModuleLoader {
    * Instantiates the GlideModule implementation with the given class name.
    */
   @SuppressWarnings({ "unchecked" })
-  public static GlideModuleApi instantiateModule(String className) {
+  public static GlideModule instantiateModule(String className) {
     Class<?> clazz;
     try {
       clazz = Class.forName(className);
@@ -42,12 +44,12 @@ public final class GlideModuleLoader {
       return null;
     }
 
-    if (!(module instanceof GlideModuleApi)) {
+    if (!(module instanceof GlideModule)) {
       CollectionUtils.throwRuntime( module, "Expected instanceof GlideModule, but found: ");
       return null;
     }
 
-    return (GlideModuleApi) module;
+    return (GlideModule) module;
   }
 
   public static void reportInstantiationFailure(Class<?> clazz, ReflectiveOperationException e) {

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * 通用的小工具：判空、静默关闭，以及 GF(2) 上以 int 位表示的多项式运算（第 k 位表示 x^k）
+ */
+public final class AccessKeyStore {
+
+    /**
+     * 值为 null 时抛出 NullPointerException，带上 message
+     */
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /**
+     * 关闭流，忽略关闭时的异常
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * 多项式的次数，0 多项式为 -1
+     */
+    public static int degree(int polynomial) {
+        return 31 - Integer.numberOfLeadingZeros(polynomial);
+    }
+
+    /**
+     * 多项式 dividend 除以 divisor 的余式
+     */
+    public static int remainder(int dividend, int divisor) {
+        if (divisor == 0) {
+            throw new ArithmeticException("Division by zero polynomial");
+        }
+        int divisorDegree = degree(divisor);
+        int result = dividend;
+        while (degree(result) >= divisorDegree) {
+            result ^= divisor << (degree(result) - divisorDegree);
+        }
+        return result;
+    }
+
+    /**
+     * 两个多项式相乘后对 modulus 取余
+     */
+    public static int multiplyMod(int left, int right, int modulus) {
+        int a = remainder(left, modulus);
+        int b = remainder(right, modulus);
+        int top = 1 << degree(modulus);
+        int result = 0;
+        while (b != 0) {
+            if ((b & 1) != 0) {
+                result ^= a;
+            }
+            b >>>= 1;
+            a <<= 1;
+            if ((a & top) != 0) {
+                a ^= modulus;
+            }
+        }
+        return result;
+    }
+}
