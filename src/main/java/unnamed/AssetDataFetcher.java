@@ -3,6 +3,10 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 public abstract class AssetDataFetcher<T> implements DataFetcher<T> {

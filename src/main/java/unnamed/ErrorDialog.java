@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvorix.repair.R;
+
 public final class ErrorDialog extends BaseDialog2 {
     public String message;
 

@@ -1,7 +1,7 @@
 /*
  * Represents a binary field GF(2^n) defined by a polynomial packed into an int, where bit k stands
  * for x^k. The constructor reads four little-endian bytes, rejects a zero or reducible polynomial
- * and stores its degree. inverse, isValidElement, equals and toString all work from degree and
+ * and stores its degree. inverse, isElement, equals and toString all work from degree and
  * polynomial, and AccessKeyStore multiplies polynomials modulo the field polynomial.
  */
 package unnamed;
@@ -77,7 +77,7 @@ public final class GaloisField {
         return result;
     }
 
-    public final boolean isValidElement(int value) {
+    public final boolean isElement(int value) {
         int i = this.degree;
         // At degree 31, 1 << 31 overflows to a negative number, so any non-negative int is
         // accepted. Otherwise the range is 0 to 2^degree - 1, for example 0 to 255 at degree 8.

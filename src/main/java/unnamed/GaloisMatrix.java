@@ -70,7 +70,7 @@ public final class GaloisMatrix {
             // drops below the modulus degree.
             for (; gDeg <= Polynomial.degreeOf(rem); rem = powerPoly.add(powerPoly.multWithElement(shifted, ratio), rem)) {
                 int rsDeg = Polynomial.degreeOf(rem);
-                ratio = BinaryPolynomials.modMultiply(rsDeg == -1 ? 0 : rem[rsDeg], inverse, field.polynomial);
+                ratio = AccessKeyStore.multiplyMod(rsDeg == -1 ? 0 : rem[rsDeg], inverse, field.polynomial);
                 int shift = Polynomial.degreeOf(rem) - gDeg;
                 int subParDeg = Polynomial.degreeOf(modPar);
                 if (subParDeg == -1) {
