@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.github.mikephil.charting.charts.Chart;
+import android.animation.ValueAnimator;
 
 public final class ChartHolder
 {
-    public Chart.a listener;
+    public ValueAnimator.AnimatorUpdateListener listener;
 }

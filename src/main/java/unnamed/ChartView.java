@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 提供图表数据的视图
+ */
+public interface ChartView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 组合图表的数据
+ */
+public class CombinedChartData {
+}

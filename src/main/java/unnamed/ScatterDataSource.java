@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 提供散点图数据的视图
+ */
+public interface ScatterDataSource extends ChartView {
+}
