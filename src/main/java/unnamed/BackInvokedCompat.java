@@ -3,7 +3,7 @@ package unnamed;
 import android.window.OnBackInvokedDispatcher;
 
 public final class BackInvokedCompat {
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.a backCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback backCallback) {
         dispatcher.registerOnBackInvokedCallback(1000000, backCallback);
     }
 }

@@ -12,6 +12,6 @@ public final class BalloonDismisser implements Runnable {
 
     @Override
     public final void run() {
-        this.balloon.c();
+        this.balloon.dismiss();
     }
 }

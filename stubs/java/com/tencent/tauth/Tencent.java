@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the QQ open SDK's entry class (not served by any registry). Sharing through QQ is
+ * not rebuilt: no QQ client is here, so no share result ever comes back, and these calls report
+ * none and notify no listener.
+ */
+package com.tencent.tauth;
+
+import android.content.Intent;
+
+public class Tencent {
+
+    private static volatile boolean permissionGranted;
+
+    /** Records the user's consent that the SDK may read the device state. */
+    public static void setIsPermissionGranted(boolean granted) {
+        permissionGranted = granted;
+    }
+
+    /** Returns whether the result was a QQ result it handled: never, without a QQ client. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+
+    /** Hands a QQ result to the listener: there is none without a QQ client. */
+    public static void handleResultData(Intent data, IUiListener listener) {
+    }
+}
