@@ -70,6 +70,76 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
         return showProgressDialogRes(R.string.wl_loading);
     }
 
+    public final ProgressDialog showLoadingDialog(int id)
+    {
+        return showProgressDialogRes(id);
+    }
+
+    public final ProgressDialog showLoading(int id)
+    {
+        return showProgressDialogRes(id);
+    }
+
+    public final ProgressDialog showProgressRes(int id)
+    {
+        return showProgressDialogRes(id);
+    }
+
+    public final ProgressDialog showProgressDialog(int id)
+    {
+        return showProgressDialogRes(id);
+    }
+
+    public final ProgressDialog p()
+    {
+        return showLoadingDialog();
+    }
+
+    public final ProgressDialog h(int id)
+    {
+        return showProgressDialogRes(id);
+    }
+
+    public final ProgressDialog q(String msg)
+    {
+        return showProgressDialog(msg);
+    }
+
+    public final void hideLoading()
+    {
+        dismissProgressDialog();
+    }
+
+    public final void dismissLoading()
+    {
+        dismissProgressDialog();
+    }
+
+    public final void dismissLoadingDialog()
+    {
+        dismissProgressDialog();
+    }
+
+    public final void hideProgressDialog()
+    {
+        dismissProgressDialog();
+    }
+
+    public final void e()
+    {
+        dismissProgressDialog();
+    }
+
+    public final void r(int id)
+    {
+        showToastRes(id);
+    }
+
+    public final void s(String tips)
+    {
+        showToast(tips);
+    }
+
     @Override
     public final ProgressDialog showProgressDialogRes(int id)
     {
@@ -97,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
     public final void showToastRes(int id)
     {
         View v = getRootView2();
-        String tips = ToastUtils.appContext.getResources().getString(id);
+        String tips = ToastUtils.context.getResources().getString(id);
         ToastUtils.show(v, tips);
     }
 

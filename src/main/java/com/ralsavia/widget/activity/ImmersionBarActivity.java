@@ -8,8 +8,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OSUtils;
 import com.ralsavia.widget.R;
 
-import unnamed.BarParams;
-
 /** 
  * 沉浸式页面
  * 
@@ -24,22 +22,16 @@ public class ImmersionBarActivity extends BaseActivity
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
 
-        BarParams mBarParams = immersionBar.h;
+        immersionBar.fitsSystemWindows(true);
 
-        mBarParams.f = true;
-
-        if (immersionBar.l == 0)
-        {
-            immersionBar.l = 4;
-        }
-        mBarParams.b = ContextCompat.getColor(immersionBar.b, R.color.white);
-        mBarParams.d = true;
+        immersionBar.statusBarColorInt(ContextCompat.getColor(this, R.color.white));
+        immersionBar.statusBarDarkFont(true);
 
         if (!OSUtils.isMIUI6Later())
         {
             OSUtils.isFlymeOS4Later();
         }
 
-        immersionBar.c();
+        immersionBar.init();
     }
 }

@@ -64,4 +64,19 @@ public abstract class ToolbarActivity extends ImmersionBarActivity
     {
         setupToolbar(getString(titleId), null, null);
     }
+
+    public final void v(String title, String rightTitle, View.OnClickListener listener)
+    {
+        setupToolbar(title, rightTitle, listener);
+    }
+
+    public final void t(String title)
+    {
+        setToolbarTitle(title);
+    }
+
+    public final void u(int titleId)
+    {
+        setToolbarTitleRes(titleId);
+    }
 }
