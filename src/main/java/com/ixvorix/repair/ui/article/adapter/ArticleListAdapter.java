@@ -50,7 +50,7 @@ public class ArticleListAdapter extends BaseRecyclerViewAdapter<ArticleItem> {
         holder.setText(R.id.article_view, viewCount + " 阅读");
         holder.setText(R.id.article_date, null);
 
-        holder.onItemClickListener = onItemClickListener;
+        holder.c = f;
     }
 
     public ArticleListAdapter(int layoutId, Context context, List list) {

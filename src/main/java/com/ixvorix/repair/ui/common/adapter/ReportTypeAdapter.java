@@ -45,7 +45,7 @@ public class ReportTypeAdapter extends BaseRecyclerViewAdapter<ReportTypeItem>
             title.setTextColor(Color.parseColor("#ff333333"));
         }
         
-        holder.onItemClickListener = this.onItemClickListener;
+        holder.c = f;
     }
     
     

@@ -34,7 +34,7 @@ public class CommunityModuleAdapter extends BaseRecyclerViewAdapter<CommunityMod
         ImageView icon = (ImageView) holder.getView(2131296798);
         icon.setImageResource(iconId);
         
-        holder.onItemClickListener = this.onItemClickListener;
+        holder.c = f;
     }
     
     

@@ -37,6 +37,6 @@ public class DocumentAdapter extends BaseRecyclerViewAdapter {
             holder.setVisibility(R.id.item_new_tag, View.GONE);
         }
 
-        holder.itemClickListener = this.itemClickListener;
+        holder.c = f;
     }
 }

@@ -30,7 +30,7 @@ public class DocumentBrandAdapter extends BaseRecyclerViewAdapter {
             logoImgView.setImageDrawable(null);
         }
 
-        holder.itemClickListener = this.itemClickListener;
+        holder.c = f;
     }
 
 }

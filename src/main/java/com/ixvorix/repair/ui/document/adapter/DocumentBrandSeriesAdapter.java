@@ -37,7 +37,7 @@ public class DocumentBrandSeriesAdapter extends BaseRecyclerViewAdapter {
             logoImgView.setImageDrawable(null);
         }
 
-        holder.itemClickListener = this.itemClickListener;
+        holder.c = f;
     }
 
 }

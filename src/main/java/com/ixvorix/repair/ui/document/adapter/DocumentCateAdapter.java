@@ -26,6 +26,6 @@ public class DocumentCateAdapter extends BaseRecyclerViewAdapter {
         ImageView iconImageView = (ImageView) holder.getView(R.id.document_cate_icon);
         iconImageView.setImageResource(item.iconRes);
 
-        holder.itemClickListener = this.itemClickListener;
+        holder.c = f;
     }
 }

@@ -16,6 +16,6 @@ public class DocumentFolderAdapter extends BaseRecyclerViewAdapter {
     public final void convert(BaseViewHolder holder, int position, Object o) {
         FolderItem folderItem = (FolderItem) o;
         holder.setText(R.id.folder_name, folderItem.getName());
-        holder.itemClickListener = this.itemClickListener;
+        holder.c = f;
     }
 }

@@ -23,7 +23,7 @@ public class DocumentSeriesAdapter extends BaseRecyclerViewAdapter {
 
         holder.setVisibility(R.id.logo_image_view, View.GONE);
         holder.setText(R.id.name, series.getName());
-        holder.itemClickListener = this.itemClickListener;
+        holder.c = f;
     }
 
 }

@@ -29,7 +29,7 @@ public class CarFaultCodeTitleAdapter extends BaseRecyclerViewAdapter
         } else {
             view.setVisibility(8);
         }
-        baseViewHolder.onItemClickListener = this.onItemClickListener;
+        baseViewHolder.c = f;
     }
 
     public CarFaultCodeTitleAdapter(int n, Context context, List list)

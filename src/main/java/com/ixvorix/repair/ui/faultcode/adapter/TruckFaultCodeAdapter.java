@@ -30,7 +30,7 @@ public class TruckFaultCodeAdapter extends BaseRecyclerViewAdapter
         String category = !RepairHelper.isBlank(faultCode.getCategoryText()) ? faultCode.getCategoryText() + " / " + brand : brand;
         baseViewHolder.setText(2131298320, String.format(context.getString(2131886671), category, faultCode.getSeries()));
         baseViewHolder.setText(2131298318, String.format(context.getString(2131886666), faultCode.getApplicable()));
-        baseViewHolder.onItemClickListener = this.onItemClickListener;
+        baseViewHolder.c = f;
     }
 
     public TruckFaultCodeAdapter(int n, Context context, List list)

@@ -30,7 +30,7 @@ public class GoodsGroupListAdapter extends BaseRecyclerViewAdapter
         holder.setText(R.id.topic_title_tv, group.title);
         ImageView imageView = holder.getView(R.id.topic_logo_iv);
         Glide.with(mContext).load(group.logoUrl).into(imageView);
-        holder.onItemClickListener = onItemClickListener;
+        holder.c = f;
     }
 
     public GoodsGroupListAdapter(int layoutResId, Context context, List list)

@@ -86,6 +86,6 @@ public class GoodsListAdapter extends BaseRecyclerViewAdapter
             holder.setText(priceId, mContext.getString(R.string.coupon_amount, priceText));
         }
 
-        holder.onItemClickListener = onItemClickListener;
+        holder.c = f;
     }
 }

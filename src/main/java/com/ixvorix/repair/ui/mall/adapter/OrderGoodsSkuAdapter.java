@@ -84,7 +84,7 @@ public class OrderGoodsSkuAdapter extends BaseRecyclerViewAdapter
             descriptionView.setVisibility(View.GONE);
         }
 
-        holder.onItemClickListener = onItemClickListener;
+        holder.c = f;
     }
 
 }

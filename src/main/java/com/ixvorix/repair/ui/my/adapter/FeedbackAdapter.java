@@ -49,7 +49,7 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<Feedback>
             statusTV.setTextColor(ContextCompat.getColor(context, R.color.Orange_Red));
         }
 
-        holder.onItemClickListener = this.onItemClickListener;
+        holder.c = f;
     }
 
 }

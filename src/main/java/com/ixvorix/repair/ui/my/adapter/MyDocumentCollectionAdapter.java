@@ -49,7 +49,7 @@ public class MyDocumentCollectionAdapter extends BaseRecyclerViewAdapter<Product
 
         holder.setVisibility(R.id.download_iv, View.GONE);
 
-        holder.onItemClickListener = this.onItemClickListener;
+        holder.c = f;
     }
 
 }

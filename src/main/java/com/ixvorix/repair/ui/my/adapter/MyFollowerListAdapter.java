@@ -70,7 +70,7 @@ public class MyFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
             followButton.setVisibility(View.GONE);
         }
 
-        holder.onItemClickListener = this.onItemClickListener;
+        holder.c = f;
     }
 
 

@@ -55,7 +55,7 @@ public class MyFriendListAdapter extends BaseRecyclerViewAdapter<FriendInfo>
         String time = DateUtils.format(item.getCtime(), "yyyy-MM-dd HH:mm");
         holder.setText(R.id.friend_time_tv, time);
 
-        holder.onItemClickListener = this.onItemClickListener;
+        holder.c = f;
     }
 
 }

@@ -57,6 +57,6 @@ public class UserFollowingListAdapter extends BaseRecyclerViewAdapter<UserInfo>
             followButton.setVisibility(View.GONE);
         }
 
-        helper.itemClickListener = itemClickListener;
+        helper.c = f;
     }
  }

@@ -47,6 +47,6 @@ public class VehicleBrandAdapter extends BaseRecyclerViewAdapter
         
         // Assigned on every bind, so each row takes whichever listener the adapter holds at bind
         // time.
-        holder.itemClickListener = onItemClickListener;
+        holder.c = f;
     }
 }

@@ -34,6 +34,6 @@ public class VehicleSeriesAdapter extends BaseRecyclerViewAdapter
         holder.setViewVisibility(2131296873, View.GONE);
         holder.setText(2131298339, series.getName());
         
-        holder.itemClickListener = onItemClickListener;
+        holder.c = f;
     }
 }

@@ -19,6 +19,6 @@ public class VinHistoryAdapter extends BaseRecyclerViewAdapter {
 
         holder.setText(R.id.vinTxt, vinHistoryItem);
 
-        holder.onItemClickListener = onItemClickListener;
+        holder.c = f;
     }
 }

@@ -53,7 +53,7 @@ public class CaseVideoAdapter extends BaseRecyclerViewAdapter
         }
         
         // 点击事件
-        viewHolder.itemClickListener = this.itemClickListener;
+        viewHolder.c = f;
         
     }
 }

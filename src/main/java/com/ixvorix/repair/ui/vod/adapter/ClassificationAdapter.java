@@ -50,6 +50,6 @@ public class ClassificationAdapter extends BaseRecyclerViewAdapter
             ((TextView)viewHolder.getView(R.id.vod_classification_tv)).setTextColor(normalTextColor);
         }
         viewHolder.setText(R.id.vod_classification_tv, data.getName());
-        viewHolder.itemClickListener = this.itemClickListener;
+        viewHolder.c = f;
     }
 }

@@ -52,7 +52,7 @@ public class CourseAdapter extends BaseRecyclerViewAdapter
         }
         
         // 点击事件
-        viewHolder.itemClickListener = this.itemClickListener;
+        viewHolder.c = f;
     }
     
 }
