@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 import java.util.NoSuchElementException;
 
 public final class LazySequence<T> implements Sequence<T> {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 public final class LazyValue<T> implements Lazy<T>, Serializable
 {
 	public Initializer<? extends T> initializer;

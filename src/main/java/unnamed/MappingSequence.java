@@ -2,15 +2,18 @@ package unnamed;
 
 import java.util.Iterator;
 
-final public class MappingSequence<T, R> implements LazySequence<R>
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
+final public class MappingSequence<T, R> implements Sequence<R>
 {
-    public final LazySequence<T> source;
+    public final Sequence<T> source;
 
     public final Function1<T, R> mapper;
 
-    public MappingSequence(LazySequence<? extends T> sequence, Function1<? super T, ? extends R> transformer)
+    public MappingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer)
     {
-        this.source = (LazySequence<T>) sequence;
+        this.source = (Sequence<T>) sequence;
         this.mapper = (Function1<T, R>) transformer;
     }
 

@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class NamedScheduledExecutor extends ScheduledThreadPoolExecutor implements ThreadNamer {
     public static final AtomicReference<NamedScheduledExecutor> instance = new AtomicReference<>();
-    public final ThreadNameFactory threadFactory = new ThreadNameFactory("schedule");
+    public final NamedThreadFactory threadFactory = new NamedThreadFactory("schedule");
 
     @Override
-    public final void setDefaultThreadName() {
+    public final void resetThreadName() {
         setThreadName("");
     }
 
@@ -25,7 +25,7 @@ public final class NamedScheduledExecutor extends ScheduledThreadPoolExecutor im
     @Override
     public final void setThreadName(String name) {
         Thread thread = Thread.currentThread();
-        String baseName = new StringBuilder(this.threadFactory.prefix).append(thread.getId()).toString();
+        String baseName = new StringBuilder(this.threadFactory.namePrefix).append(thread.getId()).toString();
         if (TextUtils.isEmpty(name)) {
             thread.setName(baseName);
             return;

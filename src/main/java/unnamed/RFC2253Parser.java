@@ -34,7 +34,7 @@ public final class RFC2253Parser {
 	public int readHexByte(int p) {
 		// Needs hex digits at both p and p+1. For example, '4','1' gives (4 << 4) + 1 = 65.
 		if (p + 1 >= this.length) {
-			StateErrors.throwIllegalStateWithPrefix(this.name, "Malformed DN: ");
+			MessageFormatUtil.throwIllegalStateWithValue(this.name, "Malformed DN: ");
 			return 0;
 		}
 		int result;
@@ -46,7 +46,7 @@ public final class RFC2253Parser {
 		} else if (c >= 'A' && c <= 'F') {
 			result = c - 65 + 10;
 		} else {
-			StateErrors.throwIllegalStateWithPrefix(this.name, "Malformed DN: ");
+			MessageFormatUtil.throwIllegalStateWithValue(this.name, "Malformed DN: ");
 			return 0;
 		}
 		c = this.chars[p + 1];
@@ -58,7 +58,7 @@ public final class RFC2253Parser {
 		} else if (c >= 'A' && c <= 'F') {
 			low = c - 65 + 10;
 		} else {
-			StateErrors.throwIllegalStateWithPrefix(this.name, "Malformed DN: ");
+			MessageFormatUtil.throwIllegalStateWithValue(this.name, "Malformed DN: ");
 			return 0;
 		}
 		return (result << 4) + low;
@@ -150,7 +150,7 @@ public final class RFC2253Parser {
 			++this.cursor;
 		}
 		if (this.cursor >= this.length) {
-			StateErrors.throwIllegalStateWithPrefix(this.name, "Unexpected end of DN: ");
+			MessageFormatUtil.throwIllegalStateWithValue(this.name, "Unexpected end of DN: ");
 			return null;
 		}
 		this.keywordEnd = this.cursor;
@@ -162,7 +162,7 @@ public final class RFC2253Parser {
 				this.cursor++;
 			}
 			if (this.chars[this.cursor] != '=' || this.cursor == this.length) {
-				StateErrors.throwIllegalStateWithPrefix(this.name, "Unexpected end of DN: ");
+				MessageFormatUtil.throwIllegalStateWithValue(this.name, "Unexpected end of DN: ");
 				return null;
 			}
 		}
