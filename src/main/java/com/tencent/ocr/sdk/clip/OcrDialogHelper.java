@@ -1,5 +1,6 @@
 package com.tencent.ocr.sdk.clip;
 
+import unnamed.StringConcatUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +40,7 @@ import com.tencent.ocr.sdk.entity.IdCard;
 import com.tencent.ocr.sdk.net.HostResolver;
 import com.tencent.ocr.sdk.net.OcrNetException;
 import com.tencent.ocr.sdk.utils.LoadingConfig;
-import com.tencent.ocr.sdk.utils.OcrLogger;
+import com.tencent.ocr.sdk.utils.DebugConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -58,9 +59,6 @@ import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.CollectionUtils;
-import unnamed.MessageFormatUtil;
-import unnamed.EditTextUtils;
 
 public class OcrDialogHelper {
     public static String buildIdentifyTitle(Context context, OcrType ocrType) {
@@ -150,7 +148,7 @@ public class OcrDialogHelper {
                     commonView.leftButton.setTextColor(rightBtnTextColor);
                 }
             } else {
-                if (OcrLogger.Holder.INSTANCE.enabled) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("CommonDialogView", "rightBtn or leftBtn is null");
                 }
             }
@@ -261,7 +259,7 @@ public class OcrDialogHelper {
     }
 
     public static void sendSignedRequest(String requestData, String action, String host, IJsonDataListener listener) {
-        String url = MessageFormatUtil.concat("https://", host);
+        String url = StringConcatUtil.concat("https://", host);
         try {
             HashMap<String, String> headers = buildHostSignedHeaders(requestData, action, host);
             NetWorkParam param = NetWorkParam.NetWorkParamBuilder
@@ -275,7 +273,7 @@ public class OcrDialogHelper {
                     .createNetWorkParam();
             TXCHttp.sendRequest(param, listener);
         } catch (Exception e) {
-            if (OcrLogger.Holder.INSTANCE.enabled) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("NetWorkManager", "createAsynNetHeader error: "
                         + e.getLocalizedMessage());
             }
@@ -309,8 +307,8 @@ public class OcrDialogHelper {
         String tempToken = ocrSdkWrapper.config.getTempToken();
         String secretId = ocrSdkWrapper.config.getSecretId();
         String secretKey = ocrSdkWrapper.config.getSecretKey();
-        String canonicalHeaders = CollectionUtils.concat3("content-type:application/json; charset=utf-8\nhost:", host, "\n");
-        String canonicalRequest = CollectionUtils.concat4("POST\n/\n\n", canonicalHeaders, "\ncontent-type;host\n",
+        String canonicalHeaders = StringConcatUtil.concat("content-type:application/json; charset=utf-8\nhost:", host, "\n");
+        String canonicalRequest = StringConcatUtil.concat("POST\n/\n\n", canonicalHeaders, "\ncontent-type;host\n",
                 sha256Hex(payload));
         String algorithm = "TC3-HMAC-SHA256";
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -319,15 +317,15 @@ public class OcrDialogHelper {
         String service = host.split("\\.")[0];
         String credentialScope = date + "/" + service + "/tc3_request";
         String hashedCanonicalRequest = sha256Hex(canonicalRequest);
-        String stringToSign = EditTextUtils.newBuilder(algorithm + "\n", timestamp, "\n", credentialScope, "\n")
+        String stringToSign = StringConcatUtil.newBuilder(algorithm + "\n", timestamp, "\n", credentialScope, "\n")
                 .append(hashedCanonicalRequest)
                 .toString();
-        byte[] secretDate = hmacSha256(MessageFormatUtil.concat("TC3", secretKey).getBytes(StandardCharsets.UTF_8), date);
+        byte[] secretDate = hmacSha256(StringConcatUtil.concat("TC3", secretKey).getBytes(StandardCharsets.UTF_8), date);
         byte[] secretService = hmacSha256(secretDate, service);
         byte[] secretSigning = hmacSha256(secretService, "tc3_request");
         byte[] signatureBytes = hmacSha256(secretSigning, stringToSign);
         String signature = toHexString(signatureBytes).toLowerCase();
-        String authorization = EditTextUtils.newBuilder(algorithm + " Credential=", secretId, "/", credentialScope, ", SignedHeaders=content-type;host, Signature=")
+        String authorization = StringConcatUtil.newBuilder(algorithm + " Credential=", secretId, "/", credentialScope, ", SignedHeaders=content-type;host, Signature=")
                 .append(signature)
                 .toString();
         String version = "2018-03-01";
@@ -506,14 +504,14 @@ public class OcrDialogHelper {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String date = sdf.format(new Date(Long.parseLong(timestamp + "000")));
-        String canonicalRequest = MessageFormatUtil.concat(
+        String canonicalRequest = StringConcatUtil.concat(
                 "POST\n/\n\ncontent-type:application/json; charset=utf-8\nhost:ocr.tencentcloudapi.com\n\ncontent-type;host\n",
                 sha256Hex(payload));
         String algorithm = "TC3-HMAC-SHA256";
         String service = "ocr";
-        String credentialScope = CollectionUtils.concat2(date, "/ocr/tc3_request");
+        String credentialScope = StringConcatUtil.concat(date, "/ocr/tc3_request");
         String hashedCanonicalRequest = sha256Hex(canonicalRequest);
-        String stringToSign = EditTextUtils.newBuilder(algorithm + "\n", timestamp, "\n", credentialScope, "\n")
+        String stringToSign = StringConcatUtil.newBuilder(algorithm + "\n", timestamp, "\n", credentialScope, "\n")
                 .append(hashedCanonicalRequest)
                 .toString();
         byte[] secretDate = hmacSha256(("TC3" + secretKey).getBytes("UTF-8"), date);
@@ -521,7 +519,7 @@ public class OcrDialogHelper {
         byte[] secretSigning = hmacSha256(secretService, "tc3_request");
         byte[] signatureBytes = hmacSha256(secretSigning, stringToSign);
         String signature = toHexString(signatureBytes);
-        String authorization = EditTextUtils.newBuilder(algorithm + " Credential=", secretId, "/", credentialScope, ", SignedHeaders=content-type;host, Signature=")
+        String authorization = StringConcatUtil.newBuilder(algorithm + " Credential=", secretId, "/", credentialScope, ", SignedHeaders=content-type;host, Signature=")
                 .append(signature)
                 .toString();
         String token = tempToken;
@@ -627,14 +625,14 @@ public class OcrDialogHelper {
                 case 27:
                     return "{" + "\"ImageBase64\":\"" + imageBase64 + "\"," + "\"ReturnHeadImage\":true" + "}";
                 default:
-                    if (OcrLogger.Holder.INSTANCE.enabled) {
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.error("NetWorkManager", "un support ocr type");
                     }
                     return "";
             }
             return "{" + "\"ImageBase64\":\"" + imageBase64 + "\"" + "}";
         } catch (Exception e) {
-            if (OcrLogger.Holder.INSTANCE.enabled) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("NetWorkManager", "initRequestData has error！ " + e.getMessage());
             }
         }

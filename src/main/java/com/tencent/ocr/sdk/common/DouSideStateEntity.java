@@ -26,7 +26,7 @@ public class DouSideStateEntity {
             case NO_STATE:
                 break;
             default:
-                if (DebugConfig.Holder.INSTANCE.enabled) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, "error state");
                 }
         }

@@ -1,12 +1,12 @@
 package com.tencent.ocr.sdk.fragment;
 
+import unnamed.StringConcatUtil;
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.base.R;
 import com.tencent.ocr.sdk.clip.ClipCallback;
 import com.tencent.ocr.sdk.clip.ClipImageManager;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
-import unnamed.MessageFormatUtil;
 
 public class BaseFragment$12$1 implements ClipCallback {
     public BaseFragment$12$1(BaseFragment$12 baseFragment2) {
@@ -41,7 +41,7 @@ public class BaseFragment$12$1 implements ClipCallback {
     @Override
     public void onError(String error) {
         BaseFragment.setClipLoading(parent.owner, false);
-        String message = MessageFormatUtil.concat("Clip Error!: ", error);
+        String message = StringConcatUtil.concat("Clip Error!: ", error);
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("BaseFragment", message);
         }

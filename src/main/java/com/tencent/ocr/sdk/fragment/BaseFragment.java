@@ -114,7 +114,6 @@ import unnamed.FragmentTaskRunnable;
 import unnamed.FragmentUiTask;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedTaskRunnable;
-import unnamed.MessageFormatUtil;
 import unnamed.StringConcatUtil;
 import unnamed.ViewClickHandler;
 
@@ -215,7 +214,7 @@ public abstract class BaseFragment extends Fragment {
     public static void switchToManualMode(BaseFragment fragment) {
         fragment.manualMode = true;
         fragment.timedOut = false;
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "SwitchToManualMode!");
         }
         HashMap<String, Object> value = new HashMap<>();
@@ -339,7 +338,7 @@ public abstract class BaseFragment extends Fragment {
      * Only logs; it changes no fragment or holder state.
      */
     public static void onDoubleSideCancel(View view) {
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "changeDoubleSideDialog cancel! ");
         }
     }
@@ -393,7 +392,7 @@ public abstract class BaseFragment extends Fragment {
         // as it is. Otherwise an IndexedClickListener built around the dialog is queued on the
         // activity's UI thread, so callers need not be on that thread themselves.
         if (targetDialog == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "want dismiss, dialog is null!");
             }
             return;
@@ -414,7 +413,7 @@ public abstract class BaseFragment extends Fragment {
         OcrSdkHolder holder = OcrSdkHolder.Instance.INSTANCE;
         DoubleSideConfig doubleSideConfig = holder.getDoubleSideConfig();
         if (doubleSideConfig != null && doubleSideConfig.isOcrTokenMode()) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "OCR Mode is timeout!");
             }
             ProcessModeListenerAdapter insideEventCallBack = holder.processModeCallback;
@@ -422,7 +421,7 @@ public abstract class BaseFragment extends Fragment {
                 // The adapter stored in processModeCallback is cast here, so anything other than a
                 // ProcessModeCallback stored there throws ClassCastException.
                 OcrProcessModeHelper.ProcessModeCallback cb = (OcrProcessModeHelper.ProcessModeCallback) insideEventCallBack;
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug("OcrProcessModeHelper", "event EVENT_AUTO_TIME_OUT！");
                 }
                 String text = cb.owner.getString(com.tencent.ocr.sdk.R.string.txy_ocr_mode_time_out_exit);
@@ -430,13 +429,13 @@ public abstract class BaseFragment extends Fragment {
                         true, cb.owner.getColor(com.tencent.ocr.sdk.R.color.txy_ocr_pro_mode_error));
                 OcrSDKKitBase.getInstance().postEventRunnable(new AutoModeTimeoutTask(cb), 1000L);
             } else {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, "insideEventCallBack is null");
                 }
             }
             return;
         }
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "not ocr mode is timeout!");
         }
         finishActivity();
@@ -457,7 +456,7 @@ public abstract class BaseFragment extends Fragment {
             }
         }
         if (modeType == 1) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "Auto State error, time out!");
             }
             handleOcrTimeout();
@@ -516,7 +515,7 @@ public abstract class BaseFragment extends Fragment {
         // cameraStopped and bestImageShowing are true. cameraStopped is cleared first because
         // openCameraIfAllowed refuses to open while it is set. The engine reset runs in every
         // case.
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "changeDoubleSideDialog ok! ");
         }
         if (cameraStopped && bestImageShowing) {
@@ -569,7 +568,7 @@ public abstract class BaseFragment extends Fragment {
             public void onCancel() {
                 clipWaiting = false;
                 localDialogDismiss(loadingDialog);
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, "use cancel");
                 }
                 showToast(R.string.txy_clip_cancel);
@@ -580,7 +579,7 @@ public abstract class BaseFragment extends Fragment {
             public void onError(String errorMessage) {
                 clipWaiting = false;
                 String message = StringConcatUtil.concat("Clip Error!: ", errorMessage);
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, message);
                 }
                 // A crop failure falls back to the uncropped image given to startClipActivity, so
@@ -626,7 +625,7 @@ public abstract class BaseFragment extends Fragment {
         // Logs the length of the Base64 text, which is about four thirds of the encoded image's
         // byte size.
         String message = "image size:" + imageBase64.getBytes().length;
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, message);
         }
     }
@@ -641,7 +640,7 @@ public abstract class BaseFragment extends Fragment {
         if (ocrSDKConfig != null) {
             ocrSDKConfig.isShowPrivacyPolicyDialog();
         }
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "customConfigUi is null or not oversea!");
         }
         initCameraHolder();
@@ -661,7 +660,7 @@ public abstract class BaseFragment extends Fragment {
         cameraHolder.setLoggerCallBack(new CameraLoggerCallBack() {
             @Override
             public void logger(String tag, String message) {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, message);
                 }
             }
@@ -694,11 +693,11 @@ public abstract class BaseFragment extends Fragment {
         OcrSdkHolder holder = OcrSdkHolder.Instance.INSTANCE;
         OcrType currentType = holder.getCurrentOcrType();
         String info = "call function changeYouTuOcrType ocrtype: " + currentType;
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, info);
         }
         if (currentType == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "getCurrentOcrType currentType is null");
             }
             currentType = OcrType.COMMON_OCR;
@@ -766,13 +765,13 @@ public abstract class BaseFragment extends Fragment {
             putConfigValues(youTuConfig, startupConfig, defaultConfig);
             if (startupConfig != null) {
                 String message1 = "ocrStartupConfig : " + startupConfig.toString();
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, message1);
                 }
             }
             if (defaultConfig != null) {
                 String message2 = "defaultConfig : " + defaultConfig.toString();
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, message2);
                 }
             }
@@ -821,7 +820,7 @@ public abstract class BaseFragment extends Fragment {
             if (context == null) {
                 context = getContextOrNull();
             }
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "res context == null: " + (context == null));
             }
             String title = customConfigUi.getCustomPermissionDialogTitle();
@@ -853,7 +852,7 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             public void goSettingPermissions() {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("[ocr-log]", "goSettingPermissions");
                 }
                 // Sending the user to settings only reports an error; the activity stays open.
@@ -862,7 +861,7 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             public void forbidPermissions() {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("[ocr-log]", "forbidPermissions");
                 }
                 if (permissionDialog != null) {
@@ -873,7 +872,7 @@ public abstract class BaseFragment extends Fragment {
                 // image. Otherwise the activity finishes and PermissionError is reported.
                 OcrSDKConfig sdkConfig = OcrSdkHolder.Instance.INSTANCE.sdkConfig;
                 if (sdkConfig != null && sdkConfig.isSupportOnlyAlbumMode()) {
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.error("[ocr-log]", "forbidPermissions, only support album mode!");
                     }
                     return;
@@ -884,14 +883,14 @@ public abstract class BaseFragment extends Fragment {
 
         };
         if (activity == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("PermissionsHandler", "checkPermissions context is null");
             }
             return;
         }
         PackageManager pm = activity.getPackageManager();
         if (pm == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("PermissionsHandler", "checkPermissions packageManager is null");
             }
             return;
@@ -921,7 +920,7 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (surfaceTextureListener != null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "add startCameraSurfaceHolder!");
             }
             textureView.setSurfaceTextureListener(surfaceTextureListener);
@@ -936,7 +935,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void startPreview(SurfaceTexture texture) {
         surfaceTexture = texture;
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "startPreview !");
         }
 
@@ -956,12 +955,12 @@ public abstract class BaseFragment extends Fragment {
                     }
                 }
             } else {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("PermissionsHandler", "checkPermissions packageManager is null");
                 }
             }
         } else {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("PermissionsHandler", "checkPermissions context or permissions is null");
             }
         }
@@ -972,8 +971,8 @@ public abstract class BaseFragment extends Fragment {
             maskView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String message = MessageFormatUtil.concatStringInt(Build.VERSION.SDK_INT, "begin askForPermission the sdk version is");
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    String message = StringConcatUtil.concatStringInt(Build.VERSION.SDK_INT, "begin askForPermission the sdk version is");
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.debug(TAG, message);
                     }
                     askForPermission();
@@ -982,7 +981,7 @@ public abstract class BaseFragment extends Fragment {
         } else {
             finishActivity();
             notifyError("OcrSdk.PermissionError", "mask view is null!");
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "mask view is null!");
             }
         }
@@ -1006,14 +1005,14 @@ public abstract class BaseFragment extends Fragment {
      * onResume can reopen it later.
      */
     public void closeCamera() {
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "call closeCamera function");
         }
         if (cameraHolder != null) {
             cameraHolder.closeCamera();
             return;
         }
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "can not close camera! cameraHolder is null!");
         }
     }
@@ -1037,7 +1036,7 @@ public abstract class BaseFragment extends Fragment {
         }
         firstResume = false;
         if (clipWaiting) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "isShowingClipWait!");
             }
             return;
@@ -1116,7 +1115,7 @@ public abstract class BaseFragment extends Fragment {
         }
         // Returned to the pool on every path through this method, including when detection was
         // skipped.
-        BufferPool.Instance.INSTANCE.recycle(newData);
+        BufferPool.Holder.INSTANCE.recycle(newData);
     }
 
     /**
@@ -1176,7 +1175,7 @@ public abstract class BaseFragment extends Fragment {
                 }
             } catch (RuntimeException e) {
                 String message = "sendEventTakePhoto error, e: " + e.getLocalizedMessage();
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, message);
                 }
             }
@@ -1191,7 +1190,7 @@ public abstract class BaseFragment extends Fragment {
     private void onOneShotFrame(byte[] frame, Camera camera) {
         timedOut = false;
         if (cameraHolder == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "take one shot for cameraHolder is null!");
             }
             return;
@@ -1199,8 +1198,8 @@ public abstract class BaseFragment extends Fragment {
         byte[] newData = changeCurrentFrame(frame, cameraHolder.getCameraSize());
         Rect tempFinalFrameSize = maskView.getPreViewRect();
         if (tempFinalFrameSize == null || newData == null) {
-            BufferPool.Instance.INSTANCE.recycle(newData);
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            BufferPool.Holder.INSTANCE.recycle(newData);
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "previewRect or newData is null!");
             }
             return;
@@ -1213,12 +1212,12 @@ public abstract class BaseFragment extends Fragment {
             // b.b().a. Without a holder this step is only logged and the image is still sent.
             com.tencent.youtu.sdkkitframework.pub.framework.b.b().a(new ManualSucceedResult(youTuSdkHolder));
         } else {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "take one shot for youTuSdkHolder is null!");
             }
         }
         sendYuvImage(compressImage);
-        BufferPool.Instance.INSTANCE.recycle(newData);
+        BufferPool.Holder.INSTANCE.recycle(newData);
     }
 
     /**
@@ -1255,7 +1254,7 @@ public abstract class BaseFragment extends Fragment {
      * continues. In every other case the image goes straight to callSendNetWork.
      */
     public final void reviewBestImage(final String imageBase64) {
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "reviewBestImage");
         }
         OcrSdkHolder holder = OcrSdkHolder.Instance.INSTANCE;
@@ -1343,7 +1342,7 @@ public abstract class BaseFragment extends Fragment {
      * closes with cameraStopped set, except in OCR token mode, where the screen stays live.
      */
     public final void callSendNetWork(String imageBase64) {
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "callSendNetWorkManager");
         }
         OcrSdkHolder holder = OcrSdkHolder.Instance.INSTANCE;
@@ -1353,7 +1352,7 @@ public abstract class BaseFragment extends Fragment {
             DoubleSideConfig doubleSideConfig = holder.getDoubleSideConfig();
             if (doubleSideConfig != null && doubleSideConfig.isOcrTokenMode()) {
                 String info = "ocr token mode not need close!";
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, info);
                 }
             } else {
@@ -1379,7 +1378,7 @@ public abstract class BaseFragment extends Fragment {
                 Log.e(TAG, "do changeImageBase64!");
                 imageBase64 = Base64.encodeToString(GZipUtils.compress(base64Image), Base64.NO_WRAP);
             } catch (Exception e) {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, "");
                 }
                 imageBase64 = "";
@@ -1408,13 +1407,13 @@ public abstract class BaseFragment extends Fragment {
                     if (dbState == 0) {
                         OcrSDKKitBase.getInstance().onDoubleSideError("OcrSdk.InnerOcrError", "double side state error!");
                     } else {
-                        if (DebugConfig.Instance.INSTANCE.openLog) {
+                        if (DebugConfig.Holder.INSTANCE.debug) {
                             AiLog.debug(TAG, "double side success in OCR mode!");
                         }
                         listener.onProcessSucceed(defaultCallback);
                     }
                 } else {
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.error(TAG, "doubleSideListener is null");
                     }
                 }
@@ -1423,7 +1422,7 @@ public abstract class BaseFragment extends Fragment {
                 // First side outside token mode: the image is stored, the state moves to 2 and the
                 // OCR type switches to the second type before the dialog asks for the other side.
                 if (dbState == 1) {
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.debug(TAG, "double finish first");
                     }
                     DouSideStateEntity stateEntity = holder.douSideStateEntity;
@@ -1444,7 +1443,7 @@ public abstract class BaseFragment extends Fragment {
                     // images, read back by side index 1 and 2, with empty strings when no entity
                     // exists. The holder is reset here only in single process mode.
                     if (dbState == 2) {
-                        if (DebugConfig.Instance.INSTANCE.openLog) {
+                        if (DebugConfig.Holder.INSTANCE.debug) {
                             AiLog.debug(TAG, "double second first");
                         }
                         DouSideStateEntity stateEntity = holder.douSideStateEntity;
@@ -1482,7 +1481,7 @@ public abstract class BaseFragment extends Fragment {
         if (resultListener != null) {
             OcrSDKKit.ResultListener sendResultListener = (OcrSDKKit.ResultListener) resultListener;
             String info = "get best image! " + imageBase64.length();
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrSDKKit", info);
             }
             OcrSDKKitBase.getInstance().showWaitingDialog();
@@ -1494,7 +1493,7 @@ public abstract class BaseFragment extends Fragment {
                 kit.sendSyncNetWork(imageBase64, "");
             }
         } else {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "sendSuccessResultListener resultListener is null");
             }
             // With no result listener there is no receiver for the image, so the activity only
@@ -1526,7 +1525,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void changeFlashMode(ImageButton flashButton, boolean open) {
         if (cameraHolder == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "changFlashMode cameraHolder is null!");
             }
             return;
@@ -1553,7 +1552,7 @@ public abstract class BaseFragment extends Fragment {
             }
             flashOn = !flashOn;
         } catch (RuntimeException e) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "open flash error!");
             }
         }
@@ -1565,7 +1564,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void openCameraIfAllowed() {
         if (cameraStopped) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "close camera already!");
             }
             return;
@@ -1588,7 +1587,7 @@ public abstract class BaseFragment extends Fragment {
         clipPhotoHolder.setClipPhotoEventListener(new ClipPhotoEventListener() {
             @Override
             public void onCancelClipPhoto(String message) {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, "cancel clip photo!");
                 }
             }
@@ -1600,12 +1599,12 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             public void onLoadImageFailure(String message) {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error(TAG, "load image failure!");
                 }
             }
         });
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "eventTimeoutStop!");
         }
         HashMap<String, Object> value = new HashMap<>();
@@ -1636,12 +1635,12 @@ public abstract class BaseFragment extends Fragment {
             // System clipping is requested only when clipping is enabled and the system clipper is
             // chosen.
             if (ocrSDKConfig.isOpenClipImage() && ocrSDKConfig.isUseSystemClip()) {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, "sendEventToSelectAlbum with Clip: true");
                 }
                 clipPhotoHolder.startSelectAlbum(getActivity(), true, ocrSDKConfig.getMinCompressUpperLimitKb());
             } else {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, "sendEventToSelectAlbum with Clip: false");
                 }
                 clipPhotoHolder.startSelectAlbum(getActivity(), false, ocrSDKConfig.getMinCompressUpperLimitKb());
@@ -1702,14 +1701,14 @@ public abstract class BaseFragment extends Fragment {
         if (context != null) {
             return context;
         }
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "SdkCommonCache getContext is null!");
         }
         Activity activity = getActivity();
         if (activity != null) {
             return activity.getApplicationContext();
         }
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "current activity is null! Will return context is null");
         }
         return null;
@@ -1725,7 +1724,7 @@ public abstract class BaseFragment extends Fragment {
         // holder's loaded JSON by process mode, then gets the OCR type thresholds, edge mode,
         // timeout, mode type and id card options before init.
         if (cameraHolder == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "initYtSDKKitFramework cameraHolder is null!");
             }
             return;
@@ -1733,7 +1732,7 @@ public abstract class BaseFragment extends Fragment {
         // A second call returns here, so config changes after the first init take effect only in a
         // new fragment.
         if (youTuInitialized) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug(TAG, "initYtSDKKitFramework isInitYouTuSdk is true!");
             }
             return;
@@ -1741,7 +1740,7 @@ public abstract class BaseFragment extends Fragment {
         OcrSdkHolder ocrSdkHolder = OcrSdkHolder.Instance.INSTANCE;
         OcrSDKConfig ocrSDKConfig = ocrSdkHolder.sdkConfig;
         if (ocrSDKConfig == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "get license ocrSDKConfig is null");
             }
             notifyError("OcrSdk.AuthLicenseError", "get license is null");
@@ -1752,7 +1751,7 @@ public abstract class BaseFragment extends Fragment {
         ocrSDKConfig.getLicenseFile();
 
         if (youTuSdkHolder == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "find youtuhelper is null");
             }
             notifyError("OcrSdk.AuthLicenseError", "find youtuhelper is null");
@@ -1821,18 +1820,18 @@ public abstract class BaseFragment extends Fragment {
             }
 
             String info = "youTuConfig type: " + finalConfig.getString("ocrtype");
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, info);
             }
         } catch (JSONException e) {
             String exceptionInfo = "changeYouTuOcrType fail e: " + e.getMessage();
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, exceptionInfo);
             }
         }
         Context appActivity = getActivity() != null ? getActivity().getApplicationContext() : getContextOrNull();
         String infoContextString = "before call initYtSDKKitFramework context: " + appActivity.toString();
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, infoContextString);
         }
 
@@ -1855,13 +1854,13 @@ public abstract class BaseFragment extends Fragment {
     public final boolean putIdCardModelConfig(JSONObject finalConfig) throws JSONException {
         CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUi == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug(TAG, "updateByModelType customConfigUi is null");
             }
             return false;
         }
         if (!customConfigUi.isOnIdCardMode()) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "updateByModelType not use id card mode!");
             }
             return false;
@@ -1881,24 +1880,24 @@ public abstract class BaseFragment extends Fragment {
                     }
                 }
             } catch (IOException e) {
-                DebugConfig.Instance.INSTANCE.error("e: " + e.getLocalizedMessage());
+                DebugConfig.Holder.INSTANCE.error("e: " + e.getLocalizedMessage());
             }
         }
         if (!hasModelFile) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "updateByModelType not has model file");
             }
             return false;
         }
         OcrType currentType = OcrSdkHolder.Instance.INSTANCE.getCurrentOcrType();
         if (currentType != OcrType.IDCardOCR_FRONT && currentType != OcrType.IDCardOCR_BACK) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "updateByModelType current type is not id card!");
             }
             return false;
         }
         finalConfig.put("idcard_only", true);
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "updateByModelType use idcard_only mode!");
         }
         JSONObject idCardOnlyConfig = new JSONObject();
@@ -2013,7 +2012,7 @@ public abstract class BaseFragment extends Fragment {
         youTuSdkHolder.listener = new OcrEventCallback() {
             @Override
             public void timeoutStop() {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, "timeoutStop");
                 }
                 onAutoDetectTimeout();
@@ -2022,14 +2021,14 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void logMessage(String tag, String message) {
                 String info = "YtSDK: " + message;
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(tag, info);
                 }
             }
 
             @Override
             public void onGetExpandOCRResult(String errCode, String image) {
-                if (DebugConfig.Instance.INSTANCE.openLog) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug(TAG, "errCode: " + errCode);
                 }
                 // 超时停止不再继续
@@ -2037,7 +2036,7 @@ public abstract class BaseFragment extends Fragment {
                     return;
                 }
                 if (errCode.equals("0")) {
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.debug(TAG, "send best image");
                     }
                     reviewBestImage(image);
@@ -2156,7 +2155,7 @@ public abstract class BaseFragment extends Fragment {
         // destruction.
         holder.fragmentRef = new WeakReference<BaseFragment>(this);
 
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "onViewCreated!");
         }
 
@@ -2171,7 +2170,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "onDestroyView");
         }
         localDialogDismiss(changeModeDialog);
@@ -2190,13 +2189,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "onDestroy YtSDKKitFramework deInit");
         }
         localDialogDismiss(changeModeDialog);
         changeModeDialog = null;
         bindActivityEventListener(true);
-        BufferPool bufferPool = BufferPool.Instance.INSTANCE;
+        BufferPool bufferPool = BufferPool.Holder.INSTANCE;
         // The cache is cleared while holding the BufferPool class lock.
         synchronized (BufferPool.class) {
             bufferPool.cache = null;
@@ -2284,7 +2283,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showDialogInMainThread(Dialog dialog) {
         if (dialog == null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, "want show dialog， dialog is null!");
             }
             return;
@@ -2300,7 +2299,7 @@ public abstract class BaseFragment extends Fragment {
      * networking, the loading dialog otherwise.
      */
     public void showLoadingDialog() {
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "want showLoadingDialog!");
         }
         if (OcrSdkHolder.Instance.INSTANCE.asyncNetwork) {
@@ -2382,7 +2381,7 @@ public abstract class BaseFragment extends Fragment {
             maskView.setMaskViewType(typeCode);
         } catch (NullPointerException e) {
             String message = "error in switch e: " + e.getLocalizedMessage();
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error(TAG, message);
             }
             maskView.setMaskViewType(0);
@@ -2498,7 +2497,7 @@ public abstract class BaseFragment extends Fragment {
             activity.runOnUiThread(new FragmentTaskRunnable(this, 2));
             return;
         }
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "get activity is null And try init youtu in current thread!");
         }
         initYouTuSdkFramework();
@@ -2509,7 +2508,7 @@ public abstract class BaseFragment extends Fragment {
      * thread and is skipped when detached.
      */
     public final void onCameraOpenSuccess() {
-        if (DebugConfig.Instance.INSTANCE.openLog) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "onOpenSuccess!");
         }
         Activity activity = getActivity();
@@ -2629,8 +2628,8 @@ public abstract class BaseFragment extends Fragment {
                 public void onCancel(DialogInterface dialog) {
                     realResetEngineAndChangeBack();
                     String info = "click cancel showWaitingDialog the sdk version is ";
-                    String message = MessageFormatUtil.concatStringInt(Build.VERSION.SDK_INT, info);
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    String message = StringConcatUtil.concatStringInt(Build.VERSION.SDK_INT, info);
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.debug(TAG, message);
                     }
                 }
@@ -2653,8 +2652,8 @@ public abstract class BaseFragment extends Fragment {
                 public void onCancel(DialogInterface dialog) {
                     realResetEngineAndChangeBack();
                     String info = "click cancel showWaitingDialog the sdk version is ";
-                    String message = MessageFormatUtil.concatStringInt(Build.VERSION.SDK_INT, info);
-                    if (DebugConfig.Instance.INSTANCE.openLog) {
+                    String message = StringConcatUtil.concatStringInt(Build.VERSION.SDK_INT, info);
+                    if (DebugConfig.Holder.INSTANCE.debug) {
                         AiLog.debug(TAG, message);
                     }
                 }
@@ -2742,14 +2741,14 @@ public abstract class BaseFragment extends Fragment {
         int state = holder.getDoubleSideState();
         DoubleSideConfig doubleSideConfig = holder.getDoubleSideConfig();
         if (state == 1 && doubleSideConfig != null) {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug(TAG, "double finish first");
             }
             holder.setDoubleSideState(2);
             holder.ocrType = doubleSideConfig.getSecondType();
             showDoubleSideDialog();
         } else {
-            if (DebugConfig.Instance.INSTANCE.openLog) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug(TAG, "doubleSideConfig is null or state is not CURRENT_FIRST_STATE");
             }
         }

@@ -1,5 +1,6 @@
 package com.tencent.ocr.sdk.fragment;
 
+import unnamed.StringConcatUtil;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -10,7 +11,6 @@ import com.tencent.ocr.sdk.common.OcrSDKConfig;
 import com.tencent.ocr.sdk.common.OcrSdkImpl;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
-import unnamed.MessageFormatUtil;
 
 /** 图片裁剪事件监听 */
 public class BaseFragmentClosure11 implements ClipPhotoEventListener {
@@ -84,7 +84,7 @@ public class BaseFragmentClosure11 implements ClipPhotoEventListener {
     @Override
     public void sendClipPhotoError(String error) {
         owner.localDialogDismiss(owner.loadingDialog);
-        String message = MessageFormatUtil.concat("clipPhotoHolder error: ", error);
+        String message = StringConcatUtil.concat("clipPhotoHolder error: ", error);
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("BaseFragment", message);
         }

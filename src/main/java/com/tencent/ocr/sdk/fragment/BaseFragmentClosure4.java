@@ -1,5 +1,6 @@
 package com.tencent.ocr.sdk.fragment;
 
+import unnamed.StringConcatUtil;
 import android.content.Context;
 import android.graphics.YuvImage;
 import android.text.TextUtils;
@@ -18,7 +19,6 @@ import com.tencent.ocr.sdk.utils.DebugConfig;
 
 import java.util.HashMap;
 
-import unnamed.MessageFormatUtil;
 import unnamed.StringFormatUtil;
 
 /** 传出相机界面消息事件 */
@@ -134,7 +134,7 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
         if (!DebugConfig.Holder.INSTANCE.debug) {
             return;
         }
-        message = MessageFormatUtil.concat("logMessage：", message);
+        message = StringConcatUtil.concat("logMessage：", message);
         AiLog.debug(tag, message);
     }
 

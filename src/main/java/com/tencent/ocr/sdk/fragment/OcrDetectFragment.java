@@ -69,7 +69,7 @@ public class OcrDetectFragment extends BaseFragment {
         // other than -2.
         final int orientationLayout = R.layout.txy_ocr_detect_fragment;
         int layoutId = orientationLayout;
-        final CustomConfigUi customConfigUi = OcrSdkHolder.Holder.INSTANCE.customConfigUi;
+        final CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUi != null && customConfigUi.getPortraitLayoutResId() != -2) {
             layoutId = customConfigUi.getPortraitLayoutResId();
         }
@@ -88,7 +88,7 @@ public class OcrDetectFragment extends BaseFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DebugConfig.Holder.INSTANCE.isDebug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrDetectFragment", "click back!");
                 }
                 releaseCamera();
@@ -184,7 +184,7 @@ public class OcrDetectFragment extends BaseFragment {
         }
         
         // A failed clip is returned as null to the caller; the log is written only in debug mode.
-        if (modifyData == null && DebugConfig.Holder.INSTANCE.isDebug) {
+        if (modifyData == null && DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("OcrDetectFragment", "Failed to clip NV21 data");
         }
         
@@ -208,12 +208,12 @@ public class OcrDetectFragment extends BaseFragment {
 
         cameraConfig.setByteDataBuffer(true);
         cameraConfig.setSupportZoom(true);
-        OcrSDKConfig config = OcrSdkHolder.Holder.INSTANCE.sdkConfig;
+        OcrSDKConfig config = OcrSdkHolder.Instance.INSTANCE.sdkConfig;
         // Zoom comes from the SDK config and keeps CameraConfig's default when no config is set.
         if (config != null) {
             cameraConfig.setZoom(config.getZoomLevel());
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrDetectFragment", "is portrait !");
         }
         return cameraConfig;
@@ -224,7 +224,7 @@ public class OcrDetectFragment extends BaseFragment {
         // Without a camera holder there is no camera size, so nothing is set up and the mask view
         // keeps its previous state.
         if (cameraHolder == null) {
-            if (DebugConfig.Holder.INSTANCE.isDebug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrDetectFragment", "setCurrentSize cameraHolder is null!");
             }
             return;
@@ -242,7 +242,7 @@ public class OcrDetectFragment extends BaseFragment {
             notifyError("OcrSdk.InnerOcrError", "create rect error\uff01");
             return;
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrDetectFragment", "previewRect: " + previewRect);
         }
 
@@ -254,14 +254,14 @@ public class OcrDetectFragment extends BaseFragment {
         if (youTuSdkHolder != null) {
             k.a().a = newPreviewRect;
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrDetectFragment", "detectRect: " + detectRect);
         }
         if (youTuSdkHolder != null) {
             k.a().b = detectRect;
         }
         // The ID-card logo flag is applied last, and only when a custom UI config exists.
-        CustomConfigUi customConfigUi = OcrSdkHolder.Holder.INSTANCE.customConfigUi;
+        CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUi != null) {
             maskView.setIsShowIdcardLogo(customConfigUi.isShowIdcardLogo());
         }
@@ -289,7 +289,7 @@ public class OcrDetectFragment extends BaseFragment {
         // The generated title is set first; updateActionBarConfig then replaces it with the custom
         // title bar text when that text is non-empty, so custom text wins.
         BaseActivity activity = (BaseActivity) getActivity();
-        OcrSdkHolder sdkHolder = OcrSdkHolder.Holder.INSTANCE;
+        OcrSdkHolder sdkHolder = OcrSdkHolder.Instance.INSTANCE;
         OcrType ocrType = sdkHolder.getOcrType();
         if (activity != null) {
             // 生成标题
@@ -300,14 +300,14 @@ public class OcrDetectFragment extends BaseFragment {
             updateActionBarConfig();
 
             if (backButton == null) {
-                if (DebugConfig.Holder.INSTANCE.isDebug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrDetectFragment", "backActionBtn in not init!");
                 }
                 return;
             }
             CustomConfigUi customConfigUi = sdkHolder.customConfigUi;
             if (customConfigUi == null) {
-                if (DebugConfig.Holder.INSTANCE.isDebug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrDetectFragment", "customConfigUi is null");
                 }
                 return;
@@ -332,7 +332,7 @@ public class OcrDetectFragment extends BaseFragment {
         if (actionBarLayout == null) {
             return;
         }
-        CustomConfigUi customConfigUi = OcrSdkHolder.Holder.INSTANCE.customConfigUi;
+        CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUi == null) {
             return;
         }
@@ -361,7 +361,7 @@ public class OcrDetectFragment extends BaseFragment {
         if (activity != null) {
             return activity;
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("OcrDetectFragment", "get activity use getCurrentContext");
         }
         return getContextOrNull();

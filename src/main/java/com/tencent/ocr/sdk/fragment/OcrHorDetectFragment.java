@@ -56,7 +56,7 @@ public class OcrHorDetectFragment extends BaseFragment {
         // follow setView because its lookups search the inflated layout.
         int orientationLayout = R.layout.txy_ocr_detect_hor_fragment;
         int layoutId = orientationLayout;
-        final CustomConfigUi customConfigUi = OcrSdkHolder.Holder.INSTANCE.customConfigUi;
+        final CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUi != null && customConfigUi.getLandscapeLayoutResId() != -2) {
             layoutId = customConfigUi.getLandscapeLayoutResId();
         }
@@ -78,7 +78,7 @@ public class OcrHorDetectFragment extends BaseFragment {
         backButton = (ImageView) findViewByXmlId(R.id.txy_land_back_action_btn);
         takePictureButton = (ImageButton) findViewByXmlId(R.id.take_picture_button_land);
         backButton.setOnClickListener((v) -> {
-            if (DebugConfig.Holder.INSTANCE.isDebug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrHorDetectFragment", "click back!");
             }
             releaseCamera();
@@ -133,11 +133,11 @@ public class OcrHorDetectFragment extends BaseFragment {
         cameraConfig.setPreHeight(textureView.getHeight());
         cameraConfig.setByteDataBuffer(true);
         cameraConfig.setSupportZoom(true);
-        OcrSDKConfig config = OcrSdkHolder.Holder.INSTANCE.sdkConfig;
+        OcrSDKConfig config = OcrSdkHolder.Instance.INSTANCE.sdkConfig;
         if (config != null) {
             cameraConfig.setZoom(config.getZoomLevel());
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrHorDetectFragment", "is land!");
         }
         return cameraConfig;
@@ -147,7 +147,7 @@ public class OcrHorDetectFragment extends BaseFragment {
     public void setCurrentSize() {
         // Without a camera holder nothing is set up.
         if (cameraHolder == null) {
-            if (DebugConfig.Holder.INSTANCE.isDebug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrHorDetectFragment", "setCurrentSize cameraHolder is null!");
             }
             return;
@@ -163,7 +163,7 @@ public class OcrHorDetectFragment extends BaseFragment {
             notifyError("OcrSdk.InnerOcrError", "create rect error\uff01");
             return;
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrHorDetectFragment", "previewRect: " + previewRect);
         }
 
@@ -174,13 +174,13 @@ public class OcrHorDetectFragment extends BaseFragment {
         if (youTuSdkHolder != null) {
             k.a().a = newPreviewRect;
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrHorDetectFragment", "detectRect: " + detectRect);
         }
         if (youTuSdkHolder != null) {
             k.a().b = detectRect;
         }
-        CustomConfigUi customConfigUi = OcrSdkHolder.Holder.INSTANCE.customConfigUi;
+        CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUi != null) {
             maskView.setIsShowIdcardLogo(customConfigUi.isShowIdcardLogo());
         }
@@ -199,7 +199,7 @@ public class OcrHorDetectFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The generated title is set first, and a non-empty custom title bar text then overrides
         // it. No visibility or colour changes are made here.
-        OcrSdkHolder sdkHolder = OcrSdkHolder.Holder.INSTANCE;
+        OcrSdkHolder sdkHolder = OcrSdkHolder.Instance.INSTANCE;
         OcrType ocrType = sdkHolder.getOcrType();
         Context appContext = sdkHolder.getAppContext();
         // 生成标题
@@ -224,7 +224,7 @@ public class OcrHorDetectFragment extends BaseFragment {
         if (activity != null) {
             return activity;
         }
-        if (DebugConfig.Holder.INSTANCE.isDebug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("OcrHorDetectFragment", "get activity use getCurrentContext");
         }
         return getContextOrNull();

@@ -19,7 +19,7 @@ public class AutoModeTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (DebugConfig.Holder.INSTANCE.debugEnabled) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "real timeout and exit!");
         }
         // The message comes from string resources, so it follows the device locale.

@@ -26,7 +26,7 @@ public class JsonResultListener implements IJsonDataListener {
     @Override
     public void onFailed(String jsonString) {
         DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
-        if (debugConfig.debugEnabled) {
+        if (debugConfig.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! onFailed" + jsonString);
         }
         OcrProcessModeHelper.decodeResult(helper, jsonString);
@@ -35,10 +35,10 @@ public class JsonResultListener implements IJsonDataListener {
     @Override
     public void onSuccess(String jsonString) {
         DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
-        if (debugConfig.debugEnabled) {
+        if (debugConfig.debug) {
             AiLog.debug("OcrProcessModeHelper", "use time: " + (System.currentTimeMillis() - startTime) + "ms");
         }
-        if (debugConfig.debugEnabled) {
+        if (debugConfig.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! onSuccess" + jsonString);
         }
         OcrProcessModeHelper.decodeResult(helper, jsonString);

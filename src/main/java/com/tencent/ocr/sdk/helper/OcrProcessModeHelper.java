@@ -174,7 +174,7 @@ public class OcrProcessModeHelper {
         }
         resetData();
         ocrToken = startConfig.getOcrToken();
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "realStartOcrProcessMode");
         }
 
@@ -250,7 +250,7 @@ public class OcrProcessModeHelper {
             }
         });
 
-        OcrSdkHolder.InstanceHolder.instance.ocrDoubleSideListener = new ProcessModeListenerAdapter() {
+        OcrSdkHolder.Instance.INSTANCE.ocrDoubleSideListener = new ProcessModeListenerAdapter() {
         };
     }
 
@@ -261,7 +261,7 @@ public class OcrProcessModeHelper {
      */
     public static void uploadImage(OcrProcessModeHelper helper, String image) {
         if (image != null) {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug("OcrProcessModeHelper", "get! sendSuccessCallBack" + image.length());
             }
         }
@@ -304,17 +304,17 @@ public class OcrProcessModeHelper {
                     summary = builder.toString().toLowerCase();
                 }
             } catch (NoSuchAlgorithmException e) {
-                if (DebugConfig.InstanceHolder.instance.debug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrPublicConst", "md5 error: " + e.getLocalizedMessage());
                 }
             }
         }
         headers.put("summary", summary);
 
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! send url: https://ocr-api.example/ocr/saas/api/cardOcr");
         }
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! send request: " + ocrModeReq.toString());
         }
 
@@ -362,7 +362,7 @@ public class OcrProcessModeHelper {
                                 return;
                             }
                         } else {
-                            if (DebugConfig.InstanceHolder.instance.debug) {
+                            if (DebugConfig.Holder.INSTANCE.debug) {
                                 AiLog.error("OcrProcessModeHelper", "decodeResult do not have Code");
                             }
                             helper.notifyFailed(300102, "json is Code!", true, true);
@@ -395,7 +395,7 @@ public class OcrProcessModeHelper {
                 }
 
             } else {
-                if (DebugConfig.InstanceHolder.instance.debug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrProcessModeHelper", "decodeResult do not have ErrorCode");
                 }
                 helper.notifyFailed(300102, "json is ErrorCode!", true, false);
@@ -403,7 +403,7 @@ public class OcrProcessModeHelper {
             }
 
         } catch (JSONException e) {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrProcessModeHelper", "get! decodeResult" + e.getMessage());
             }
             helper.notifyFailed(300102, "json is error!", true, false);
@@ -412,7 +412,7 @@ public class OcrProcessModeHelper {
 
     public final void handleWarn(String resultStr) {
         if (warnCount >= startConfig.getWarnRetryTimes()) {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug("OcrProcessModeHelper", "get! warnCount to many!");
             }
             long time = startConfig.getOcrWarnExitTime();
@@ -443,7 +443,7 @@ public class OcrProcessModeHelper {
                 handleWarn(warnMsg);
                 return;
             }
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug("OcrProcessModeHelper", "CURRENT_FIRST_STATE Success!");
             }
             warnCount = 0;
@@ -526,9 +526,9 @@ public class OcrProcessModeHelper {
     }
 
     public final Resources getResources() {
-        Context ctx = OcrSdkHolder.InstanceHolder.instance.getCurrentContext();
+        Context ctx = OcrSdkHolder.Instance.INSTANCE.getCurrentContext();
         if (ctx == null) {
-            ctx = OcrSdkHolder.InstanceHolder.instance.getApplicationContext();
+            ctx = OcrSdkHolder.Instance.INSTANCE.getApplicationContext();
         }
         if (ctx == null) {
             if (activityRef != null) {
@@ -555,9 +555,9 @@ public class OcrProcessModeHelper {
 
     public final String getErrorMessage(String errorMsg, String describeLocale) {
         try {
-            Context ctx = OcrSdkHolder.InstanceHolder.instance.getCurrentContext();
+            Context ctx = OcrSdkHolder.Instance.INSTANCE.getCurrentContext();
             if (ctx == null) {
-                ctx = OcrSdkHolder.InstanceHolder.instance.getApplicationContext();
+                ctx = OcrSdkHolder.Instance.INSTANCE.getApplicationContext();
             }
 
             if (ctx == null) {
@@ -577,7 +577,7 @@ public class OcrProcessModeHelper {
 
             return ctx.getString(resId);
         } catch (Exception ex) {
-            DebugConfig.InstanceHolder.instance.e(ex.getMessage());
+            DebugConfig.Holder.INSTANCE.error(ex.getMessage());
         }
         return describeLocale;
     }
@@ -662,7 +662,7 @@ public class OcrProcessModeHelper {
             listener.onProcessFailed(ocrProcessModeError);
             listener = null;
         } else {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrProcessModeHelper", "mSdkOcrProcessModeListener is null");
             }
         }
@@ -692,7 +692,7 @@ public class OcrProcessModeHelper {
         }
 
         if (dialog == null) {
-            CustomConfigUi customConfigUi = OcrSdkHolder.InstanceHolder.instance.customConfigUi;
+            CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
             boolean isLandscape = customConfigUi == null ? false : customConfigUi.isLandscape();
 
             String title = getString(R.string.txy_ocr_mode_warn_dialog_title);
@@ -728,7 +728,7 @@ public class OcrProcessModeHelper {
             }, startConfig.getOcrIntervalTime());
         } else {
             if (warnDialog == null) {
-                CustomConfigUi customConfigUi = OcrSdkHolder.InstanceHolder.instance.customConfigUi;
+                CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
                 boolean isLandscape = customConfigUi == null ? false : customConfigUi.isLandscape();
 
                 String title = getString(R.string.txy_ocr_mode_warn_dialog_title);
@@ -751,7 +751,7 @@ public class OcrProcessModeHelper {
      * 重置数据
      */
     public final synchronized void resetData() {
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! resetData");
         }
         warnCount = 0;
@@ -789,7 +789,7 @@ public class OcrProcessModeHelper {
      * 点击左侧按钮
      */
     private void onCancelClick(View view) {
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click left!");
         }
         OcrSDKKitBase.getInstance().localDialogDismiss(warnDialog);
@@ -800,7 +800,7 @@ public class OcrProcessModeHelper {
      * 点击右侧按钮
      */
     private void onRightClick(View view) {
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click right!");
         }
         OcrSDKKitBase.getInstance().localDialogDismiss(warnDialog);
@@ -809,7 +809,7 @@ public class OcrProcessModeHelper {
 
     private void onExitClick(View view) {
         isClick = true;
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click exit!");
         }
         OcrSDKKitBase.getInstance().localDialogDismiss(dialog);
@@ -820,7 +820,7 @@ public class OcrProcessModeHelper {
 
     public static void onOtherClick(View view) {
         //仅打印日志
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click other!");
         }
     }

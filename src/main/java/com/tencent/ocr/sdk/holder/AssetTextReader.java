@@ -14,7 +14,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import unnamed.EditTextUtils;
+import com.tencent.could.component.common.ai.log.AiLog;
 
 public class AssetTextReader {
     public k.c frameworkMode = c.YT_FW_UNKNOWN;
@@ -42,7 +42,7 @@ public class AssetTextReader {
                 try {
                     bufferedReader.close();
                 } catch (IOException e2) {
-                    EditTextUtils.logError("IOException occurred. ", e2);
+                    AiLog.error("AssetTextReader", "IOException occurred. " + e2.getMessage());
                     // Returning from finally drops the text already read, so callers must expect
                     // null here.
                     return null;

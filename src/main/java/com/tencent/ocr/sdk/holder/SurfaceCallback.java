@@ -23,7 +23,7 @@ public class SurfaceCallback implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        if (DebugConfig.Holder.INSTANCE.debugEnabled) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "onSurfaceTextureAvailable");
         }
         // The preview can only start here, because the fragment needs the now-available
@@ -38,7 +38,7 @@ public class SurfaceCallback implements TextureView.SurfaceTextureListener {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        if (DebugConfig.Holder.INSTANCE.debugEnabled) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error(TAG, "onSurfaceTextureDestroyed");
         }
         fragment.closeCamera();

@@ -126,7 +126,7 @@ public class YouTuSdkHolder {
         };
         // An empty list is only logged, and nothing is registered or started.
         if (stateNames.isEmpty()) {
-            d.a(k.c, "Pipeline state name cannot be empty");
+            d.a(b.i, "Pipeline state name cannot be empty");
         } else {
             // The init callback and the parameter object holding the context are stored before any
             // state is created or entered.
@@ -141,7 +141,7 @@ public class YouTuSdkHolder {
                     state = (YtFSMBaseState) Class.forName(stateName).getConstructor().newInstance();
                     state.loadStateWith(stateName, protocolData);
                 } catch (Throwable e) {
-                    d.a(k.c, "Parse state " + stateName + "failed:" + e.getMessage());
+                    d.a(b.i, "Parse state " + stateName + "failed:" + e.getMessage());
                 }
                 // States are keyed by the name each state reports, not by the list entry.
                 b.b().e.put(state.getStateName(), state);

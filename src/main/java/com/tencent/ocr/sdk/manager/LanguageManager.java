@@ -28,7 +28,7 @@ public class LanguageManager {
         if (null == context) {
             return null;
         }
-        OcrSdkHolder holder = OcrSdkHolder.Holder.instance;
+        OcrSdkHolder holder = OcrSdkHolder.Instance.INSTANCE;
         LanguageStyle languageStyle = holder.languageStyle;
         if (languageStyle == LanguageStyle.AUTO) {
             Context current = holder.getCurrentContext();
@@ -82,14 +82,14 @@ public class LanguageManager {
      */
     public final Context updateLocale(Context context, Locale locale) {
         if (context == null) {
-            if (DebugConfig.Holder.instance.logEnabled) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("LanguageManager", "updateLocale  context is null");
             }
             return null;
         }
-        DebugConfig debugConfig = DebugConfig.Holder.instance;
+        DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
         String message = "Country: " + locale.getCountry() + " Language: " + locale.getLanguage();
-        if (debugConfig.logEnabled) {
+        if (debugConfig.debug) {
             AiLog.debug("LanguageManager", message);
         }
         Configuration configuration = context.getResources().getConfiguration();

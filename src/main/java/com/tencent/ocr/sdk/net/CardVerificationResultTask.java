@@ -1,9 +1,9 @@
 package com.tencent.ocr.sdk.net;
 
+import unnamed.StringConcatUtil;
 import com.tencent.could.component.common.ai.net.IJsonDataListener;
 import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 
-import unnamed.CollectionUtils;
 
 public final class CardVerificationResultTask implements Runnable {
     public final String token;
@@ -16,7 +16,7 @@ public final class CardVerificationResultTask implements Runnable {
 
     @Override
     public void run() {
-        String json = CollectionUtils.concat("{\"CardVerificationToken\":\"", this.token, "\"}");
+        String json = StringConcatUtil.concat("{\"CardVerificationToken\":\"", this.token, "\"}");
         OcrDialogHelper.sendSignedRequest(
                 json,
                 "GetCardVerificationResult",

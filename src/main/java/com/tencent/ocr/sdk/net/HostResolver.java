@@ -22,9 +22,9 @@ public class HostResolver implements Runnable {
                 HostResolver.this.address = resolved;
             }
         } catch (UnknownHostException e) {
-            DebugConfig debugConfig = DebugConfig.Holder.instance;
+            DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
             String message = "UnknownHostException " + host + " e: " + e.getLocalizedMessage();
-            if (debugConfig.logEnabled) {
+            if (debugConfig.debug) {
                 AiLog.error("DnsResolver", message);
             }
             address = null;

@@ -33,15 +33,15 @@ public final class JsonRequestTask implements Runnable {
             localHostName = "ocr.ap-guangzhou.tencentcloudapi.com";
         }
         if (TextUtils.isEmpty(localHostName)) {
-            if (DebugConfig.Holder.instance.logEnabled) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("NetWorkManager", "all host get error!");
             }
             localHostName = "203.0.113.10";
         }
         String url = "https://" + localHostName;
-        DebugConfig debugConfig = DebugConfig.Holder.instance;
+        DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
         String message = "use current url: " + url;
-        if (debugConfig.logEnabled) {
+        if (debugConfig.debug) {
             AiLog.error("NetWorkManager", message);
         }
 
@@ -61,7 +61,7 @@ public final class JsonRequestTask implements Runnable {
                     .createNetWorkParam();
             TXCHttp.sendRequest(netWorkParam, new LoggingDataListener(listener));
         } catch (RequestBuildException e) {
-            DebugConfig.Holder.instance.error(e.getMessage());
+            DebugConfig.Holder.INSTANCE.error(e.getMessage());
         }
     }
 }

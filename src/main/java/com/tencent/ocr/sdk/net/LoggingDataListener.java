@@ -1,10 +1,10 @@
 package com.tencent.ocr.sdk.net;
 
+import unnamed.StringConcatUtil;
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.could.component.common.ai.net.IJsonDataListener;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
-import unnamed.MessageFormatUtil;
 
 public final class LoggingDataListener implements IJsonDataListener {
     public final IJsonDataListener delegate;
@@ -15,9 +15,9 @@ public final class LoggingDataListener implements IJsonDataListener {
 
     @Override
     public void onFailed(String error) {
-        DebugConfig debugConfig = DebugConfig.Holder.instance;
-        String message = MessageFormatUtil.format("netWork error:", error);
-        if (debugConfig.logEnabled) {
+        DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
+        String message = StringConcatUtil.concat("netWork error:", error);
+        if (debugConfig.debug) {
             AiLog.error("NetWorkManager", message);
         }
         delegate.onFailed(error);

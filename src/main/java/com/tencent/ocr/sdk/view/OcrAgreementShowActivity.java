@@ -35,7 +35,7 @@ public class OcrAgreementShowActivity extends PublicBaseActivity {
 
 
     private void onAgreeClick(View view) {
-        if (DebugConfig.Holder.instance.logEnabled) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrAgreementShowActivity", "real start btn click");
         }
 

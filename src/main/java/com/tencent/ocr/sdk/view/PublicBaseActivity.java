@@ -20,7 +20,7 @@ public class PublicBaseActivity extends Activity {
         Log.e("PublicBaseActivity", "attachBaseContext");
         Context context = LanguageManager.Holder.instance.applyLanguage(newBase);
         if (context != null) {
-            OcrSdkHolder.Holder.instance.contextReference = new WeakReference<>(context);
+            OcrSdkHolder.Instance.INSTANCE.contextReference = new WeakReference<>(context);
             super.attachBaseContext(context);
         } else {
             super.attachBaseContext(newBase);

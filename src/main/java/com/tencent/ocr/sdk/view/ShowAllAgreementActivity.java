@@ -1,5 +1,6 @@
 package com.tencent.ocr.sdk.view;
 
+import unnamed.StringConcatUtil;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.R;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
-import unnamed.MessageFormatUtil;
 
 public class ShowAllAgreementActivity extends PublicBaseActivity {
 
@@ -56,9 +56,9 @@ public class ShowAllAgreementActivity extends PublicBaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                DebugConfig debugConfig = DebugConfig.Holder.instance;
-                String logMessage = MessageFormatUtil.format("onJsAlert: ", message);
-                if (debugConfig.logEnabled) {
+                DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
+                String logMessage = StringConcatUtil.concat("onJsAlert: ", message);
+                if (debugConfig.debug) {
                     AiLog.debug("OcrAgreementShowActivity", logMessage);
                 }
                 result.confirm();
@@ -75,7 +75,7 @@ public class ShowAllAgreementActivity extends PublicBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (DebugConfig.Holder.instance.logEnabled) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrAgreementShowActivity", "onBackPressed!");
         }
         if (webView != null && webView.canGoBack()) {
