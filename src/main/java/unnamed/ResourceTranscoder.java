@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Converts a loaded resource of one type into a resource of another type.
  *
