@@ -14,12 +14,12 @@ public final class LoadingStatusViewFactory {
         GlobalLoadingStatusView retryListener = null;
         GlobalLoadingStatusView statusView = view instanceof GlobalLoadingStatusView ? (GlobalLoadingStatusView) view : null;
         if (statusView == null) {
-            statusView = new GlobalLoadingStatusView(loadService.context, loadService.retryTask);
+            statusView = new GlobalLoadingStatusView(loadService.context, loadService.retryAction);
         }
 
         Object errorInfo = null;
         try {
-            errorInfo = loadService.data;
+            errorInfo = loadService.tag;
         } catch (Exception e) {
         }
 
@@ -75,7 +75,7 @@ public final class LoadingStatusViewFactory {
                 text = statusView.getContext().getText(2131886269).toString();
 
                 if (errorInfo != null && (errorInfo instanceof ErrorInfo)) {
-                    text = ((ErrorInfo) errorInfo).message;
+                    text = ((ErrorInfo) errorInfo).value;
                     imageId = 2131230951;
                 }
                 show = true;

@@ -97,7 +97,7 @@ public final class StatusLayoutManager {
             }
 
             try {
-                GlobalLoadingStatusView newCustomView = factory.getView(this, convertView, status);
+                GlobalLoadingStatusView newCustomView = factory.createView(this, convertView, status);
                 if (newCustomView == currentView && container.indexOfChild(newCustomView) >= 0) {
                     if (container.indexOfChild(newCustomView) != container.getChildCount() - 1) {
                         // if the custom view already added to container as a child view, must bring to front
