@@ -51,8 +51,8 @@ public abstract class DrawableTarget implements ImageTarget<File>, ProgressListe
 	}
 
 	@Override
-	public void getSize(SizeCallback cb) {
-		if (SizeUtils.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+	public void getSize(SizeReadyCallback cb) {
+		if (ImageUtils.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
 			cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
 		} else {
 			PushProviderUtils.fail("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()");
@@ -60,7 +60,7 @@ public abstract class DrawableTarget implements ImageTarget<File>, ProgressListe
 	}
 
 	@Override
-	public void removeSizeCallback(SizeCallback cb) {
+	public void removeSizeCallback(SizeReadyCallback cb) {
 	}
 
 	@Override

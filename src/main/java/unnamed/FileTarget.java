@@ -20,7 +20,7 @@ public final class FileTarget implements ResourceTarget<File> {
         if (ImageUtils.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } else {
-            Logger.error("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE + ", either provide dimensions in the constructor or call override()");
+            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE + ", either provide dimensions in the constructor or call override()");
         }
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 一次图片加载请求
+ */
+public interface ImageRequest {
+}
