@@ -18,10 +18,10 @@ final public class BackspaceClickListener implements View.OnClickListener
     public final void onClick(View target)
     {
         VinKeyboardView view = keyboardView;
-        VinKeyboardListener detection = view.listener;
+        KeyboardInputListener detection = view.keyboardInputListener;
         if (detection != null)
         {
-            VinEditText input = ((VinEditText.InputListener) detection).this$0;
+            VinEditText input = ((VinEditText.InputListener) detection).editText;
             String orginText = input.getText().toString();
             if (orginText != null && orginText.length() != 0)
             {

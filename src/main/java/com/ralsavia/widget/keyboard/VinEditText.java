@@ -70,8 +70,19 @@ public class VinEditText extends AppCompatEditText
 
 		// 绑定按键监听
 		VinKeyboardView vinKeyboardView = (VinKeyboardView) popupWindowView.findViewById(R.id.vk_keyboard_vin_view);
-		vinKeyboardView.setKeyboardInputListener(new KeyboardInputListener(){
+		vinKeyboardView.setKeyboardInputListener(new InputListener(this));
+	}
 
-		});
+	/**
+	 * 键盘的输入目标：本输入框
+	 */
+	public static final class InputListener implements KeyboardInputListener
+	{
+		public final VinEditText editText;
+
+		public InputListener(VinEditText editText)
+		{
+			this.editText = editText;
+		}
 	}
 }

@@ -346,7 +346,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
 
             BaseViewHolder holder = (BaseViewHolder) cartRecycler.getChildViewHolder(cartItemView);
             InputNumber inputNumber = (InputNumber) holder.getView(R.id.inputNumber);
-            String number = inputNumber.editText.getText().toString();
+            String number = inputNumber.valueEditText.getText().toString();
 
             if (TextUtils.isEmpty(number)) {
                 ToastUtils.show("请输入商品购买数量");
