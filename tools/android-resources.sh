@@ -48,6 +48,13 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   "${assets[@]}" -I "$framework" -J "$target/generated-sources/r" --extra-packages "$packages" \
   -F "$target/resources.ap_"
 
+# The pom excludes the first commit's copies of these R files by path, which would exclude aapt's too:
+# aapt's go under another folder of the same source root.
+for r in androidx/lifecycle/runtime androidx/recyclerview; do
+  mkdir -p "$target/generated-sources/r/aapt/$r"
+  mv "$target/generated-sources/r/$r/R.java" "$target/generated-sources/r/aapt/$r/R.java"
+done
+
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat >"$config/test_config.properties" <<EOF
