@@ -314,7 +314,7 @@ public interface ApiService {
 
     @POST( "rest/v1/casevideo/fetchCaseVideoTable.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<CaseVideoTable>> fetchCaseVideoTable(@Body CaseVideoTableRequest body);
+    Call<ApiResponse<CaseVideoList>> fetchCaseVideoTable(@Body CaseVideoTableRequest body);
 
     @POST( "rest/v1/casevideo/fetchCaseVideoDetail.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -506,7 +506,7 @@ public interface ApiService {
 
     @GET( "rest/v1/pay/fetchOrderPaymentResult.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<PaymentResult>> fetchOrderPaymentResult(@Query( "tradeNo")String tradeNo);
+    Call<ApiResponse<ResultData>> fetchOrderPaymentResult(@Query( "tradeNo")String tradeNo);
 
     @GET( "rest/v1/message/fetchMoreUserNotices.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})

@@ -749,12 +749,12 @@ public final class ResultCallback
                     // A null comment list is treated as empty. An empty page ends paging with no
                     // more data; otherwise it is appended to the adapter's items and the load-more
                     // spinner stops.
-                    List<MultiCommentItem> commentList = RepairHelper
+                    List<Comment> commentList = RepairHelper
                             .nullToEmptyList(commentPage.getComments());
                     if (RepairHelper.isEmptyCollection(commentList)) {
                         courseCommentFragment.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        List<MultiCommentItem> dataList = courseCommentFragment.commentAdapter.items;
+                        List<Comment> dataList = courseCommentFragment.commentAdapter.items;
                         dataList.addAll(commentList);
                         courseCommentFragment.commentAdapter.setItems(dataList);
 

@@ -24,7 +24,7 @@ import unnamed.ReloadListener;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.UserSession;
-import unnamed.WalletAccountInfo;
+import unnamed.WalletInfo;
 
 public class WalletActivity extends ToolbarActivity {
 
@@ -39,7 +39,7 @@ public class WalletActivity extends ToolbarActivity {
 
     public TextView authStatusView;
 
-    public WalletAccountInfo walletAccount;
+    public WalletInfo walletAccount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class WalletActivity extends ToolbarActivity {
         if (requestCode == 12000
                 && resultCode == 11101) {
 
-            WalletAccountInfo info = (WalletAccountInfo) data.getSerializableExtra("WALLET");
+            WalletInfo info = (WalletInfo) data.getSerializableExtra("WALLET");
             this.walletAccount = info;
             return;
         }
@@ -163,12 +163,12 @@ public class WalletActivity extends ToolbarActivity {
         contentLayout.setVisibility(View.GONE);
         statusLayout.showState(1);
 
-        ApiClient.getService().fetchWalletDetail().enqueue(new Callback<ApiResponse<WalletAccountInfo>>() {
+        ApiClient.getService().fetchWalletDetail().enqueue(new Callback<ApiResponse<WalletInfo>>() {
             @Override
-            public void onResponse(Call<ApiResponse<WalletAccountInfo>> call, Response<ApiResponse<WalletAccountInfo>> response) {
+            public void onResponse(Call<ApiResponse<WalletInfo>> call, Response<ApiResponse<WalletInfo>> response) {
                 if (response.isSuccessful() && response.body().isOkey()) {
                     // 数据请求成功
-                    WalletAccountInfo account = response.body().getData();
+                    WalletInfo account = response.body().getData();
                     walletAccount = account;
 
                     // 可用余额
@@ -213,7 +213,7 @@ public class WalletActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse<WalletAccountInfo>> call, Throwable e) {
+            public void onFailure(Call<ApiResponse<WalletInfo>> call, Throwable e) {
                 Log.e("Repair", "Fetch wallet detail failed.", e);
 
                 // 网络请求失败

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 加入购物车请求
+ */
+public class AddCartItemRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 售后单号请求（同 AfterSaleIdRequest）
+ */
+public class AfterSaleRequest2 extends AfterSaleIdRequest {
+}

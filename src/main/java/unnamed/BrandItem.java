@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 品牌
+ */
+public class BrandItem extends VehicleBrand {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 购买案例视频请求
+ */
+public class BuyCaseVideoRequest extends CaseInfo {
+}

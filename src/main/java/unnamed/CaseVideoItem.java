@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 案例视频
+ */
+public class CaseVideoItem implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private int id;
+    private int extendId;
+    private String name;
+    private String brief;
+    private String coverUrl;
+    private String chargeText;
+    private int viewTotal;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getExtendId() {
+        return extendId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getChargeText() {
+        return chargeText;
+    }
+
+    public int getViewTotal() {
+        return viewTotal;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 分类品牌请求
+ */
+public class CategoryBrandsRequest {
+
+    private int categoryId;
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+}

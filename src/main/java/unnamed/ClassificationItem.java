@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * 课程分类
+ */
+public class ClassificationItem {
+
+    private int id;
+    private String name;
+    private boolean selected;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 收藏课程请求
+ */
+public class CollectCourseRequest {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * 课时
+ */
+public class Lesson {
+
+    private int id;
+    private String name;
+    private String durationText;
+    private boolean trial;
+    private boolean viewable;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDurationText() {
+        return durationText;
+    }
+
+    public boolean isTrial() {
+        return trial;
+    }
+
+    public void setTrial(boolean trial) {
+        this.trial = trial;
+    }
+
+    public boolean isViewable() {
+        return viewable;
+    }
+
+    public void setViewable(boolean viewable) {
+        this.viewable = viewable;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 会员活动详情
+ */
+public class MemberActivityDetail extends ActivityDetail {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 商城公告
+ */
+public class NoticeInfo extends Notice {
+}

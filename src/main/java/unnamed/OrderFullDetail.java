@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 订单完整详情
+ */
+public class OrderFullDetail extends OrderDetail2 {
+}

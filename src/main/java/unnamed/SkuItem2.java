@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * 商品详情中可选的规格（带选择状态）
+ */
+public class SkuItem2 extends Sku {
+
+    public String skuId;
+    public String specName;
+    public String propText;
+    public String pictureUrl;
+    public int quantity;
+    public int selected;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 已选的规格值
+ */
+public class SkuSelection {
+
+    public String valueId;
+    public String value;
+}

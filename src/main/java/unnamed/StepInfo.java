@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 订单进度步骤
+ */
+public class StepInfo {
+}

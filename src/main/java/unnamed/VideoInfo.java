@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 商品关联视频
+ */
+public class VideoInfo {
+}

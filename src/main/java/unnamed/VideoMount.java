@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 视频挂载的商品
+ */
+public class VideoMount {
+
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * VIP特权
+ */
+public class VipPrivilege {
+
+    public int icon;
+    public int iconRes;
+    public String title;
+    public String description;
+}
