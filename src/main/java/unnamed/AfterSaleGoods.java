@@ -59,8 +59,4 @@ public class AfterSaleGoods implements Serializable {
     public boolean isCanAfterSale() {
         return canAfterSale;
     }
-
-    public void setCanAfterSale(boolean canAfterSale) {
-        this.canAfterSale = canAfterSale;
-    }
 }

@@ -55,16 +55,8 @@ public class AfterSaleOrder {
         return afterSaleSucceed;
     }
 
-    public void setAfterSaleSucceed(boolean afterSaleSucceed) {
-        this.afterSaleSucceed = afterSaleSucceed;
-    }
-
     public boolean isCanCancel() {
         return canCancel;
-    }
-
-    public void setCanCancel(boolean canCancel) {
-        this.canCancel = canCancel;
     }
 
     public List<AfterSaleSku> getSkus() {

@@ -55,10 +55,6 @@ public class AfterSaleOrderDetail {
         return remindVisible;
     }
 
-    public void setRemindVisible(boolean remindVisible) {
-        this.remindVisible = remindVisible;
-    }
-
     public String getReason() {
         return reason;
     }
@@ -79,48 +75,24 @@ public class AfterSaleOrderDetail {
         return afterSaleSucceed;
     }
 
-    public void setAfterSaleSucceed(boolean afterSaleSucceed) {
-        this.afterSaleSucceed = afterSaleSucceed;
-    }
-
     public boolean isCanCancel() {
         return canCancel;
-    }
-
-    public void setCanCancel(boolean canCancel) {
-        this.canCancel = canCancel;
     }
 
     public boolean isCanInputLogistics() {
         return canInputLogistics;
     }
 
-    public void setCanInputLogistics(boolean canInputLogistics) {
-        this.canInputLogistics = canInputLogistics;
-    }
-
     public boolean isCanEditLogistics() {
         return canEditLogistics;
-    }
-
-    public void setCanEditLogistics(boolean canEditLogistics) {
-        this.canEditLogistics = canEditLogistics;
     }
 
     public boolean isCanViewPack() {
         return canViewPack;
     }
 
-    public void setCanViewPack(boolean canViewPack) {
-        this.canViewPack = canViewPack;
-    }
-
     public boolean isCanConfirmReceive() {
         return canConfirmReceive;
-    }
-
-    public void setCanConfirmReceive(boolean canConfirmReceive) {
-        this.canConfirmReceive = canConfirmReceive;
     }
 
     public AfterSaleOrderExtend getOrderExtend() {

@@ -65,24 +65,12 @@ public class CaseVideoDetail {
         return collected;
     }
 
-    public void setCollected(boolean collected) {
-        this.collected = collected;
-    }
-
     public boolean isViewable() {
         return viewable;
     }
 
-    public void setViewable(boolean viewable) {
-        this.viewable = viewable;
-    }
-
     public boolean isLockView() {
         return lockView;
-    }
-
-    public void setLockView(boolean lockView) {
-        this.lockView = lockView;
     }
 
     public int getStar1Num() {

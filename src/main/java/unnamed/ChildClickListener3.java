@@ -46,8 +46,8 @@ public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnC
         switch (kind) {
             case 0:
                 GoodsDetailActivity.SkuDialogBindView dialogBindView = (GoodsDetailActivity.SkuDialogBindView) onBindView;
-                GoodsSkuSection goodsSkuSection = (GoodsSkuSection) data;
-                GoodsSkuItem goodsSkuItem = goodsSkuSection.items.get(childPosition);
+                SkuProp goodsSkuSection = (SkuProp) data;
+                SkuValue goodsSkuItem = goodsSkuSection.values.get(childPosition);
                 GoodsDetailActivity goodsDetailActivity = dialogBindView.activity;
                 // Records the choice before the redraw and before selectSku reads skuGroups, so
                 // both see the new option.
@@ -61,8 +61,8 @@ public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnC
                 return;
             default:
                 GoodsDetailActivity.SkuPopupBindView popupBindView = (GoodsDetailActivity.SkuPopupBindView) onBindView;
-                GoodsSkuSection goodsSkuSection2 = (GoodsSkuSection) data;
-                GoodsSkuItem goodsSkuItem2 = goodsSkuSection2.items.get(childPosition);
+                SkuProp goodsSkuSection2 = (SkuProp) data;
+                SkuValue goodsSkuItem2 = goodsSkuSection2.values.get(childPosition);
                 GoodsDetailActivity goodsDetailActivity2 = popupBindView.activity;
                 RepairHelper.selectSkuValue(goodsDetailActivity2.skuGroups, goodsSkuSection2, goodsSkuItem2);
                 adapter.notifyDataSetChanged();

@@ -20,8 +20,4 @@ public class ClassificationItem {
     public boolean isSelected() {
         return selected;
     }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public final class CourseGroup implements Serializable {
     private static final long serialVersionUID = 8152325974435211928L;
-    public final int count;
-    public final List<CourseItem> items;
-    public final String name;
+    public final int type;
+    public final List<CourseItem> courses;
+    public final String title;
 
     public CourseGroup(String str, int i, List list) {
     
-        this.items = list;
-        this.count = i;
-        this.name = str;
+        this.courses = list;
+        this.type = i;
+        this.title = str;
     }
 }

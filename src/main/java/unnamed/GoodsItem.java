@@ -16,6 +16,8 @@ public class GoodsItem {
     private int deliveryType;
     private List<Sku> skus;
     private List<SkuPropInfo> skuProps;
+    private boolean multiSku;
+    private boolean unconditionalReturn;
 
     public int getId() {
         return id;
@@ -51,5 +53,13 @@ public class GoodsItem {
 
     public List<SkuPropInfo> getSkuProps() {
         return skuProps;
+    }
+
+    public boolean isMultiSku() {
+        return multiSku;
+    }
+
+    public boolean isUnconditionalReturn() {
+        return unconditionalReturn;
     }
 }

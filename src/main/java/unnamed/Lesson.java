@@ -27,15 +27,7 @@ public class Lesson {
         return trial;
     }
 
-    public void setTrial(boolean trial) {
-        this.trial = trial;
-    }
-
     public boolean isViewable() {
         return viewable;
-    }
-
-    public void setViewable(boolean viewable) {
-        this.viewable = viewable;
     }
 }

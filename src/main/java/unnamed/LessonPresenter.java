@@ -25,8 +25,4 @@ public class LessonPresenter {
     public boolean isScreenPortrait() {
         return screenPortrait;
     }
-
-    public void setScreenPortrait(boolean screenPortrait) {
-        this.screenPortrait = screenPortrait;
-    }
 }

@@ -11,8 +11,6 @@ public class MemberActivityItem implements Serializable {
 
     private int id;
     private String adImageUrl;
-    private String activityUrl;
-    private boolean over;
 
     public int getId() {
         return id;
@@ -24,17 +22,5 @@ public class MemberActivityItem implements Serializable {
 
     public String getAdImageUrl() {
         return adImageUrl;
-    }
-
-    public String getActivityUrl() {
-        return activityUrl;
-    }
-
-    public boolean isOver() {
-        return over;
-    }
-
-    public void setOver(boolean over) {
-        this.over = over;
     }
 }

@@ -5,4 +5,8 @@ public final class SkuItem extends SkuRequest {
     public String key;
     public int order;
     public String label;
+    public String goodsName;
+    public String skuName;
+    public int goodsPrice;
+    public String goodsPictureUrl;
 }

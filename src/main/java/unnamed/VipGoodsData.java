@@ -14,10 +14,6 @@ public class VipGoodsData {
         return loggedIn;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
-    }
-
     public List<VipGoods> getVipGoodsList() {
         return vipGoodsList;
     }

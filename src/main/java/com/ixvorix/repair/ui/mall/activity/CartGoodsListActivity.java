@@ -403,14 +403,14 @@ public class CartGoodsListActivity extends ToolbarActivity {
                 skuItem.setGoodsId(goods.getId());
                 skuItem.goodsName = goods.getName();
                 skuItem.setGoodsSkuId(skuModel.getId());
-                skuItem.skuProps = skuPropNames;
-                skuItem.salePrice = skuModel.getSalePrice();
+                skuItem.skuName = skuPropNames;
+                skuItem.goodsPrice = skuModel.getSalePrice();
 
                 // 商品规格金额
                 double price = skuModel.getSalePrice() * 1.0 / 100;
                 String.valueOf(price);
 
-                skuItem.pictureUrl = goods.getMainPictureUrl();
+                skuItem.goodsPictureUrl = goods.getMainPictureUrl();
                 skuItem.setNumber(cartItem.getNumber());
 
                 skuItems.add(skuItem);

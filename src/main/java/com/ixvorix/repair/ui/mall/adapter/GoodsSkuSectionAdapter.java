@@ -35,7 +35,7 @@ public class GoodsSkuSectionAdapter extends GroupedRecyclerViewAdapter<SkuProp>
     @Override
     public int getChildrenCount(int groupPosition)
     {
-        ArrayList skuValueList = getGroups().get(groupPosition).valueList;
+        ArrayList skuValueList = getGroups().get(groupPosition).values;
 
         if (skuValueList == null)
         {
@@ -91,7 +91,7 @@ public class GoodsSkuSectionAdapter extends GroupedRecyclerViewAdapter<SkuProp>
     public void onBindChildViewHolder(HelperRecyclerViewHolder holder, int groupPosition, int childPosition,
             SkuProp groupItem)
     {
-        SkuValue skuValue = (SkuValue) groupItem.valueList.get(childPosition);
+        SkuValue skuValue = (SkuValue) groupItem.values.get(childPosition);
 
         String valueText = skuValue.value;
         holder.setText(R.id.valueTv, (valueText == null) ? "" : valueText);

@@ -374,7 +374,7 @@ public class OrderConfirmActivity extends ToolbarActivity
 					for (SkuItem item : skuList)
 					{
 						int number = item.getNumber();
-						int price = item.price;
+						int price = item.goodsPrice;
 						int fee = number * price;
 						goodsTotalFee = goodsTotalFee + fee;
 					}
