@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * 品牌
- */
-public class BrandItem extends VehicleBrand {
-}
