@@ -10,6 +10,21 @@ public class CompressRequest {
      */
     public int direction;
 
+    /**
+     * 请求所属事件
+     */
+    public final Info info = new Info();
+
+    /**
+     * 事件信息
+     */
+    public static final class Info {
+
+        public int eventId;
+
+        public boolean hasStartTime;
+    }
+
     @Override
     public String toString() {
         return "CompressRequest{direction=" + direction + "}";
