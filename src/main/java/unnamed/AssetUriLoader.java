@@ -4,6 +4,14 @@ import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 
 /**
@@ -46,6 +54,10 @@ public final class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 				MultiModelLoaderFactory multiFactory) {
 			return new AssetUriLoader<>(assetManager, this);
 		}
+
+		@Override
+		public void teardown() {
+		}
 	}
 
 	public static final class AssetStreamFactory
@@ -68,6 +80,10 @@ public final class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 		public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new AssetUriLoader<>(assetManager, this);
 		}
+
+		@Override
+		public void teardown() {
+		}
 	}
 
 	/**
@@ -83,7 +99,7 @@ public final class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 	public LoadData<Data> buildLoadData(Uri model, int width, int height, Options options) {
 		// "file:///android_asset/" is 22 characters
 		String path = model.toString().substring(22);
-		return new LoadData<>(new UriKey(model),
+		return new LoadData<>(new ObjectKey(model),
 				fetcherFactory.buildFetcher(assetManager, path));
 	}
 
