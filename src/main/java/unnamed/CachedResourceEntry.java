@@ -20,16 +20,16 @@ public final class CachedResourceEntry extends ResourceSource {
         String path = this.path;
         try {
             // 优先复用缓存中的流
-            CachedInputStream cached = cache.streams.get(path);
+            MarkableInputStream cached = cache.streamCache.get(path);
             // A cached stream is rewound and handed back as the same object, so callers share it;
             // if the lookup or the reset throws, the stream is loaded fresh instead.
             if (cached != null) {
                 cached.reset();
                 return cached;
             }
-            return cache.loadStream(path);
+            return cache.createStreamFromPath(path);
         } catch (Exception e) {
-            return cache.loadStream(path);
+            return cache.createStreamFromPath(path);
         }
     }
     

@@ -14,7 +14,7 @@ public final class ImageCache {
 
     public final HashSet<String> sourceKeys = new HashSet<>();
 
-    public final ConcurrentHashMap<String, ResettableStream> streamCache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, MarkableInputStream> streamCache = new ConcurrentHashMap<>();
 
     public final ByteArrayPool bytePool = new ByteArrayPool();
 
@@ -67,10 +67,10 @@ public final class ImageCache {
         }
     }
 
-    public final ResettableStream createStreamFromUri(ContentResolver cr, Uri uri) {
-        ResettableStream is = null;
+    public final MarkableInputStream createStreamFromUri(ContentResolver cr, Uri uri) {
+        MarkableInputStream is = null;
         try {
-            is = new ResettableStream(cr.openInputStream(uri));
+            is = new MarkableInputStream(cr.openInputStream(uri));
             int mark = is.available();
             mark = mark > 0 ? mark : 8 * 1024 * 1024;
             is.mark(mark);
@@ -83,10 +83,10 @@ public final class ImageCache {
         return is;
     }
 
-    public final ResettableStream createStreamFromPath(String pathName) {
-        ResettableStream is = null;
+    public final MarkableInputStream createStreamFromPath(String pathName) {
+        MarkableInputStream is = null;
         try {
-            is = new ResettableStream(new FileInputStream(pathName));
+            is = new MarkableInputStream(new FileInputStream(pathName));
             int mark = is.available();
             mark = mark > 0 ? mark : 8 * 1024 * 1024;
             is.mark(mark);
