@@ -185,7 +185,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
     }
 
     public void expandToDepth(TreeNode node, int depth) {
-        if (node.level <= depth) {
+        if (node.depth <= depth) {
             expandNode(node);
         }
         Iterator<TreeNode> it = node.children.iterator();
