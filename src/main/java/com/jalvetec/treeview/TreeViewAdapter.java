@@ -47,7 +47,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // LinkedList.get walks from the nearer end, so lookup cost grows with the distance from
         // either end.
-        return ((TreeNode) ((LinkedList) nodes.items).get(i)).viewType;
+        return ((TreeNode) ((LinkedList) nodes.target).get(i)).viewType;
     }
 
     // The view type is the layout resource that gets inflated for the row.
@@ -66,7 +66,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder vHolder, int position) {
-        final TreeNode node = (TreeNode) ((LinkedList) nodes.items).get(position);
+        final TreeNode node = (TreeNode) ((LinkedList) nodes.target).get(position);
         TreeViewHolder holder = (TreeViewHolder) vHolder;
         holder.applyIndentation(node);
         // A new listener is built on each bind, so it carries the node and position of the current
@@ -77,6 +77,6 @@ public class TreeViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return ((LinkedList) nodes.items).size();
+        return ((LinkedList) nodes.target).size();
     }
 }
