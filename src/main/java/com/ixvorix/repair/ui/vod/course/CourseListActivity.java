@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.filtertab.FilterTabView;
-import com.ralsavia.widget.filtertab.a;
+import com.ralsavia.widget.filtertab.FilterResultData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -102,16 +102,16 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
         }
 
         // 筛选控件
-        this.filterTabView.e();
-        this.filterTabView.i = new PushUtils2(9);
+        this.filterTabView.removeAllFilters();
+        this.filterTabView.filterHandler = new PushUtils2(9);
 
         ArrayList<FilterOption> sortOptions = HistoryStore.createSortOptions();
-        this.filterTabView.a("排序", sortOptions, 1, 0);
+        this.filterTabView.addFilterItem("排序", sortOptions, 1, 0);
 
         if (-1 != this.category.id)
         {
             ArrayList<FilterOption> brandOptions = new ArrayList<>();
-            this.filterTabView.a("品牌", brandOptions, 5, 1);
+            this.filterTabView.addFilterItem("品牌", brandOptions, 5, 1);
         }
         else
         {
@@ -140,13 +140,13 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
                 categoryOptions.add(filterOption);
             }
 
-            this.filterTabView.a("品牌", categoryOptions, 4, 1);
+            this.filterTabView.addFilterItem("品牌", categoryOptions, 4, 1);
         }
 
         ArrayList<FilterOption> ff = HistoryStore.createFilterOptions(
             this.findMoreRequest.getChoiceFilter(),
             this.findMoreRequest.getCharge() == 0 ? 0 : 1);
-        this.filterTabView.a("筛选", ff, 2, 2);
+        this.filterTabView.addFilterItem("筛选", ff, 2, 2);
 
         this.filterTabView.setOnSelectResultListener(this);
         // 先隐藏筛选控件
@@ -195,41 +195,41 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
     }
 
     @Override
-    public final void onSelectResult(a result)
+    public final void onFilterResult(FilterResultData result)
     {
-        if (result.a == 0)
+        if (result.position == 0)
         { // 排序
-            this.findMoreRequest.setSortType(result.c);
+            this.findMoreRequest.setSortType(result.itemId);
         }
-        else if (result.a == 1)
+        else if (result.position == 1)
         { // 品牌和分类
-            if (result.b == 5)
+            if (result.popupType == 5)
             {
-                this.findMoreRequest.setBrandId(result.c);
+                this.findMoreRequest.setBrandId(result.itemId);
             }
-            else if (result.b == 4)
+            else if (result.popupType == 4)
             { // 分类和品牌
-                this.findMoreRequest.setCategoryId(result.c);
-                this.findMoreRequest.setBrandId(result.d);
+                this.findMoreRequest.setCategoryId(result.itemId);
+                this.findMoreRequest.setBrandId(result.secondId);
             }
         }
-        else if (result.a == 2)
+        else if (result.position == 2)
         { // 更多筛选
-            List<a.a_2> sortValues = RepairHelper.nullToEmptyList(result.f);
+            List<FilterResultData.SelectedItem> sortValues = RepairHelper.nullToEmptyList(result.selectedList);
             for (int i = 0; i < sortValues.size(); i++)
             {
-                a.a_2 sortValue = (a.a_2) sortValues.get(i);
-                if (sortValue.a.equals("charge"))
+                FilterResultData.SelectedItem sortValue = sortValues.get(i);
+                if (sortValue.key.equals("charge"))
                 {
-                    this.findMoreRequest.setCharge(sortValue.b);
+                    this.findMoreRequest.setCharge(sortValue.value);
                 }
-                else if (sortValue.a.equals("choice"))
+                else if (sortValue.key.equals("choice"))
                 {
-                    this.findMoreRequest.setChoiceFilter(sortValue.b);
+                    this.findMoreRequest.setChoiceFilter(sortValue.value);
                 }
-                else if (sortValue.a.equals("type"))
+                else if (sortValue.key.equals("type"))
                 {
-                    this.findMoreRequest.setType(sortValue.b);
+                    this.findMoreRequest.setType(sortValue.value);
                 }
             }
         }
