@@ -119,20 +119,7 @@ public class AddressNewActivity extends ToolbarActivity {
 
             // 设置默认地区
             LinkageWheelLayout wheelLayout = picker.wheelLayout;
-            nb0 provider = wheelLayout.p;
-            if (provider != null) {
-                int firstIndex = wheelLayout.m = provider.g(province);
-                int secondIndex = wheelLayout.n = wheelLayout.p.d(firstIndex, city);
-                wheelLayout.o = wheelLayout.p.c(wheelLayout.m, secondIndex, county);
-                wheelLayout.c.setData(wheelLayout.p.b());
-                wheelLayout.c.setDefaultPosition(wheelLayout.m);
-                wheelLayout.k();
-                wheelLayout.l();
-            } else {
-                wheelLayout.j = province;
-                wheelLayout.k = city;
-                wheelLayout.l = county;
-            }
+            wheelLayout.setDefaultValue(province, city, county);
         }
 
         picker.onAddressPickedListener = this;
