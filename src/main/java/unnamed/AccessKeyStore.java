@@ -1,12 +1,55 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
 import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * 通用的小工具：判空、静默关闭，以及 GF(2) 上以 int 位表示的多项式运算（第 k 位表示 x^k）
+ * 通用的小工具：密钥、待处理的推送参数、页面和网络状态、判空、静默关闭，
+ * 以及 GF(2) 上以 int 位表示的多项式运算（第 k 位表示 x^k）
  */
 public final class AccessKeyStore {
+
+    /**
+     * 密钥，应用启动时加上前缀
+     */
+    public static String key = "";
+
+    /**
+     * 点击推送打开应用时带来、尚未处理的参数
+     */
+    public static Bundle pushBundle;
+
+    /**
+     * 页面还在（未结束、未销毁）
+     */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * 当前有可用的网络连接
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * 同 checkNotNull
+     */
+    public static <T> T requireNonNull(T value, String message) {
+        return checkNotNull(value, message);
+    }
 
     /**
      * 值为 null 时抛出 NullPointerException，带上 message
