@@ -214,7 +214,7 @@ public interface ApiService {
 
     @GET( "rest/v1/issue/fetchMoreIssueComments.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<IssueCommentList>> fetchMoreIssueComments(@Query( "issueId")long issueId, @Query( "offsetId")long offsetId);
+    Call<ApiResponse<CommentPage>> fetchMoreIssueComments(@Query( "issueId")long issueId, @Query( "offsetId")long offsetId);
 
     @POST( "rest/v1/issue/addIssueComment.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -334,7 +334,7 @@ public interface ApiService {
 
     @POST( "rest/v1/repaircase/collectRepairCase.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<BaseResponse> collectRepairCase(@Body CollectRepairCaseRequest body);
+    Call<BaseResponse> collectRepairCase(@Body CaseCollectInfo body);
 
     @POST( "rest/v1/repaircase/addRepairCaseReply.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -342,7 +342,7 @@ public interface ApiService {
 
     @POST( "rest/v1/repaircase/addRepairCaseComment.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<BaseResponse> addRepairCaseComment(@Body RepairCaseCommentRequest body);
+    Call<BaseResponse> addRepairCaseComment(@Body CommentRequest2 body);
 
     @GET( "rest/v1/repaircase/fetchMoreLatestRepairCases.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -394,7 +394,7 @@ public interface ApiService {
 
     @POST( "rest/v1/document/searchDocumentSeries.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<BrandList>> searchDocumentSeries(@Body SeriesSearchRequest body);
+    Call<ApiResponse<SeriesSearchData>> searchDocumentSeries(@Body SeriesSearchRequest body);
 
     @POST( "rest/v2/document/buyDocument.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -406,15 +406,15 @@ public interface ApiService {
 
     @POST( "rest/v2/document/collectDocument.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<BaseResponse> collectDocument(@Body CollectDocumentRequest body);
+    Call<BaseResponse> collectDocument(@Body CollectRequest2 body);
 
     @GET( "rest/v1/document/fetchDocumentSeries.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<DocumentSeries>> fetchDocumentSeries(@Query( "categoryId")int categoryId, @Query( "brandId")int brand);
+    Call<ApiResponse<BrandCategory>> fetchDocumentSeries(@Query( "categoryId")int categoryId, @Query( "brandId")int brand);
 
     @GET( "rest/v1/document/fetchDocumentBrands.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<DocumentBrandList>> fetchDocumentBrands(@Query("categoryId") int categoryId);
+    Call<ApiResponse<BrandListData>> fetchDocumentBrands(@Query("categoryId") int categoryId);
 
     @GET( "rest/v1/wallet/fetchTopupGoodsList.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -574,11 +574,11 @@ public interface ApiService {
 
     @POST( "rest/v1/user/fetchBlockedUserMoreList.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<BlockedUserList>> fetchBlockedUserMoreList(@Body BlockedUserListRequest body);
+    Call<ApiResponse<ItemListPage>> fetchBlockedUserMoreList(@Body BlockedUserListRequest body);
 
     @POST( "rest/v1/user/deleteBlockedUser.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<BaseResponse> deleteBlockedUser(@Body DeleteBlockUserRequest body);
+    Call<BaseResponse> deleteBlockedUser(@Body UserIdRequest body);
 
     @POST( "rest/v1/feedback/addFeedback.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -590,7 +590,7 @@ public interface ApiService {
 
     @GET( "rest/v1/feedback/fetchMoreFeedbacks.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<FeedbackList>> fetchMoreFeedbacks(@Query( "offsetId")long offsetId);
+    Call<ApiResponse<FeedbackPage>> fetchMoreFeedbacks(@Query( "offsetId")long offsetId);
 
     @POST( "rest/v1/account/fetchChangePhoneNumberCode.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -654,7 +654,7 @@ public interface ApiService {
 
     @POST( "rest/v1/cancellation/fetchCancellationVerifyResult.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<CancellationVerifyResult>> fetchCancellationVerifyResult();
+    Call<ApiResponse<ValidationResult>> fetchCancellationVerifyResult();
 
     @POST( "rest/v1/videomount/fetchVideoMountList.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -686,5 +686,5 @@ public interface ApiService {
 
     @POST( "rest/v2/document/confirmDocumentOrder.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<DocumentOrderResult>> confirmDocumentOrder(@Body ConfirmDocumentOrderRequest body);
+    Call<ApiResponse<OrderConfirmResult>> confirmDocumentOrder(@Body OrderConfirmRequest body);
 }

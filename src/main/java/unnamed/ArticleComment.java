@@ -19,7 +19,7 @@ public class ArticleComment implements Serializable {
 
     private int id;
 
-    private List<CommentReply> replies;
+    private List<ArticleReply> replies;
 
     private UserInfo2 user;
 
@@ -47,7 +47,7 @@ public class ArticleComment implements Serializable {
         return id;
     }
 
-    public List<CommentReply> getReplies() {
+    public List<ArticleReply> getReplies() {
         return replies;
     }
 
@@ -75,7 +75,7 @@ public class ArticleComment implements Serializable {
         this.id = id;
     }
 
-    public void setReplies(List<CommentReply> replies) {
+    public void setReplies(List<ArticleReply> replies) {
         this.replies = replies;
     }
 

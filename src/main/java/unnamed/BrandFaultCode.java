@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BrandFaultCode {
+public class BrandFaultCode extends FaultCodeTitle {
 
    protected long    faultCodeId;
 

@@ -170,12 +170,12 @@ public final class BrandPopupWindow extends BasePopupWindow
             public void onResponse(Call<ApiResponse<BrandList>> call, Response<ApiResponse<BrandList>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isOkey()
                         && response.body().getData() != null) {
-                    List<BrandItem> brands = RepairHelper.nullToEmptyList(response.body().getData().getBrands());
+                    List<VehicleBrand> brands = RepairHelper.nullToEmptyList(response.body().getData().getBrands());
 
                     List<PopupGroup> parents = new LinkedList<>();
                     Map<String, List<PopupGroup>> children = new LinkedHashMap<>();
 
-                    for (BrandItem item : brands) {
+                    for (VehicleBrand item : brands) {
                         if (TextUtils.isEmpty(item.getInitial())) {
                             continue;
                         }

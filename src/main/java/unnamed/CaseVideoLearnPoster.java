@@ -37,10 +37,10 @@ public final class CaseVideoLearnPoster implements Runnable {
       req.setDuration(duration);
       req.setCurrent(current);
       ApiClient.getApiService().addCaseVideoLearnResult(req).enqueue(
-          new Callback<CommonResponse>() {
+          new Callback<BaseResponse>() {
             @Override
-            public final void onResponse(Call<CommonResponse> call,
-                Response<CommonResponse> resp) {
+            public final void onResponse(Call<BaseResponse> call,
+                Response<BaseResponse> resp) {
               int postCaseId = CaseVideoLearnPoster.this.caseId;
               if (resp.isSuccessful() && resp.body().isOkey()) {
                 Log.i("Repair", "Post learn case video result successfully, id is "
@@ -52,7 +52,7 @@ public final class CaseVideoLearnPoster implements Runnable {
             }
   
             @Override
-            public final void onFailure(Call<CommonResponse> call, Throwable throwable) {
+            public final void onFailure(Call<BaseResponse> call, Throwable throwable) {
               Log.e("Repair", "Post learn case video result failed, id is "
                   + CaseVideoLearnPoster.this.caseId, throwable);
             }

@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ProductItem content = node.content;
                     DocumentTreeActivity documentTreeActivity = (DocumentTreeActivity) callback.target;
                     documentTreeActivity.shareDocument = content;
-                    if (!DocumentType.Folder.isSelf(content.getClassify())) {
+                    if (!ClassifyType.Folder.isSelf(content.getClassify())) {
                         if (!UserSession.isLoggedIn()) {
                             AccountLoginActivity.launchForResult(documentTreeActivity, false);
                             return;

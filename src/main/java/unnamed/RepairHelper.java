@@ -398,7 +398,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
                 if (name != null && url != null)
                 {
                     BannerLink link = new BannerLink();
-                    link.name = name;
+                    link.title = name;
                     link.url = url;
                     Navigator.openBanner(context, link);
                 }

@@ -40,7 +40,7 @@ public final class SpaceItemDecoration extends NormalDecoration {
                 if (i >= searchActivity.seriesItems.size()) {
                     return null;
                 }
-                return ((SeriesItem) searchActivity.seriesItems.get(i)).item.getInitial();
+                return ((SeriesItem) searchActivity.seriesItems.get(i)).brand.getInitial();
             }
 }
 }

@@ -10,9 +10,9 @@ import com.ralsavia.widget.recyclerview.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ReportTypeItem;
+import unnamed.ReportType;
 
-public class ReportTypeAdapter extends BaseRecyclerViewAdapter<ReportTypeItem>
+public class ReportTypeAdapter extends BaseRecyclerViewAdapter<ReportType>
 {
     /**
      * Not supported, always throws
@@ -28,7 +28,7 @@ public class ReportTypeAdapter extends BaseRecyclerViewAdapter<ReportTypeItem>
      * control holder
      */
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int position, ReportTypeItem item)
+    public final void bindViewHolder(BaseViewHolder holder, int position, ReportType item)
     {
         holder.setText(2131298282, item.getName());
         
@@ -52,7 +52,7 @@ public class ReportTypeAdapter extends BaseRecyclerViewAdapter<ReportTypeItem>
     /**
      * Setup
      */
-    public ReportTypeAdapter(int layoutId, Context context, List<ReportTypeItem> items)
+    public ReportTypeAdapter(int layoutId, Context context, List<ReportType> items)
     {
         super(layoutId, context, items);
     }

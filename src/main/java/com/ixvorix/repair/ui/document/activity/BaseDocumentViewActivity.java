@@ -14,7 +14,7 @@ import unnamed.EventSubscribe;
 import unnamed.ProductItem;
 import unnamed.ShareConstants;
 import unnamed.ShareEvent;
-import unnamed.ShareResultRequest;
+import unnamed.ShareResult;
 import unnamed.SharePlatform;
 import unnamed.ShareScene;
 import unnamed.oo;
@@ -28,7 +28,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     
     public ProductItem secondaryDocument;
     
-    public DocumentItem helper;
+    public DocumentItem documentDetail;
     
     
     /**
@@ -72,7 +72,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
             scene = ShareScene.SESSION.getValue();
         }
         
-        ShareResultRequest request = new ShareResultRequest();
+        ShareResult request = new ShareResult();
         request.setPlatform(SharePlatform.WEIXIN.getValue());
         request.setScene(scene);
         request.setBusiness(BusinessType.DOCUMENT.getValue());

@@ -51,31 +51,31 @@ public class ConstructionMechanicalActivity extends ToolbarActivity implements O
         CategoryItem newItem = new CategoryItem();
         newItem.name = "电路图纸";
         newItem.id = 200;
-        newItem.iconResId = 2131231013;
+        newItem.iconRes = 2131231013;
         newItem.groupId = 3;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "发动机ECU";
         newItem.id = 210;
-        newItem.iconResId = 2131231014;
+        newItem.iconRes = 2131231014;
         newItem.groupId = 3;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "液压图纸";
         newItem.id = 220;
-        newItem.iconResId = 2131231015;
+        newItem.iconRes = 2131231015;
         newItem.groupId = 3;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "仪表面板";
         newItem.id = 230;
-        newItem.iconResId = 2131231016;
+        newItem.iconRes = 2131231016;
         newItem.groupId = 3;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "车身电脑";
         newItem.id = 240;
-        newItem.iconResId = 2131231017;
+        newItem.iconRes = 2131231017;
         newItem.groupId = 3;
         items.add(newItem);
         

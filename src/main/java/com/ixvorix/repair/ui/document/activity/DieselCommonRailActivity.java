@@ -54,73 +54,73 @@ public class DieselCommonRailActivity extends ToolbarActivity implements OnItemC
         CategoryItem newItem = new CategoryItem();
         newItem.name = "ECU针脚定义";
         newItem.id = -3;
-        newItem.iconResId = 2131231001;
+        newItem.iconRes = 2131231001;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "后处理";
         newItem.id = 110;
-        newItem.iconResId = 2131231005;
+        newItem.iconRes = 2131231005;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "天然气";
         newItem.id = 600;
-        newItem.iconResId = 2131231004;
+        newItem.iconRes = 2131231004;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "国六专区";
         newItem.id = 650;
-        newItem.iconResId = 2131231003;
+        newItem.iconRes = 2131231003;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "车身模块";
         newItem.id = 120;
-        newItem.iconResId = 2131231006;
+        newItem.iconRes = 2131231006;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "仪表定义";
         newItem.id = 130;
-        newItem.iconResId = 2131231007;
+        newItem.iconRes = 2131231007;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "发动机正时";
         newItem.id = 140;
-        newItem.iconResId = 2131231008;
+        newItem.iconRes = 2131231008;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "部件信息";
         newItem.id = 150;
-        newItem.iconResId = 2131231009;
+        newItem.iconRes = 2131231009;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "查故障码";
         newItem.id = -1;
-        newItem.iconResId = 2131231012;
+        newItem.iconRes = 2131231012;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "数据流";
         newItem.id = 160;
-        newItem.iconResId = 2131231010;
+        newItem.iconRes = 2131231010;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "维修手册";
         newItem.id = -4;
-        newItem.iconResId = 2131231011;
+        newItem.iconRes = 2131231011;
         newItem.groupId = 2;
         newItem = EditTextUtils.addAndCreate(items, newItem);
         
         newItem.name = "工程机械";
         newItem.id = -2;
-        newItem.iconResId = 2131231002;
+        newItem.iconRes = 2131231002;
         newItem.groupId = 3;
         items.add(newItem);
         

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.common.widget.TopProgressBarLoading;
 
-import unnamed.DocumentDetail;
+import unnamed.DocumentItem;
 import unnamed.DocumentWebChromeClient;
 import unnamed.DocumentWebViewClient;
 import unnamed.FadeOutListener;
@@ -55,7 +55,7 @@ public class DocumentHtmlViewActivity extends BaseDocumentViewActivity {
 
         document = (ProductItem) getIntent().getSerializableExtra("document");
         folder = (ProductItem) getIntent().getSerializableExtra("folder");
-        documentDetail = (DocumentDetail) getIntent().getSerializableExtra("documentDetail");
+        documentDetail = (DocumentItem) getIntent().getSerializableExtra("documentDetail");
 
         initToolbar(document.getName(), null, null);
 

@@ -14,7 +14,7 @@ import com.tencent.tauth.Tencent;
 import com.ixvorix.repair.R;
 
 import unnamed.BigImageLoadCallback;
-import unnamed.DocumentDetail;
+import unnamed.DocumentItem;
 import unnamed.Navigator;
 import unnamed.ProductItem;
 import unnamed.RepairHelper;
@@ -40,7 +40,7 @@ public final class DocumentImgFileViewActivity extends BaseDocumentViewActivity 
 
         document = (ProductItem) getIntent().getSerializableExtra("document");
         folder = (ProductItem) getIntent().getSerializableExtra("folder");
-        documentDetail = (DocumentDetail) getIntent().getSerializableExtra("documentDetail");
+        documentDetail = (DocumentItem) getIntent().getSerializableExtra("documentDetail");
 
         initToolbar(document.getName(), null, null);
 

@@ -16,7 +16,7 @@ import com.ixvorix.repair.R;
 
 import java.io.File;
 
-import unnamed.DocumentDetail;
+import unnamed.DocumentItem;
 import unnamed.DownloadListener;
 import unnamed.DownloadTask;
 import unnamed.Navigator;
@@ -55,7 +55,7 @@ public final class DocumentPDFFileViewActivity extends BaseDocumentViewActivity 
 
         document = (ProductItem) getIntent().getSerializableExtra("document");
         folder = (ProductItem) getIntent().getSerializableExtra("folder");
-        documentDetail = (DocumentDetail) getIntent().getSerializableExtra("documentDetail");
+        documentDetail = (DocumentItem) getIntent().getSerializableExtra("documentDetail");
 
         initToolbar(document.getName(), null, null);
 

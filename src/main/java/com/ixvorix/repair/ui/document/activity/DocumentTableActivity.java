@@ -48,7 +48,7 @@ import unnamed.CacheEntry;
 import unnamed.CategoryItem;
 import unnamed.ChargeType2;
 import unnamed.CollectionUtils;
-import unnamed.DocumentClassify;
+import unnamed.ClassifyType;
 import unnamed.DocumentHelper;
 import unnamed.DocumentList;
 import unnamed.DocumentListRequest;
@@ -403,7 +403,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                     return;
                 }
 
-                if (DocumentClassify.Folder.isSelf(product.getClassify())) {
+                if (ClassifyType.Folder.isSelf(product.getClassify())) {
                     if (product.getStyle() != null && DocumentStyle.PRO_TREE.isSelf(product.getStyle())) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("document", product);

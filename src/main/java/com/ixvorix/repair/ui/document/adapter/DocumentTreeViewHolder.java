@@ -28,7 +28,7 @@ public class DocumentTreeViewHolder extends TreeViewHolder {
     public final void a(TreeNodeItem treeNode) {
         super.a(treeNode);
 
-        String title = treeNode.item.getName();
+        String title = treeNode.content.getName();
         titleView.setText(title);
         titleView.setTextColor(treeNode.selected ? Color.BLUE : Color.DKGRAY);
 

@@ -61,7 +61,7 @@ import unnamed.AfterSaleLogisticsInfo;
 import unnamed.AfterSaleLogisticsRequest;
 import unnamed.ApiResponse;
 import unnamed.ApiClient;
-import unnamed.UploadCredential;
+import unnamed.PictureCredential;
 import unnamed.LogisticsUploadListener;
 import unnamed.MultiCallback;
 import unnamed.AfterSaleRequest2;
@@ -261,12 +261,12 @@ public class LogisticsInputActivity extends ToolbarActivity {
         AfterSaleLogisticsRequest logisticsRequest = afterSaleRequest;
 
         ApiClient.getApiService().fetchLogisticsPictureCredential(pictureCredentialRequest).enqueue(
-            new Callback<ApiResponse<UploadCredential>>() {
+            new Callback<ApiResponse<PictureCredential>>() {
                 @Override
-                public void onResponse(Call<ApiResponse<UploadCredential>> call,
-                    Response<ApiResponse<UploadCredential>> response) {
+                public void onResponse(Call<ApiResponse<PictureCredential>> call,
+                    Response<ApiResponse<PictureCredential>> response) {
                     if (response.isSuccessful() && response.body().isOkey()) {
-                        UploadCredential uploadCredential = response.body().getData();
+                        PictureCredential uploadCredential = response.body().getData();
 
                         // The bucket and object names are stored on the request before any upload,
                         // so the final record refers to the same objects the pictures are written
@@ -288,7 +288,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ApiResponse<UploadCredential>> call, Throwable error) {
+                public void onFailure(Call<ApiResponse<PictureCredential>> call, Throwable error) {
                     Log.e("Repair", "Upload image failed.", error);
 
                     LogisticsInputActivity.this.dismissLoadingDialog();
@@ -328,7 +328,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
      * read from the adapter's current selection at each step.
      */
     public final void uploadPictures(int index, AfterSaleLogisticsRequest uploadRequest,
-        UploadCredential uploadCredential) {
+        PictureCredential uploadCredential) {
         List<LocalMedia> pictureList = this.pictureAdapter.selectList;
         if (index == pictureList.size()) {
             ApiClient.getApiService().addAfterSaleLogistics(uploadRequest).enqueue(new MultiCallback(13, this));

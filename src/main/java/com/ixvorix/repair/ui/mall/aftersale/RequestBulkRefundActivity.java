@@ -54,7 +54,7 @@ import unnamed.LoadStatusHelper;
 import unnamed.CommentRetryListener;
 import unnamed.ApiResponse;
 import unnamed.ApiClient;
-import unnamed.UploadCredential;
+import unnamed.PictureCredential;
 import unnamed.AfterSaleRequest;
 import unnamed.OrderDetail;
 import unnamed.RefundReasonClickListener2;
@@ -301,12 +301,12 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
         AfterSaleRequest refundRequest = createRefundRequest;
 
         ApiClient.getApiService().fetchAfterSalePictureCredential(pictureCredentialRequest).enqueue(
-            new Callback<ApiResponse<UploadCredential>>() {
+            new Callback<ApiResponse<PictureCredential>>() {
                 @Override
-                public void onResponse(Call<ApiResponse<UploadCredential>> call,
-                    Response<ApiResponse<UploadCredential>> response) {
+                public void onResponse(Call<ApiResponse<PictureCredential>> call,
+                    Response<ApiResponse<PictureCredential>> response) {
                     if (response.isSuccessful() && response.body().isOkey()) {
-                        UploadCredential uploadCredential = response.body().getData();
+                        PictureCredential uploadCredential = response.body().getData();
 
                         // Bucket and object names go onto the request before uploading, so the
                         // refund order names the same objects the pictures are written to.
@@ -330,7 +330,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ApiResponse<UploadCredential>> call, Throwable error) {
+                public void onFailure(Call<ApiResponse<PictureCredential>> call, Throwable error) {
                     Log.e("Repair", "Upload image failed.", error);
 
                     RequestBulkRefundActivity.this.dismissLoadingDialog();
@@ -346,7 +346,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
      * the uploads run for 0, 1 and 2, and the order is sent at 3.
      */
     public final void uploadPictures(int index, List<LocalMedia> albumList, AfterSaleRequest createRefundRequest,
-        UploadCredential uploadCredential) {
+        PictureCredential uploadCredential) {
         if (index == albumList.size()) {
             ApiClient.getApiService().createRefundOrder(createRefundRequest).enqueue(new IndexedCallback(4, this));
         } else {

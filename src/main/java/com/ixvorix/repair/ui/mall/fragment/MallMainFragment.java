@@ -101,12 +101,12 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 		} else if (banner.getLinkType() == LinkType.ARTICLE.getValue()) {
 			BannerLink previewItem = new BannerLink();
 			previewItem.title = banner.getTitle();
-			previewItem.link = banner.getLinkValue();
+			previewItem.url = banner.getLinkValue();
 			Navigator.openLink(getContext(), previewItem);
 		} else if (banner.getLinkType() == LinkType.CUSTOM_LINK.getValue()) {
 			BannerLink previewItem = new BannerLink();
 			previewItem.title = banner.getTitle();
-			previewItem.link = banner.getLinkValue();
+			previewItem.url = banner.getLinkValue();
 			Navigator.openLink(getContext(), previewItem);
 		} else {
 			Log.e("Repair", "Banner type not support.");

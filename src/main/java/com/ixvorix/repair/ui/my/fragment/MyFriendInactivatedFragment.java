@@ -16,7 +16,7 @@ import retrofit2.Call;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
-import unnamed.Friend;
+import unnamed.FriendInfo;
 import unnamed.FriendList;
 import unnamed.LoadMode;
 import unnamed.Navigator;
@@ -29,7 +29,7 @@ import unnamed.UserInfo2;
 public class MyFriendInactivatedFragment extends GenericListFragment {
 
     @Override
-    public final BaseRecyclerViewAdapter<Friend> createAdapter() {
+    public final BaseRecyclerViewAdapter<FriendInfo> createAdapter() {
         return new MyFriendListAdapter(getContext(), new ArrayList<>(0));
     }
 
@@ -46,7 +46,7 @@ public class MyFriendInactivatedFragment extends GenericListFragment {
         long lastRelationshipTid = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(adapter.e)) {
             final int lastIndex = 1;
-            final Friend lastFriend = (Friend) CollectionUtils.getFromEnd(lastIndex, adapter.e);
+            final FriendInfo lastFriend = (FriendInfo) CollectionUtils.getFromEnd(lastIndex, adapter.e);
 
             lastRelationshipTid = lastFriend.getTid();
         }
@@ -68,7 +68,7 @@ public class MyFriendInactivatedFragment extends GenericListFragment {
 
     @Override
     public final void onItemClick(int position) {
-        UserInfo2 friend = (Friend) adapter.getItem(position);
+        UserInfo2 friend = (FriendInfo) adapter.getItem(position);
         Navigator.openUserHome(getContext(), friend.getId());
     }
 

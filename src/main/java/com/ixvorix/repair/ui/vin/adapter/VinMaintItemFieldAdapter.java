@@ -54,7 +54,7 @@ public class VinMaintItemFieldAdapter extends GroupedRecyclerViewAdapter<Categor
         request.setLevelId(category.getLevelId());
         request.setCategoryId(category.getCategoryId());
         request.setFieldId(field.getId());
-        request.setVin(activity.vinDetail.getVin());
+        request.setVin(activity.vinData.getVin());
         ApiClient.getVinApi().fetchVinMaintItemFields(request).enqueue(new VinFieldCallback(activity, category, field, 3));
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 拉黑用户请求
+ */
+public class BlockUserRequest {
+}

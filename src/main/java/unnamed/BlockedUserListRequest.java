@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 黑名单列表请求
+ */
+public class BlockedUserListRequest {
+}

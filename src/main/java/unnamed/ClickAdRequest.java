@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 点击插屏广告请求
+ */
+public class ClickAdRequest {
+}

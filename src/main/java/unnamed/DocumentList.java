@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 资料列表
+ */
+public class DocumentList extends DocumentListPage {
+}

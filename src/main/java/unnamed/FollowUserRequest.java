@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 关注用户请求
+ */
+public class FollowUserRequest {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 回答的回复
+ */
+public class IssueReply implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private int id;
+
+    private UserInfo2 user;
+
+    private UserInfo2 toUser;
+
+    private String content;
+
+    private long ctime;
+
+    public int getId() {
+        return id;
+    }
+
+    public UserInfo2 getUser() {
+        return user;
+    }
+
+    public UserInfo2 getToUser() {
+        return toUser;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCtime() {
+        return ctime;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 首页公告
+ */
+public class NoticeInfo extends Notice {
+}

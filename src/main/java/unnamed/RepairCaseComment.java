@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 维修案例的评论
+ */
+public class RepairCaseComment implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private int id;
+
+    private UserInfo2 user;
+
+    private String content;
+
+    private long ctimeTs;
+
+    private List<CommentReply2> replies;
+
+    public int getId() {
+        return id;
+    }
+
+    public UserInfo2 getUser() {
+        return user;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCtimeTs() {
+        return ctimeTs;
+    }
+
+    public List<CommentReply2> getReplies() {
+        return replies;
+    }
+
+    public void setReplies(List<CommentReply2> replies) {
+        this.replies = replies;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 举报表单
+ */
+public class ReportForm {
+}

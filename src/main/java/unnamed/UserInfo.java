@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 用户信息
+ */
+public class UserInfo extends UserInfo2 implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 分页偏移ID
+     */
+    private long extendId;
+
+    /**
+     * 是否已关注
+     */
+    private boolean follow;
+
+    private int issueTotal;
+
+    private int adoptionTotal;
+
+    private int commentTotal;
+
+    private int adoptedTotal;
+
+    private int likedTotal;
+
+    /**
+     * 排名
+     */
+    private int ranking;
+
+    public long getExtendId() {
+        return extendId;
+    }
+
+    public boolean isFollow() {
+        return follow;
+    }
+
+    public int getIssueTotal() {
+        return issueTotal;
+    }
+
+    public int getAdoptionTotal() {
+        return adoptionTotal;
+    }
+
+    public int getCommentTotal() {
+        return commentTotal;
+    }
+
+    public int getAdoptedTotal() {
+        return adoptedTotal;
+    }
+
+    public int getLikedTotal() {
+        return likedTotal;
+    }
+
+    public int getRanking() {
+        return ranking;
+    }
+}
