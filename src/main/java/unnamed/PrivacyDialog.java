@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.SplashActivity;
 
 public final class PrivacyDialog extends BaseDialog2 {
@@ -51,8 +52,8 @@ public final class PrivacyDialog extends BaseDialog2 {
         messageTv.getLayoutParams().height = maxHeight;
 
         String privacyHtml = "感谢您下载并使用易驾通，我们非常重视您的个人信息和隐私保护。" +
-                "<br />为了更好地保障您的权益，请您认真阅读<a href='" + LogUtils.buildUrl(new StringBuilder("https://portal.example/appapi/userAgreement.html?ts=")) + "'>《用户协议》</a>和<a href='" +
-                LogUtils.buildUrl(new StringBuilder("https://portal.example/appapi/privacy.html?ts=")) + "'>《隐私协议》</a>的全部内容，同意并接受全部条款后开始使用我们的产品和服务。为了保证易驾通功能的正常使用，易驾通需要获取您的网络连接、手机存储等权限。";
+                "<br />为了更好地保障您的权益，请您认真阅读<a href='" + MessageFormatUtil.appendTimestamp(new StringBuilder("https://portal.example/appapi/userAgreement.html?ts=")) + "'>《用户协议》</a>和<a href='" +
+                MessageFormatUtil.appendTimestamp(new StringBuilder("https://portal.example/appapi/privacy.html?ts=")) + "'>《隐私协议》</a>的全部内容，同意并接受全部条款后开始使用我们的产品和服务。为了保证易驾通功能的正常使用，易驾通需要获取您的网络连接、手机存储等权限。";
         Spanned spanned = Html.fromHtml(privacyHtml);
         messageTv.setText(spanned);
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
