@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NotificationConfig {
-    public static final TaskExecutor feedbackChannel = new TaskExecutor(NoticeCategory.FEEDBACK);
-    public static final TaskExecutor userNotificationChannel = new TaskExecutor(NoticeCategory.USER_NOTIFICATION);
+    public static final ResultCallback feedbackChannel = new ResultCallback(NoticeBadge.FEEDBACK);
+    public static final ResultCallback userNotificationChannel = new ResultCallback(NoticeBadge.USER_NOTIFICATION);
     public static long lastUpdateTime = 0;
 }

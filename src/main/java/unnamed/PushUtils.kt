@@ -203,7 +203,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
 
                 myBmp.width = w
                 myBmp.height = h
-                myBmp.bitmap = NativeBitmapFactory.a(w, h, Bitmap.Config.ARGB_8888)
+                myBmp.bitmap = NativeBitmapFactory.createBitmap(w, h, Bitmap.Config.ARGB_8888)
                 if (density > 0) {
                     myBmp.density = density
                     myBmp.bitmap.density = density
@@ -252,7 +252,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                         val dstRect = Rect()
                         for (y in 0 until chunkCountH) {
                             for (x in 0 until chunkCountW) {
-                                val bitmap = NativeBitmapFactory.a(chunkW, chunkH, Bitmap.Config.ARGB_8888)
+                                val bitmap = NativeBitmapFactory.createBitmap(chunkW, chunkH, Bitmap.Config.ARGB_8888)
                                 bitmaps[y][x] = bitmap
                                 if (pixelMap.density > 0) {
                                     bitmap.density = pixelMap.density
