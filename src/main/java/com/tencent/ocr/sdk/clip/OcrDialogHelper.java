@@ -26,11 +26,10 @@ import com.tencent.could.component.common.ai.net.TXCHttp;
 import com.tencent.ocr.sdk.base.R;
 import com.tencent.ocr.sdk.common.CustomConfigUi;
 import com.tencent.ocr.sdk.common.OcrCallback;
-import com.tencent.ocr.sdk.common.OcrCustomConfigWrapper;
+import com.tencent.ocr.sdk.common.OcrSdkHolder;
 import com.tencent.ocr.sdk.common.OcrSDKConfig;
 import com.tencent.ocr.sdk.common.OcrSDKKit;
 import com.tencent.ocr.sdk.common.OcrSDKKitBase;
-import com.tencent.ocr.sdk.common.OcrSdkConfigWrapper;
 import com.tencent.ocr.sdk.common.OcrType;
 import com.tencent.ocr.sdk.component.CommonDialog;
 import com.tencent.ocr.sdk.component.CommonDialogView;
@@ -80,7 +79,7 @@ public class OcrDialogHelper {
 
     public static CommonDialog createCommonDialogWithSpanned(Activity activity, Spanned spannableText, String title, String leftButtonText, String rightButtonText, boolean isLandscape, boolean isSingleButton, boolean isCloseBtnReverse, View.OnClickListener leftBtnClickListener, View.OnClickListener rightBtnClickListener) {
         Context finalContext = activity.getParent() != null ? activity.getParent() : activity;
-        CustomConfigUi configUi = OcrCustomConfigWrapper.Holder.INSTANCE.customConfigUi;
+        CustomConfigUi configUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         int style = R.style.SDKDialog;
 
         if (configUi != null && configUi.getRemindDialogCommonStyle() != -2) {
@@ -303,10 +302,10 @@ public class OcrDialogHelper {
             throws UnsupportedEncodingException, InvalidKeyException,
             NoSuchAlgorithmException {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        OcrSdkConfigWrapper ocrSdkWrapper = OcrSdkConfigWrapper.Holder.INSTANCE;
-        String tempToken = ocrSdkWrapper.config.getTempToken();
-        String secretId = ocrSdkWrapper.config.getSecretId();
-        String secretKey = ocrSdkWrapper.config.getSecretKey();
+        OcrSdkHolder ocrSdkWrapper = OcrSdkHolder.Instance.INSTANCE;
+        String tempToken = ocrSdkWrapper.sdkConfig.getTempToken();
+        String secretId = ocrSdkWrapper.sdkConfig.getSecretId();
+        String secretKey = ocrSdkWrapper.sdkConfig.getSecretKey();
         String canonicalHeaders = StringConcatUtil.concat("content-type:application/json; charset=utf-8\nhost:", host, "\n");
         String canonicalRequest = StringConcatUtil.concat("POST\n/\n\n", canonicalHeaders, "\ncontent-type;host\n",
                 sha256Hex(payload));
@@ -330,7 +329,7 @@ public class OcrDialogHelper {
                 .toString();
         String version = "2018-03-01";
         // 按当前识别类型的序号选择地域
-        int ordinal = OcrCustomConfigWrapper.Holder.INSTANCE.currentOcrType.ordinal();
+        int ordinal = OcrSdkHolder.Instance.INSTANCE.ocrType.ordinal();
         String region = ordinal != 5 && ordinal != 6
                 ? (ordinal != 18 && ordinal != 28 ? "ap-singapore" : "ap-jakarta")
                 : "ap-hongkong";
@@ -356,7 +355,7 @@ public class OcrDialogHelper {
         } else {
             message = "";
         }
-        OcrCustomConfigWrapper ocrSdkAuthWrapper = OcrCustomConfigWrapper.Holder.INSTANCE;
+        OcrSdkHolder ocrSdkAuthWrapper = OcrSdkHolder.Instance.INSTANCE;
         OcrCallback cancelCallback = ocrSdkAuthWrapper.resultCallback;
         if (cancelCallback != null) {
             ((OcrSDKKit.CallbackAdapter) cancelCallback).onError("OcrSdk.UserCancelOcr", message);
@@ -445,7 +444,7 @@ public class OcrDialogHelper {
 
     public static boolean checkHostReachable(String host) {
         boolean isReachabled;
-        OcrSdkConfigWrapper ocrSdkWrapper = OcrSdkConfigWrapper.Holder.INSTANCE;
+        OcrSdkHolder ocrSdkWrapper = OcrSdkHolder.Instance.INSTANCE;
         if (ocrSdkWrapper.reachableHosts != null && ocrSdkWrapper.reachableHosts.contains(host)) {
             Log.e("NetWorkManager", "get host in cache ! " + host);
             return true;
@@ -457,11 +456,11 @@ public class OcrDialogHelper {
             runnable.join(5 * 1000);
             InetAddress mInetAddress;
             synchronized (t) {
-                mInetAddress = t.inetAddress;
+                mInetAddress = t.address;
             }
             if (mInetAddress != null) {
                 isReachabled = true;
-                synchronized (OcrSdkConfigWrapper.class) {
+                synchronized (OcrSdkHolder.class) {
                     if (ocrSdkWrapper.reachableHosts == null){
                         ocrSdkWrapper.reachableHosts = new HashSet<String>();
                     }
@@ -543,9 +542,9 @@ public class OcrDialogHelper {
      */
     public static String buildAuthHeaders(String imageBase64, String backImageBase64) throws OcrNetException {
         try {
-            OcrSdkConfigWrapper ocrSdkWrapper = OcrSdkConfigWrapper.Holder.INSTANCE;
-            HashMap<String, String> configMap = buildConfigMap(ocrSdkWrapper.config.getOcrType());
-            OcrType ocrType = OcrCustomConfigWrapper.Holder.INSTANCE.getOcrType();
+            OcrSdkHolder ocrSdkWrapper = OcrSdkHolder.Instance.INSTANCE;
+            HashMap<String, String> configMap = buildConfigMap(ocrSdkWrapper.sdkConfig.getOcrType());
+            OcrType ocrType = OcrSdkHolder.Instance.INSTANCE.getOcrType();
             int ordinal = ocrType.ordinal();
             if (ordinal == 35) {
                 if (TextUtils.isEmpty(backImageBase64)) {
@@ -564,7 +563,7 @@ public class OcrDialogHelper {
                     if (ocrType != OcrType.IDCardOCR_FRONT) {
                         cardSide = "BACK";
                     }
-                    OcrSDKConfig ocrSDKConfig = OcrCustomConfigWrapper.Holder.INSTANCE.sdkConfig;
+                    OcrSDKConfig ocrSDKConfig = OcrSdkHolder.Instance.INSTANCE.sdkConfig;
                     if (ocrSDKConfig != null && ocrSDKConfig.isEnableReflectDetail()) {
                         return "{" + "\"ImageBase64\":\"" + imageBase64 + "\"," + "\"CardSide\":" + "\"" + cardSide + "\"," + "\"Config\":" + "\"{" + configStr.substring(1) + "}\"" + ", \"EnableReflectDetail\":" + ocrSDKConfig.isEnableReflectDetail() + "}";
                     }
@@ -597,7 +596,7 @@ public class OcrDialogHelper {
                     return "{" + "\"ImageBase64\":\"" + imageBase64 + "\"," + "\"DetectFake\":true, \"ReturnHeadImage\":true" + "}";
                 case 10:
                 case 11: {
-                    IdCard idCard = ocrSdkWrapper.config.getIdCard();
+                    IdCard idCard = ocrSdkWrapper.sdkConfig.getIdCard();
                     String HK_FRONTSide = (ocrType != OcrType.HMT_RESIDENT_PERMIT_OCR) ? "BACK" : cardSide;
                     return "{" + "\"ImageBase64\":\"" + imageBase64 + "\"," + "\"CardSide\":" + "\"" + HK_FRONTSide + "\"," + " \"CropPortrait\":" + idCard.isCropPortrait() + "}";
                 }
@@ -643,13 +642,13 @@ public class OcrDialogHelper {
      * 获取鉴权、请求头
      */
     public static HashMap<String, String> getSignedHeaders(String payload) throws OcrNetException {
-        OcrSdkConfigWrapper ocrSdkWrapper = OcrSdkConfigWrapper.Holder.INSTANCE;
-        String tempToken = ocrSdkWrapper.config.getTempToken();
-        String secretId = ocrSdkWrapper.config.getSecretId();
-        String secretKey = ocrSdkWrapper.config.getSecretKey();
-        String action = ocrSdkWrapper.config.getAction();
+        OcrSdkHolder ocrSdkWrapper = OcrSdkHolder.Instance.INSTANCE;
+        String tempToken = ocrSdkWrapper.sdkConfig.getTempToken();
+        String secretId = ocrSdkWrapper.sdkConfig.getSecretId();
+        String secretKey = ocrSdkWrapper.sdkConfig.getSecretKey();
+        String action = ocrSdkWrapper.sdkConfig.getAction();
         String region;
-        switch (OcrCustomConfigWrapper.Holder.INSTANCE.getOcrType().ordinal()) {
+        switch (OcrSdkHolder.Instance.INSTANCE.getOcrType().ordinal()) {
             case 18:
             case 19:
             case 20:
@@ -682,16 +681,16 @@ public class OcrDialogHelper {
         HashMap<String, String> configMap = new HashMap<>();
         switch (OCRTYPE){
             case "bank_card":
-                OcrSdkConfigWrapper ocrSdkWrapper = OcrSdkConfigWrapper.Holder.INSTANCE;
-                configMap.put("RetBorderCutImage", "" + ocrSdkWrapper.config.getBankCard().isRetBorderCutImage());
-                configMap.put("RetCardNoImage", "" + ocrSdkWrapper.config.getBankCard().isRetBorderCutImage());
-                configMap.put("EnableQualityValue", "" + ocrSdkWrapper.config.getBankCard().isEnableQualityValue());
+                OcrSdkHolder ocrSdkWrapper = OcrSdkHolder.Instance.INSTANCE;
+                configMap.put("RetBorderCutImage", "" + ocrSdkWrapper.sdkConfig.getBankCard().isRetBorderCutImage());
+                configMap.put("RetCardNoImage", "" + ocrSdkWrapper.sdkConfig.getBankCard().isRetBorderCutImage());
+                configMap.put("EnableQualityValue", "" + ocrSdkWrapper.sdkConfig.getBankCard().isEnableQualityValue());
                 break;
             case "ML_id_card":
-                configMap.put("ML_RetImage", "" + OcrSdkConfigWrapper.Holder.INSTANCE.config.getMlIdCard().isMlRetImage());
+                configMap.put("ML_RetImage", "" + OcrSdkHolder.Instance.INSTANCE.sdkConfig.getMlIdCard().isMlRetImage());
                 break;
             case "id_card":
-                IdCard idCard = OcrSdkConfigWrapper.Holder.INSTANCE.config.getIdCard();
+                IdCard idCard = OcrSdkHolder.Instance.INSTANCE.sdkConfig.getIdCard();
                 configMap.put("CropIdCard", "" + idCard.isCropIdCard());
                 configMap.put("CopyWarn", "" + idCard.isCopyWarn());
                 configMap.put("BorderCheckWarn", "" + idCard.isBorderCheckWarn());
@@ -705,7 +704,7 @@ public class OcrDialogHelper {
                 configMap.put("ReflectWarn", "" + idCard.isReflectWarn());
                 break;
             case "business_card":
-                String retImageType = OcrSdkConfigWrapper.Holder.INSTANCE.config.getBusinessCard().getRetImageType();
+                String retImageType = OcrSdkHolder.Instance.INSTANCE.sdkConfig.getBusinessCard().getRetImageType();
                 configMap.put("RetImageType", retImageType);
                 break;
             default:

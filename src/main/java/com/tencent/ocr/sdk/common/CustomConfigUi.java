@@ -48,6 +48,10 @@ public class CustomConfigUi {
     private boolean showTipsIcon = true;
     private boolean showTitleBar = true;
 
+    public float getBestImgConfirmDialogWidthPercent() {
+        return 0.9f;
+    }
+
     public int getBackActionIconResId() {
         return backActionIconResId;
     }

@@ -10,7 +10,7 @@ import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.activity.OcrDetectActivity;
 import com.tencent.ocr.sdk.activity.OcrLandDetectActivity;
 import com.tencent.ocr.sdk.fragment.BaseFragment;
-import com.tencent.ocr.sdk.holder.FrameworkHolder;
+import com.tencent.ocr.sdk.holder.AssetTextReader;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 import com.tencent.youtu.sdkkitframework.pub.framework.k;
 
@@ -27,7 +27,7 @@ public class OcrSDKKitBase {
     private static volatile OcrSDKKitBase instance;
 
     private void startLocalProcessOcr(Activity activity, OcrType ocrType, CustomConfigUi customConfigUi) {
-        SdkSession sdkSession = SdkSession.Holder.INSTANCE;
+        OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
         sdkSession.ocrType = ocrType;
         sdkSession.customConfigUi = customConfigUi;
         Intent intent;
@@ -41,7 +41,7 @@ public class OcrSDKKitBase {
 
     public void closeAllUi() {
         DebugConfig.Holder.INSTANCE.info(TAG, "OCR SDK base call closeAllUi");
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "closeAllUi and fragment is null");
             return;
@@ -50,7 +50,7 @@ public class OcrSDKKitBase {
     }
 
     public Activity getCurrentActivity() {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "getCurrentActivity and fragment is null");
             return null;
@@ -59,7 +59,7 @@ public class OcrSDKKitBase {
     }
 
     public int getCurrentDoubleState() {
-        return SdkSession.Holder.INSTANCE.getDoubleSideState();
+        return OcrSdkHolder.Instance.INSTANCE.getDoubleSideState();
     }
 
     public static OcrSDKKitBase getInstance() {
@@ -78,9 +78,9 @@ public class OcrSDKKitBase {
     }
 
     public void initWithConfig(Context context, OcrSDKConfig config) {
-        SdkSession sdkSession = SdkSession.Holder.INSTANCE;
-        SdkType sdkType = sdkSession.sdkType = SdkType.YT_SDK_WM_OCR;
-        FrameworkHolder frameworkHolder = sdkSession.frameworkHolder;
+        OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
+        OcrProcessMode sdkType = sdkSession.processMode = OcrProcessMode.YT_SDK_WM_OCR;
+        AssetTextReader frameworkHolder = sdkSession.assetTextReader;
         // 根据 SDK 类型选择框架类型
         int mode;
         if (sdkType.ordinal() != 1) {
@@ -96,13 +96,13 @@ public class OcrSDKKitBase {
                 frameworkType = k.c.YT_FW_OCR_TYPE;
             }
         }
-        frameworkHolder.frameworkType = frameworkType;
+        frameworkHolder.frameworkMode = frameworkType;
         sdkSession.init(context, config);
         this.haveInit = true;
     }
 
     public void localDialogDismiss(Dialog dialog) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "localDialogDisMiss and fragment is null");
             return;
@@ -111,7 +111,7 @@ public class OcrSDKKitBase {
     }
 
     public void ocrProcessModeToNextStep() {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "ocrProcessModeToNextStep and fragment is null");
             return;
@@ -120,7 +120,7 @@ public class OcrSDKKitBase {
     }
 
     public void ocrProcessModeToNextStepOnlyUI() {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "ocrProcessModeToNextStepOnlyUI and fragment is null");
             return;
@@ -129,7 +129,7 @@ public class OcrSDKKitBase {
     }
 
     public void onDoubleSideError(final String errorCode, final String errorMsg) {
-        final SdkSession sdkSession = SdkSession.Holder.INSTANCE;
+        final OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
         ISDKDoubleSideListener doubleSideListener = sdkSession.doubleSideListener;
         if (doubleSideListener != null) {
             HashMap<String, String> map = new HashMap<>();
@@ -140,7 +140,7 @@ public class OcrSDKKitBase {
     }
 
     public void postEventRunnable(Runnable action, long delayMilliseconds) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "postEventRunnable and fragment is null");
             return;
@@ -149,7 +149,7 @@ public class OcrSDKKitBase {
     }
 
     public void realResetEngine() {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "closeAllUi and fragment is null");
             return;
@@ -159,13 +159,13 @@ public class OcrSDKKitBase {
 
     public void release() {
         DebugConfig.Holder.INSTANCE.info(TAG, "OCR SDK base call release");
-        SdkSession.Holder.INSTANCE.releaseSession();
+        OcrSdkHolder.Instance.INSTANCE.release();
         AiLog.release();
         clearInstance();
     }
 
     public void runOnUiThreadDelay(Runnable action, final long delayMilliseconds) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "closeAllUi and fragment is null");
             return;
@@ -174,7 +174,7 @@ public class OcrSDKKitBase {
     }
 
     public void runUiThread(Runnable runnable) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "closeAllUi and fragment is null");
             return;
@@ -183,14 +183,14 @@ public class OcrSDKKitBase {
     }
 
     public void setOcrEventListener(OcrEventListener ocrEventListener) {
-        SdkSession.Holder.INSTANCE.ocrEventListener = ocrEventListener;
+        OcrSdkHolder.Instance.INSTANCE.eventListener = ocrEventListener;
     }
 
     /*
      * 在主线程中显示对话框
      */
     public void showDialogInMainThread(Dialog dialog) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "showDialogInMainThread and fragment is null");
             return;
@@ -199,7 +199,7 @@ public class OcrSDKKitBase {
     }
 
     public void showWaitingDialog() {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "closeAllUi and fragment is null");
             return;
@@ -222,7 +222,7 @@ public class OcrSDKKitBase {
         if (!this.haveInit) {
             onDoubleSideError("OcrSdk.CallInitFirst", "");
         }
-        final SdkSession sdkSession = SdkSession.Holder.INSTANCE;
+        final OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
         sdkSession.doubleSideListener = listener;
         if (doubleConfig == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "doubleSideConfig is null!");
@@ -230,14 +230,14 @@ public class OcrSDKKitBase {
             return;
         }
 
-        DouSideStateEntity douSideEntity = sdkSession.douSideEntity;
+        DouSideStateEntity douSideEntity = sdkSession.douSideStateEntity;
         if (douSideEntity != null) {
             douSideEntity.updateState(DouSideStateEntity.NO_STATE);
-            sdkSession.douSideEntity.setDoubleSideConfig(doubleConfig);
+            sdkSession.douSideStateEntity.setDoubleSideConfig(doubleConfig);
         }
-        sdkSession.keepCurrentUi = hasSystemUiDialog;
+        sdkSession.singleProcessMode = hasSystemUiDialog;
         if (hasSystemUiDialog && customConfigUi != null) {
-            sdkSession.keepCurrentUi = !customConfigUi.isNeedCurrentUIAfterScan();
+            sdkSession.singleProcessMode = !customConfigUi.isNeedCurrentUIAfterScan();
         }
         this.startLocalProcessOcr(activity, doubleConfig.getFirstType(), customConfigUi);
     }
@@ -247,28 +247,28 @@ public class OcrSDKKitBase {
      */
     public void startProcessOcrBaseImage(Activity activity, OcrType ocrType, OcrStartupConfig ocrStartupConfig, CustomConfigUi customConfigUi, boolean hasSystemUiDialog, OcrEventListener2 base64Listener) {
         this.startProcessOcrBaseImage(activity, ocrType, customConfigUi, hasSystemUiDialog, base64Listener);
-        SdkSession.Holder.INSTANCE.startupConfig = ocrStartupConfig;
+        OcrSdkHolder.Instance.INSTANCE.startupConfig = ocrStartupConfig;
     }
 
     /**
      * 用来拍摄某一页。
      */
     public void startProcessOcrBaseImage(Activity activity, OcrType ocrType, CustomConfigUi customConfigUi, boolean keepCurrentUi, OcrEventListener2 base64Listener) {
-        SdkSession sdkSession = SdkSession.Holder.INSTANCE;
+        OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
         sdkSession.startupConfig = null;
         if (!this.haveInit && base64Listener != null) {
             base64Listener.onProcessFailed("OcrSdk.CallInitFirst", "");
         }
-        sdkSession.keepCurrentUi = keepCurrentUi;
+        sdkSession.singleProcessMode = keepCurrentUi;
         if (keepCurrentUi && customConfigUi != null) {
-            sdkSession.keepCurrentUi = !customConfigUi.isNeedCurrentUIAfterScan();
+            sdkSession.singleProcessMode = !customConfigUi.isNeedCurrentUIAfterScan();
         }
-        sdkSession.ocrEventListener2 = base64Listener;
+        sdkSession.resultListener = base64Listener;
         this.startLocalProcessOcr(activity, ocrType, customConfigUi);
     }
 
     public void updateProgressWaitingDialogData() {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "updateProgressWaitingDialogData and fragment is null");
             return;
@@ -277,7 +277,7 @@ public class OcrSDKKitBase {
     }
 
     public void updateProgressWaitingMaxRetryTimes(int maxRetryTimes) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "updateProgressWaitingDialogData and fragment is null");
             return;
@@ -286,7 +286,7 @@ public class OcrSDKKitBase {
     }
 
     public void updateTipsTxtAndColor(String txt, boolean isGone, int color) {
-        BaseFragment fragment = SdkSession.Holder.INSTANCE.getFragment();
+        BaseFragment fragment = OcrSdkHolder.Instance.INSTANCE.getFragment();
         if (fragment == null) {
             DebugConfig.Holder.INSTANCE.warn(TAG, "updateTipsTxtAndColor and fragment is null");
             return;

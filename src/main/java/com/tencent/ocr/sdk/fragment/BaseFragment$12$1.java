@@ -15,19 +15,19 @@ public class BaseFragment$12$1 implements ClipCallback {
 
     @Override
     public void showLoading() {
-        BaseFragment.setClipLoading(parent.owner, true);
+        BaseFragment.setClipWaiting(parent.owner, true);
         parent.owner.showDialogInMainThread(parent.owner.loadingDialog);
     }
 
     @Override
     public void onSuccess(String result) {
-        parent.owner.sendImage(result);
-        ClipImageManager.Holder.INSTANCE.reset();
+        parent.owner.onImageBase64Ready(result);
+        ClipImageManager.Instance.INSTANCE.reset();
     }
 
     @Override
     public void onCancel() {
-        BaseFragment.setClipLoading(parent.owner, false);
+        BaseFragment.setClipWaiting(parent.owner, false);
         parent.owner.localDialogDismiss(parent.owner.loadingDialog);
 
         if (DebugConfig.Holder.INSTANCE.debug) {
@@ -35,18 +35,18 @@ public class BaseFragment$12$1 implements ClipCallback {
         }
 
         parent.owner.showToast(R.string.txy_clip_cancel);
-        ClipImageManager.Holder.INSTANCE.reset();
+        ClipImageManager.Instance.INSTANCE.reset();
     }
 
     @Override
     public void onError(String error) {
-        BaseFragment.setClipLoading(parent.owner, false);
+        BaseFragment.setClipWaiting(parent.owner, false);
         String message = StringConcatUtil.concat("Clip Error!: ", error);
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("BaseFragment", message);
         }
 
-        ClipImageManager.Holder.INSTANCE.reset();
+        ClipImageManager.Instance.INSTANCE.reset();
     }
 
     public final BaseFragment$12 parent;

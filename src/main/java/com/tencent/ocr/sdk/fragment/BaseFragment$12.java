@@ -17,7 +17,7 @@ public class BaseFragment$12 implements Runnable {
 
     @Override
     public void run() {
-        ClipImageManager clipImageManager = ClipImageManager.Holder.INSTANCE;
+        ClipImageManager clipImageManager = ClipImageManager.Instance.INSTANCE;
         clipImageManager.clipCallback = new BaseFragment$12$1(this);
         clipImageManager.fromOuter = true;
         clipImageManager.uri = uri;

@@ -17,8 +17,8 @@ public class BaseFragment$3$1 implements ConfirmDialog.ConfirmListener {
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("BaseFragment", "confirmOk!");
         }
-        parent.owner.clearConfirmState();
-        parent.owner.startRecognition();
+        parent.owner.resetAutoDetect();
+        parent.owner.startCameraFlow();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class BaseFragment$3$1 implements ConfirmDialog.ConfirmListener {
             AiLog.debug("BaseFragment", "Confirm user cancel!");
         }
 
-        parent.owner.resetState();
+        parent.owner.resetAutoDetect();
         Activity activity = parent.owner.getActivity();
         OcrDialogHelper.cancelOcr(activity);
     }

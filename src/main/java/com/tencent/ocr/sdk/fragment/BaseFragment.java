@@ -139,6 +139,8 @@ public abstract class BaseFragment extends Fragment {
     public volatile boolean clipWaiting = false;
     // 是否正在显示最佳图片确认弹窗
     public volatile boolean bestImageShowing = false;
+    // 是否正在对焦
+    public volatile boolean isFocusing = false;
     /**
      * Set at the end of initYouTuSdkFramework so later calls return early. onResume and onPause
      * touch the detection engine only once this is true.
@@ -311,6 +313,11 @@ public abstract class BaseFragment extends Fragment {
         return timedOut;
     }
 
+    public static boolean setFocusing(BaseFragment fragment, boolean focusing) {
+        fragment.isFocusing = focusing;
+        return focusing;
+    }
+
     public static boolean setManualMode(BaseFragment fragment, boolean manualMode) {
         fragment.manualMode = manualMode;
         return manualMode;
@@ -424,9 +431,9 @@ public abstract class BaseFragment extends Fragment {
                 if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.debug("OcrProcessModeHelper", "event EVENT_AUTO_TIME_OUT！");
                 }
-                String text = cb.owner.getString(com.tencent.ocr.sdk.R.string.txy_ocr_mode_time_out_exit);
+                String text = cb.helper.getString(com.tencent.ocr.sdk.R.string.txy_ocr_mode_time_out_exit);
                 OcrSDKKitBase.getInstance().updateTipsTxtAndColor(text,
-                        true, cb.owner.getColor(com.tencent.ocr.sdk.R.color.txy_ocr_pro_mode_error));
+                        true, cb.helper.getColor(com.tencent.ocr.sdk.R.color.txy_ocr_pro_mode_error));
                 OcrSDKKitBase.getInstance().postEventRunnable(new AutoModeTimeoutTask(cb), 1000L);
             } else {
                 if (DebugConfig.Holder.INSTANCE.debug) {
@@ -665,17 +672,7 @@ public abstract class BaseFragment extends Fragment {
                 }
             }
         });
-        cameraHolder.setEventListener(new CameraEventListener() {
-            @Override
-            public void onOpenSuccess() {
-                onCameraOpenSuccess();
-            }
-
-            @Override
-            public void onPreviewFrame(byte[] data) {
-                onFrame(data);
-            }
-        });
+        cameraHolder.setEventListener(new BaseFragmentClosure6(this));
         CameraConfig config = createCameraConfig();
         Context context = getCurrentActivityContext();
         cameraHolder.initCameraHolder(context, config);
@@ -1584,26 +1581,7 @@ public abstract class BaseFragment extends Fragment {
         if (clipPhotoHolder == null) {
             clipPhotoHolder = new ClipPhotoHolder();
         }
-        clipPhotoHolder.setClipPhotoEventListener(new ClipPhotoEventListener() {
-            @Override
-            public void onCancelClipPhoto(String message) {
-                if (DebugConfig.Holder.INSTANCE.debug) {
-                    AiLog.debug(TAG, "cancel clip photo!");
-                }
-            }
-
-            @Override
-            public void onLoadImageSuccess(String imageBase64) {
-                clipPhotoSuccessCallBack(imageBase64);
-            }
-
-            @Override
-            public void onLoadImageFailure(String message) {
-                if (DebugConfig.Holder.INSTANCE.debug) {
-                    AiLog.error(TAG, "load image failure!");
-                }
-            }
-        });
+        clipPhotoHolder.setClipPhotoEventListener(new BaseFragmentClosure11(this));
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug(TAG, "eventTimeoutStop!");
         }
@@ -1837,7 +1815,7 @@ public abstract class BaseFragment extends Fragment {
 
         if (youTuSdkHolder != null) {
             youTuSdkHolder.init(appActivity, cameraHolder, finalConfig,
-                    OcrSdkHolder.Instance.INSTANCE.assetTextReader.licenseConfig.licenseMode,
+                    OcrSdkHolder.Instance.INSTANCE.assetTextReader.frameworkMode.ordinal(),
                     ocrSDKConfig.isOpenDebugLog());
         }
 
@@ -2009,42 +1987,7 @@ public abstract class BaseFragment extends Fragment {
         }
         // Detection listener. Timeouts go to onAutoDetectTimeout; results are dropped once
         // timedOut is set, code 0 goes to reviewBestImage, and any other code restarts detection.
-        youTuSdkHolder.listener = new OcrEventCallback() {
-            @Override
-            public void timeoutStop() {
-                if (DebugConfig.Holder.INSTANCE.debug) {
-                    AiLog.debug(TAG, "timeoutStop");
-                }
-                onAutoDetectTimeout();
-            }
-
-            @Override
-            public void logMessage(String tag, String message) {
-                String info = "YtSDK: " + message;
-                if (DebugConfig.Holder.INSTANCE.debug) {
-                    AiLog.debug(tag, info);
-                }
-            }
-
-            @Override
-            public void onGetExpandOCRResult(String errCode, String image) {
-                if (DebugConfig.Holder.INSTANCE.debug) {
-                    AiLog.debug(TAG, "errCode: " + errCode);
-                }
-                // 超时停止不再继续
-                if (timedOut) {
-                    return;
-                }
-                if (errCode.equals("0")) {
-                    if (DebugConfig.Holder.INSTANCE.debug) {
-                        AiLog.debug(TAG, "send best image");
-                    }
-                    reviewBestImage(image);
-                } else {
-                    restartAutoDetect();
-                }
-            }
-        };
+        youTuSdkHolder.listener = new BaseFragmentClosure4(this);
         setupButtons();
         // Defaults set before customization. In every CustomConfigUi getter below, -2 means not
         // set.
@@ -2215,8 +2158,8 @@ public abstract class BaseFragment extends Fragment {
             if (youTuSdkHolder.listener != null) {
                 youTuSdkHolder.listener = null;
             }
-            if (youTuSdkHolder.handler != null) {
-                youTuSdkHolder.handler = null;
+            if (youTuSdkHolder.mainHandler != null) {
+                youTuSdkHolder.mainHandler = null;
             }
             k.a();
             com.tencent.youtu.sdkkitframework.pub.framework.b fsm = com.tencent.youtu.sdkkitframework.pub.framework.b.b();
@@ -2548,7 +2491,7 @@ public abstract class BaseFragment extends Fragment {
                 String insideText = customContext.getString(interId);
                 spanned = Html.fromHtml(insideText, Html.FROM_HTML_MODE_LEGACY);
             }
-            doubleSideDialog = OcrDialogHelper.createCommonDialog(getActivity(), spanned, customContext.getString(
+            doubleSideDialog = OcrDialogHelper.createCommonDialogWithSpanned(getActivity(), spanned, customContext.getString(
                     R.string.txy_doubule_side_dialog_title_info), customContext.getString(
                     R.string.txy_ocr_cancel), customContext.getString(R.string.txy_ocr_ok), isLandScape,
                     true, true, new ViewClickHandler(1), new FragmentClickListener(this, 2));

@@ -19,7 +19,7 @@ public class BaseFragmentClosure10 implements DialogInterface.OnCancelListener {
             AiLog.error("BaseFragment", "cancel by use!");
         }
 
-        owner.resetState();
+        owner.resetAutoDetect();
         Activity activity = owner.getActivity();
         OcrDialogHelper.cancelOcr(activity);
     }

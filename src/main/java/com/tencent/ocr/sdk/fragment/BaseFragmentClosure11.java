@@ -8,7 +8,7 @@ import com.tencent.could.component.common.ai.clipphoto.ClipPhotoEventListener;
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.base.R;
 import com.tencent.ocr.sdk.common.OcrSDKConfig;
-import com.tencent.ocr.sdk.common.OcrSdkImpl;
+import com.tencent.ocr.sdk.common.OcrSdkHolder;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
 
@@ -20,14 +20,14 @@ public class BaseFragmentClosure11 implements ClipPhotoEventListener {
 
     @Override
     public void doStartCompressImage() {
-        owner.prepareCompress();
-        BaseFragment.setClipLoading(owner, true);
+        owner.dismissWaitingOnUi();
+        BaseFragment.setClipWaiting(owner, true);
         owner.showDialogInMainThread(owner.loadingDialog);
     }
 
     @Override
     public void getSelectPhotoUri(Uri uri) {
-        OcrSDKConfig ocrSDKConfig = OcrSdkImpl.Holder.INSTANCE.ocrSDKConfig;
+        OcrSDKConfig ocrSDKConfig = OcrSdkHolder.Instance.INSTANCE.sdkConfig;
         if (ocrSDKConfig == null) {
             if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("BaseFragment", "getSelectPhotoUri ocrSDKConfig is null");
@@ -53,9 +53,9 @@ public class BaseFragmentClosure11 implements ClipPhotoEventListener {
 
     @Override
     public void sendBitmapWithBase64(String imageBase64) {
-        OcrSDKConfig ocrSDKConfig = OcrSdkImpl.Holder.INSTANCE.ocrSDKConfig;
+        OcrSDKConfig ocrSDKConfig = OcrSdkHolder.Instance.INSTANCE.sdkConfig;
         if (ocrSDKConfig == null) {
-            owner.sendImage(imageBase64);
+            owner.onImageBase64Ready(imageBase64);
 
             return;
         }
@@ -65,12 +65,12 @@ public class BaseFragmentClosure11 implements ClipPhotoEventListener {
         }
 
         if (!ocrSDKConfig.isOpenClipImage()) {
-            owner.sendImage(imageBase64);
+            owner.onImageBase64Ready(imageBase64);
             return;
         }
 
         if (ocrSDKConfig.isUseSystemClip()) {
-            owner.sendImage(imageBase64);
+            owner.onImageBase64Ready(imageBase64);
             return;
         }
 
@@ -78,7 +78,7 @@ public class BaseFragmentClosure11 implements ClipPhotoEventListener {
             AiLog.error("BaseFragment", "use local clip!");
         }
 
-        owner.startLocalClip(imageBase64);
+        owner.clipPhotoSuccessCallBack(imageBase64);
     }
 
     @Override
@@ -89,11 +89,11 @@ public class BaseFragmentClosure11 implements ClipPhotoEventListener {
             AiLog.error("BaseFragment", message);
         }
 
-        owner.resetState();
+        owner.resetAutoDetect();
 
         String tip = owner.getString(R.string.txt_select_image_error);
         String code = "OcrSdk.InnerOcrErrorClipError";
-        owner.showOcrError(code, tip);
+        owner.notifyError(code, tip);
     }
 
     public final BaseFragment owner;

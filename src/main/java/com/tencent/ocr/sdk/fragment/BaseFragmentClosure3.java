@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.common.CustomConfigUi;
-import com.tencent.ocr.sdk.common.OcrSdkImpl;
+import com.tencent.ocr.sdk.common.OcrSdkHolder;
 import com.tencent.ocr.sdk.component.ConfirmDialog;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
@@ -26,7 +26,7 @@ public class BaseFragmentClosure3 implements Runnable {
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, new BaseFragment$3$1(this));
 
-        CustomConfigUi customConfigUIConfig = OcrSdkImpl.Holder.INSTANCE.customConfigUi;
+        CustomConfigUi customConfigUIConfig = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
         if (customConfigUIConfig != null && customConfigUIConfig.isLandscape()) {
             WindowManager windowManager = activity.getWindowManager();
             if (windowManager != null) {

@@ -12,7 +12,7 @@ import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 import com.tencent.ocr.sdk.common.CustomConfigUi;
 import com.tencent.ocr.sdk.common.DoubleSideConfig;
 import com.tencent.ocr.sdk.common.OcrEventListener;
-import com.tencent.ocr.sdk.common.OcrSdkImpl;
+import com.tencent.ocr.sdk.common.OcrSdkHolder;
 import com.tencent.ocr.sdk.common.OcrType;
 import com.tencent.ocr.sdk.holder.OcrEventCallback;
 import com.tencent.ocr.sdk.utils.DebugConfig;
@@ -35,7 +35,7 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
         if (activity != null) {
             packageName = activity.getPackageName();
         } else {
-            Context context = owner.getFallbackContext();
+            Context context = owner.getContextOrNull();
             if (context != null) {
                 packageName = context.getPackageName();
             }
@@ -47,7 +47,7 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
 
         int textID = owner.getResources().getIdentifier(tipCode, "string", packageName);
 
-        OcrSdkImpl sdk = OcrSdkImpl.Holder.INSTANCE;
+        OcrSdkHolder sdk = OcrSdkHolder.Instance.INSTANCE;
 
         // 双证识别滤重流程
         DoubleSideConfig doubleSideConfig = sdk.getDoubleSideConfig();
@@ -78,7 +78,7 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
         }
 
         // 自动状态下不需要更改
-        if (!owner.autoError) {
+        if (!owner.timedOut) {
 
             // 返回对应的文本
             String tips = "";
@@ -125,7 +125,7 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
                 }
             }
 
-            owner.cameraView.setMaskTips(tips);
+            owner.maskView.setMaskTips(tips);
         }
     }
 
@@ -147,15 +147,15 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
             AiLog.debug("BaseFragment", "timeout error, no need callback!");
             return;
         }
-        owner.resetState();
+        owner.resetAutoDetect();
         String errorMessage = owner.getString(R.string.txt_inner_sdk_ocr);
         String code = "OcrSdk.InnerOcrError";
-        owner.showOcrError(code, errorMessage);
+        owner.notifyError(code, errorMessage);
     }
 
     @Override
     public void sendYouTuFrameYuvImage(YuvImage imageBytes) {
-        if (owner.autoError) {
+        if (owner.timedOut) {
             if (!DebugConfig.Holder.INSTANCE.debug) {
                 return;
             }
@@ -166,16 +166,16 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
             AiLog.debug("BaseFragment", "send best frame yuv image!");
         }
 
-        owner.sendBestFrame(imageBytes);
+        owner.sendYuvImage(imageBytes);
     }
 
     @Override
     public void isRstFail() {
-        if (owner.autoState == 1) {
+        if (owner.modeType == 1) {
             if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("BaseFragment", "Auto State error, time out!");
             }
-            owner.restartAutoDetect();
+            BaseFragment.callRestartAutoDetect(owner);
         }
     }
 
@@ -192,20 +192,20 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
 
     @Override
     public void eventCardNotFound() {
-        owner.cameraView.setScanStatus(0);
+        owner.maskView.setScanStatus(0);
     }
 
     @Override
     public void eventCheckPass() {
         // 自动状态下不更新
-        if (!owner.autoError) {
-            owner.cameraView.setScanStatus(1);
+        if (!owner.timedOut) {
+            owner.maskView.setScanStatus(1);
         }
     }
 
     @Override
     public void eventCheckNoPass() {
-        owner.cameraView.setScanStatus(2);
+        owner.maskView.setScanStatus(2);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
 
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("TimeoutStatus", "end");
-        OcrEventListener eventListener = OcrSdkImpl.Holder.INSTANCE.eventListener;
+        OcrEventListener eventListener = OcrSdkHolder.Instance.INSTANCE.eventListener;
         if (eventListener != null) {
             eventListener.onEventParamMap(map);
         }
@@ -226,17 +226,17 @@ public class BaseFragmentClosure4 implements OcrEventCallback {
 
     @Override
     public void eventTimeoutBegin() {
-        if (owner.autoState != 0) {
-            BaseFragment.setAutoActive(owner, false);
+        if (owner.modeType != 0) {
+            BaseFragment.setManualMode(owner, false);
         }
-        BaseFragment.setTimeout(owner, false);
+        BaseFragment.setTimedOut(owner, false);
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("BaseFragment", "eventTimeoutBegin!");
         }
 
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("TimeoutStatus", "start");
-        OcrEventListener eventListener = OcrSdkImpl.Holder.INSTANCE.eventListener;
+        OcrEventListener eventListener = OcrSdkHolder.Instance.INSTANCE.eventListener;
         if (eventListener != null) {
             eventListener.onEventParamMap(map);
         }

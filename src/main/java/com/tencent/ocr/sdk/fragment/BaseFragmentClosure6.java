@@ -6,7 +6,7 @@ import android.content.Context;
 import com.tencent.could.aicamare.callback.CameraEventListener;
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.base.R;
-import com.tencent.ocr.sdk.common.OcrSdkImpl;
+import com.tencent.ocr.sdk.common.OcrSdkHolder;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
 /** 相机事件监听 */
@@ -21,14 +21,14 @@ public class BaseFragmentClosure6 implements CameraEventListener {
      * @param tip 错误提示
      */
     private void showInnerError(String tip) {
-        owner.resetState();
+        owner.resetAutoDetect();
         String code = "OcrSdk.InnerOcrError";
-        owner.showOcrError(code, tip);
+        owner.notifyError(code, tip);
     }
 
     @Override
     public void onCameraSucceed() {
-        owner.startPreview();
+        owner.onCameraOpenSuccess();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class BaseFragmentClosure6 implements CameraEventListener {
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("BaseFragment", "onPreviewSucceed!");
         }
-        owner.onPreviewReady();
+        owner.initYouTuSdkOnUiThread();
 
         if (owner.cameraHolder != null) {
             String cameraIdLog = "current camera id: " + owner.cameraHolder.getCameraId();
@@ -53,8 +53,8 @@ public class BaseFragmentClosure6 implements CameraEventListener {
 
     @Override
     public void onAutoFocusSucceed() {
-        if (owner.cameraView != null) {
-            owner.cameraView.postDelayed(new BaseFragment$6$1(this), 1000L);
+        if (owner.maskView != null) {
+            owner.maskView.postDelayed(new BaseFragment$6$1(this), 1000L);
         }
 
         if (!DebugConfig.Holder.INSTANCE.debug) {
@@ -85,9 +85,9 @@ public class BaseFragmentClosure6 implements CameraEventListener {
             default:
                 Activity activity = owner.getActivity();
                 if (activity != null) {
-                    Context context = OcrSdkImpl.Holder.INSTANCE.getContext();
+                    Context context = OcrSdkHolder.Instance.INSTANCE.getContext();
                     if (context == null) {
-                        context = owner.getFallbackContext();
+                        context = owner.getContextOrNull();
                     }
                     String error;
                     if (context == null) {

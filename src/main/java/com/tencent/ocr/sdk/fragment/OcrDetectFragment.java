@@ -91,7 +91,7 @@ public class OcrDetectFragment extends BaseFragment {
                 if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrDetectFragment", "click back!");
                 }
-                releaseCamera();
+                closeCamera();
                 OcrDialogHelper.cancelOcr(getActivity());
             }
         });
@@ -104,7 +104,7 @@ public class OcrDetectFragment extends BaseFragment {
             backActionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    releaseCamera();
+                    closeCamera();
                     OcrDialogHelper.cancelOcr(getActivity());
                 }
             });

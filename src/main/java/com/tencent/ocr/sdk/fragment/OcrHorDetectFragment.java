@@ -81,7 +81,7 @@ public class OcrHorDetectFragment extends BaseFragment {
             if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrHorDetectFragment", "click back!");
             }
-            releaseCamera();
+            closeCamera();
             OcrDialogHelper.cancelOcr(getActivity());
         });
         // The action bar back button is optional. When it is present it takes the same path as the
@@ -96,7 +96,7 @@ public class OcrHorDetectFragment extends BaseFragment {
     }
 
     private void finishOnBack(View v) {
-        releaseCamera();
+        closeCamera();
         OcrDialogHelper.cancelOcr(getActivity());
     }
 

@@ -84,6 +84,17 @@ public class OcrProcessModeHelper {
         public static final OcrProcessModeHelper instance = new OcrProcessModeHelper();
     }
 
+    /**
+     * 流程模式回调，界面超时时据此找到本类
+     */
+    public static final class ProcessModeCallback implements ProcessModeListenerAdapter {
+        public final OcrProcessModeHelper helper;
+
+        public ProcessModeCallback(OcrProcessModeHelper helper) {
+            this.helper = helper;
+        }
+    }
+
     public OcrProcessModeHelper() {
 
         mMessage.put("FailedOperation.CardSideError",R.string.txy_ocr_mode_xm_failedoperation_cardsideerror);
@@ -250,8 +261,7 @@ public class OcrProcessModeHelper {
             }
         });
 
-        OcrSdkHolder.Instance.INSTANCE.ocrDoubleSideListener = new ProcessModeListenerAdapter() {
-        };
+        OcrSdkHolder.Instance.INSTANCE.processModeCallback = new ProcessModeCallback(this);
     }
 
     /**
@@ -328,7 +338,7 @@ public class OcrProcessModeHelper {
                 .createNetWorkParam();
 
         long startTs = System.currentTimeMillis();
-        TXCHttp.sendRequest(netWorkParam, new OcrRequestCallback(helper, startTs));
+        TXCHttp.sendRequest(netWorkParam, new JsonResultListener(helper, startTs));
     }
 
     public static void decodeResult(OcrProcessModeHelper helper, String resultStr) {
@@ -528,7 +538,7 @@ public class OcrProcessModeHelper {
     public final Resources getResources() {
         Context ctx = OcrSdkHolder.Instance.INSTANCE.getCurrentContext();
         if (ctx == null) {
-            ctx = OcrSdkHolder.Instance.INSTANCE.getApplicationContext();
+            ctx = OcrSdkHolder.Instance.INSTANCE.getAppContext();
         }
         if (ctx == null) {
             if (activityRef != null) {
@@ -557,7 +567,7 @@ public class OcrProcessModeHelper {
         try {
             Context ctx = OcrSdkHolder.Instance.INSTANCE.getCurrentContext();
             if (ctx == null) {
-                ctx = OcrSdkHolder.Instance.INSTANCE.getApplicationContext();
+                ctx = OcrSdkHolder.Instance.INSTANCE.getAppContext();
             }
 
             if (ctx == null) {
@@ -740,7 +750,7 @@ public class OcrProcessModeHelper {
 
             CommonDialogView commonDialogView = warnDialog.dialogView;
             if (commonDialogView != null) {
-                commonDialogView.setMsg(desc);
+                commonDialogView.setContextText(desc);
             }
             OcrSDKKitBase.getInstance().showDialogInMainThread(warnDialog);
         }

@@ -10,6 +10,8 @@ import com.tencent.could.component.common.ai.net.TXCHttp;
 import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 
 public final class JsonRequestTask implements Runnable {
@@ -46,8 +48,8 @@ public final class JsonRequestTask implements Runnable {
         }
 
         try {
-            String json = OcrDialogHelper.buildRequestBody(action, params);
-            HashMap<String, String> headers = OcrDialogHelper.buildAuthHeaders(json);
+            String json = params;
+            HashMap<String, String> headers = OcrDialogHelper.buildHostSignedHeaders(json, action, localHostName);
             NetWorkParam netWorkParam = NetWorkParam.NetWorkParamBuilder.newBuilder()
                     .setUrl(url)
                     .setHttpMethod(HttpMethod.POST)
@@ -60,7 +62,7 @@ public final class JsonRequestTask implements Runnable {
                     .setBackUpIpStringUrl("https://203.0.113.11")
                     .createNetWorkParam();
             TXCHttp.sendRequest(netWorkParam, new LoggingDataListener(listener));
-        } catch (RequestBuildException e) {
+        } catch (GeneralSecurityException | IOException e) {
             DebugConfig.Holder.INSTANCE.error(e.getMessage());
         }
     }

@@ -42,7 +42,7 @@ public class OcrAgreementShowActivity extends PublicBaseActivity {
         SharedPreferences.Editor edit = getSharedPreferences("ocr_public_setting",Context.MODE_PRIVATE).edit();
         edit.putBoolean("protocol",true);
         edit.apply();
-        OcrProcessModeHelper.Holder.instance.startOcrProcess(this);
+        OcrProcessModeHelper.InstanceHolder.instance.startOcrProcess(this);
 
         finish();
     }
@@ -52,7 +52,7 @@ public class OcrAgreementShowActivity extends PublicBaseActivity {
     }
 
     public final void cancelAgreement() {
-        OcrProcessModeHelper helper = OcrProcessModeHelper.Holder.instance;
+        OcrProcessModeHelper helper = OcrProcessModeHelper.InstanceHolder.instance;
         helper.failWithCode("OcrSdk.UserCancelOcr", helper.getString(R.string.txt_user_cancel_ocr), false);
         SharedPreferences.Editor edit = getSharedPreferences("ocr_public_setting",Context.MODE_PRIVATE).edit();
         edit.putBoolean("protocol",false);
