@@ -41,6 +41,9 @@ public class OcrSDKKit extends OcrSDKKitBase {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**  正在进行的识别的回调  */
+    private volatile ResultListener currentListener;
+
     public static OcrSDKKit getInstance() {
         if (instance == null) {
             synchronized (OcrSDKKit.class) {
@@ -118,9 +121,6 @@ public class OcrSDKKit extends OcrSDKKitBase {
             deliverFailure(listener, e.errorCode, e.getMessage(), e.requestId, imageBase64);
         }
     }
-
-    /**  正在进行的识别的回调  */
-    private volatile ResultListener currentListener;
 
     private void deliverAnswer(ResultListener listener, OcrType ocrType, String answer, String imageBase64) {
         try {
