@@ -49,29 +49,29 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 TreeViewAdapter treeViewAdapter = (TreeViewAdapter) adapter;
                 TreeNodeItem node = (TreeNodeItem) value;
-                if (node == treeViewAdapter.c) {
+                if (node == treeViewAdapter.selectedNode) {
                     boolean wasSelected = node.selected;
                     node.selected = !wasSelected;
-                    treeViewAdapter.notifyItemChanged(treeViewAdapter.d);
+                    treeViewAdapter.notifyItemChanged(treeViewAdapter.selectedPosition);
                     if (wasSelected) {
-                        treeViewAdapter.c = null;
-                        treeViewAdapter.d = -1;
+                        treeViewAdapter.selectedNode = null;
+                        treeViewAdapter.selectedPosition = -1;
                     }
                 } else {
-                    TreeNodeItem selectedNode = treeViewAdapter.c;
+                    TreeNodeItem selectedNode = treeViewAdapter.selectedNode;
                     if (selectedNode != null) {
                         selectedNode.selected = false;
-                        treeViewAdapter.notifyItemChanged(treeViewAdapter.d);
+                        treeViewAdapter.notifyItemChanged(treeViewAdapter.selectedPosition);
                     }
                     node.selected = true;
                     treeViewAdapter.notifyItemChanged(position);
-                    treeViewAdapter.c = node;
-                    treeViewAdapter.d = position;
+                    treeViewAdapter.selectedNode = node;
+                    treeViewAdapter.selectedPosition = position;
                 }
                 LinkedList children = node.children;
                 if (!children.isEmpty()) {
                     boolean wasExpanded = node.expanded;
-                    IndexedCallback callback = treeViewAdapter.a;
+                    IndexedCallback callback = treeViewAdapter.nodes;
                     if (wasExpanded) {
                         LinkedList foreach = (LinkedList) callback.target;
                         int indexOf = foreach.indexOf(node);
@@ -105,7 +105,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     node.expanded = !wasExpanded;
                     treeViewAdapter.notifyItemRangeChanged(position, treeViewAdapter.getItemCount() - position);
                 }
-                MultiCallback callback = treeViewAdapter.e;
+                MultiCallback callback = treeViewAdapter.listener;
                 if (callback != null) {
                     ProductItem content = node.content;
                     DocumentTreeActivity documentTreeActivity = (DocumentTreeActivity) callback.target;

@@ -75,6 +75,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
         return showProgressDialogRes(id);
     }
 
+    public final ProgressDialog showLoading()
+    {
+        return showLoadingDialog();
+    }
+
     public final ProgressDialog showLoading(int id)
     {
         return showProgressDialogRes(id);

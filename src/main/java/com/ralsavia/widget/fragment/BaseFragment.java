@@ -16,8 +16,9 @@ import unnamed.ToastUtils;
  */
 public class BaseFragment extends Fragment
 {
-    // 所在页面
+    // 所在页面（b 同 activity）
     public FragmentActivity activity;
+    public FragmentActivity b;
 
     // 进度对话框
     public ProgressDialog progressDialog;
@@ -28,6 +29,7 @@ public class BaseFragment extends Fragment
         super.onAttach(context);
 
         this.activity = getActivity();
+        this.b = activity;
     }
 
     public final ProgressDialog showLoading(int id)

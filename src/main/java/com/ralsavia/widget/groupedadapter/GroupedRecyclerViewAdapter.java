@@ -63,6 +63,16 @@ public abstract class GroupedRecyclerViewAdapter<T> extends RecyclerView.Adapter
         this.mContext = context;
     }
 
+    public GroupedRecyclerViewAdapter(Context context, List<T> groups)
+    {
+        this(context);
+
+        if (groups != null)
+        {
+            this.groups.addAll(groups);
+        }
+    }
+
     public abstract int getGroupCount();
 
     public abstract int getChildrenCount(int groupPosition);

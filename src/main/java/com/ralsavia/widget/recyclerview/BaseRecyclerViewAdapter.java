@@ -16,7 +16,8 @@ import unnamed.OnItemClickListener;
  * 通用单布局 RecyclerView 适配器
  * 
  * 子类在 a / bindViewHolder / convert 之一里绑定数据（依次调用，子类覆盖哪个就用哪个）。
- * 数据列表只有一个，e、data、dataList、items、mData 都指向它。
+ * 数据列表只有一个，e、data、dataList、dataSource、items、mData 都指向它。
+ * 列表项点击监听可设在 f、onItemClickListener 或 itemClickListener，绑定时归到 f，子类经 holder.c = f 交给列表项。
  *
  * @param <T> 数据类型
  */
@@ -36,11 +37,14 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public final List<T> e;
     public final List<T> data;
     public final List<T> dataList;
+    public final List<T> dataSource;
     public final List<T> items;
     public final List<T> mData;
 
     // 列表项点击监听
     public OnItemClickListener f;
+    public OnItemClickListener onItemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public BaseRecyclerViewAdapter(int layoutId, Context context, List<T> list)
     {
@@ -51,6 +55,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         this.e = list == null ? new ArrayList<T>() : list;
         this.data = e;
         this.dataList = e;
+        this.dataSource = e;
         this.items = e;
         this.mData = e;
     }
@@ -110,6 +115,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position)
     {
+        if (f == null)
+        {
+            f = onItemClickListener != null ? onItemClickListener : itemClickListener;
+        }
         a(holder, position, e.get(position));
     }
 

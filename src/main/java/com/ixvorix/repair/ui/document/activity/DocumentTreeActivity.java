@@ -209,13 +209,13 @@ public class DocumentTreeActivity extends WebViewNativeActivity
         long folderId = document.getId();
         ArrayList rootNodes = DocumentTreeActivity.buildTree(treeData, folderId);
         TreeViewAdapter adapter = treeAdapter;
-        LinkedList roots = ((LinkedList) adapter.a.target);
+        LinkedList roots = ((LinkedList) adapter.nodes.target);
         roots.clear();
         roots.addAll(rootNodes);
         adapter.notifyDataSetChanged();
 
         TreeViewAdapter expandAdapter = this.treeAdapter;
-        IndexedCallback nodeManager = expandAdapter.a;
+        IndexedCallback nodeManager = expandAdapter.nodes;
         LinkedList nodes = (LinkedList) nodeManager.target;
         for (int index = 0; index < nodes.size(); ++index)
         {
