@@ -277,7 +277,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
         drawerLayout.setDrawerLockMode(1, 8388613);
         drawerLayout.addDrawerListener(new DocumentTreeDrawerListener(DocumentTreeActivity.this));
         treeAdapter = new TreeViewAdapter(new CollectionUtils());
-        treeAdapter.e = new MultiCallback(11, DocumentTreeActivity.this);
+        treeAdapter.listener = new MultiCallback(11, DocumentTreeActivity.this);
         RecyclerView treeRecycler = (RecyclerView) findViewById(2131297287);
         treeRecycler.setAdapter(treeAdapter);
         treeRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -96,7 +96,7 @@ public class OrderSectionAdapter extends GroupedRecyclerViewAdapter<OrderDetail>
             BaseFragment fragment = ((OrderListClickListener) clickListener).fragment;
             MessageDialog.build().setStyle(IOSStyle.style()).setTitle("确认收货")
                   .setMessage("确认收到货吗？").setOkButton("确定")
-                  .setOkTextInfo(new TextInfo().setFontSize(14).setFontColor(ContextCompat.getColor(fragment.mContext, R.color.dialog_ok_text)))
+                  .setOkTextInfo(new TextInfo().setFontSize(14).setFontColor(ContextCompat.getColor(fragment.getContext(), R.color.dialog_ok_text)))
                   .setCancelButton("取消").setOkButton(new CancelConfirmListener(1, fragment, order)).show();
          });
 
