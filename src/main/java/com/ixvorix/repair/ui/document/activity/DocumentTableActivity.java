@@ -247,7 +247,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent event) {
-        if (selectedDocument == null || !event.key.startsWith("document-table")) {
+        if (selectedDocument == null || !event.tag.startsWith("document-table")) {
             return;
         }
 

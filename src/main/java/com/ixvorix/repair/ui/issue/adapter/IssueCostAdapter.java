@@ -19,7 +19,7 @@ public class IssueCostAdapter extends BaseRecyclerViewAdapter<CostItem>
     {
         TextView priceTextView = holder.getView(R.id.item_cart_priceTextView);
 
-        holder.a(R.id.item_cart_priceTextView, itemData.name);
+        holder.a(R.id.item_cart_priceTextView, itemData.label);
         if (itemData.selected)
         {
             holder.getView(R.id.item_cart_priceTextView).setPressed(true);

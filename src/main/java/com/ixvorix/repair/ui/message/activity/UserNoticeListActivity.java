@@ -27,7 +27,7 @@ import unnamed.Notice;
 import unnamed.RepairHelper;
 import unnamed.ResultCallback;
 
-public class UserNoticeListActivity extends GenericListActivity<NoticePage, Notice>
+public class UserNoticeListActivity extends GenericListActivity<Notice, NoticePage>
 {
     @Override
     public final String getDataName()

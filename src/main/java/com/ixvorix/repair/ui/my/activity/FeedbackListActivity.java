@@ -32,7 +32,7 @@ import unnamed.RepairHelper;
 import unnamed.ResultCallback;
 import unnamed.UserSession;
 
-public class FeedbackListActivity extends GenericListActivity<FeedbackPage, Feedback>
+public class FeedbackListActivity extends GenericListActivity<Feedback, FeedbackPage>
 {
     @Override
     public final String getDataName()
