@@ -205,9 +205,9 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 WXEntryActivity activity6 = (WXEntryActivity) target;
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
                     String authToken = response.headers().get("X-Auth-Token");
-                    AuthToken token = new AuthToken();
+                    UserStats token = new UserStats();
                     token.setToken(authToken);
-                    UserSession.save(token);
+                    UserSession.saveUser(token);
                     LoginArgs loinArgs = (LoginArgs) ((ApiResponse) response.body()).getData();
                     if (loinArgs != null && !RepairHelper.isBlank(loinArgs.getAccessKey())) {
                         AccessKeyStore.saveAccessKey(loinArgs.getAccessKey());
