@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * 商城首页轮播图
+ * 横幅
  */
 public class BannerItem {
-
     private String title;
+
     private String pictureUrl;
+
     private int linkType;
+
     private String linkValue;
 
     public String getTitle() {

@@ -4,21 +4,32 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 课程、案例视频的评论
+ * 评论
  */
 public class Comment implements Serializable {
-
     private static final long serialVersionUID = 1L;
 
     private int id;
-    private String content;
-    private long ctime;
-    private int starValue;
+
     private UserInfo2 user;
+
+    private String content;
+
+    private long ctime;
+
+    /**
+     * 评分（乘以10）
+     */
+    private int starValue;
+
     private List<CommentReply> replies;
 
     public int getId() {
         return id;
+    }
+
+    public UserInfo2 getUser() {
+        return user;
     }
 
     public String getContent() {
@@ -31,10 +42,6 @@ public class Comment implements Serializable {
 
     public int getStarValue() {
         return starValue;
-    }
-
-    public UserInfo2 getUser() {
-        return user;
     }
 
     public List<CommentReply> getReplies() {

@@ -6,25 +6,20 @@ import java.io.Serializable;
  * 评论的回复
  */
 public class CommentReply implements Serializable {
-
     private static final long serialVersionUID = 1L;
 
     private int id;
-    private String content;
-    private long ctime;
+
     private UserInfo2 user;
+
     private UserInfo2 targetUser;
+
+    private String content;
+
+    private long ctime;
 
     public int getId() {
         return id;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public long getCtime() {
-        return ctime;
     }
 
     public UserInfo2 getUser() {
@@ -33,5 +28,13 @@ public class CommentReply implements Serializable {
 
     public UserInfo2 getTargetUser() {
         return targetUser;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCtime() {
+        return ctime;
     }
 }

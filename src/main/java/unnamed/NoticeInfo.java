@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 商城公告
+ * 首页公告
  */
 public class NoticeInfo extends Notice {
 }
