@@ -57,7 +57,7 @@ public final class VideoFilter extends FilterOption {
 
     @Override
     public final String toString() {
-        return StringUtil.appendAndBuild((new StringBuilder("VideoFilter{name='")).append(this.name).append("', id=").append
+        return CollectionUtils.appendTwo((new StringBuilder("VideoFilter{name='")).append(this.name).append("', id=").append
         (this.filterId).append(", selected=").append(this.selected).append(", logoUrl='").append
         (this.logoUrl).append("', initial='"), this.initial, "'}");
     }
