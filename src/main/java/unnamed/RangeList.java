@@ -24,7 +24,7 @@ public abstract class RangeList<E> extends AbstractList<E> implements List<E>
 		
 		if (i < 0 || i >= i2)
 		{
-			throw new IndexOutOfBoundsException(MessageFormatUtil.format(i, i2, "index: ", ", size: "));
+			throw new IndexOutOfBoundsException(MessageFormatUtil.concatIntsAndStrings(i, i2, "index: ", ", size: "));
 		}
 
 		return (E)arrayStorage.removeAtInternal(arrayStorage.offset + i);
