@@ -19,6 +19,10 @@ import com.tencent.could.aicamare.callback.CameraEventListener;
 import com.tencent.could.aicamare.callback.CameraLoggerCallBack;
 import com.tencent.could.aicamare.entity.CameraConfig;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class CameraHolder {
     /** 指定"拍到"的图片文件的设置 */
     public static final String IMAGE_PROPERTY = "ocr.camera.image";
@@ -47,7 +51,13 @@ public class CameraHolder {
 
     public void openCamera(Context context) {
         String path = System.getProperty(IMAGE_PROPERTY);
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        try {
+            byte[] image = path == null ? null : Files.readAllBytes(Paths.get(path));
+            bitmap = image == null ? null : BitmapFactory.decodeByteArray(image, 0, image.length);
+        } catch (IOException e) {
+            log("image can not be read: " + e.getMessage());
+        }
         if (bitmap == null) {
             log("no image for " + IMAGE_PROPERTY + ": " + path);
             if (eventListener != null) {
