@@ -39,6 +39,7 @@ final class CosArea implements StandInServer.Area {
             throw ApiError.fail("一次最多上传9张图片");
         }
         Store.Credential cred = new Store.Credential();
+        cred.userId = c.user().id;
         cred.secretId = "AKID" + Store.randomToken(12);
         cred.secretKey = Store.randomToken(16);
         cred.token = Store.randomToken(24);
@@ -62,9 +63,10 @@ final class CosArea implements StandInServer.Area {
         return o;
     }
 
-    /** 已上传对象的下载地址；对象不在桶里则失败 */
+    /** 本人已上传对象的下载地址；对象不在桶里或不是本人传的则失败 */
     static String uploadedUrl(Call c, String bucket, String objectName) {
-        if (!bucket.equals(c.store.bucketName) || !c.store.objects.containsKey(objectName)) {
+        Store.StoredObject o = c.store.objects.get(objectName);
+        if (!bucket.equals(c.store.bucketName) || o == null || o.ownerId != c.user().id) {
             throw ApiError.fail("图片没有上传成功，请重新上传");
         }
         return c.server.baseUrl() + "cos/" + bucket + "/" + objectName;
@@ -84,8 +86,8 @@ final class CosArea implements StandInServer.Area {
 
     /** PUT 上传（须带凭证和签名），GET 下载 */
     private static void object(StandInServer server, HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        String rest = path.substring("/cos/".length());
+        String path = ex.getRequestURI().getRawPath();
+        String rest = ex.getRequestURI().getPath().substring("/cos/".length());
         int slash = rest.indexOf('/');
         Store store = server.store();
         if (slash <= 0) {
@@ -113,6 +115,7 @@ final class CosArea implements StandInServer.Area {
                     return;
                 }
                 Store.StoredObject o = new Store.StoredObject();
+                o.ownerId = cred.userId;
                 o.bytes = bytes;
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 o.contentType = type == null ? contentType(name) : type;

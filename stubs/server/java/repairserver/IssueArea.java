@@ -91,7 +91,7 @@ final class IssueArea implements StandInServer.Area {
             }
             String bucket = c.str("bucketName");
             for (String name : c.strings("objectNames")) {
-                p.pictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? "" : bucket, name));
+                p.pictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? c.store.bucketName : bucket, name));
             }
             p.id = c.store.newId();
             p.userId = me.id;
@@ -107,7 +107,7 @@ final class IssueArea implements StandInServer.Area {
             String name = c.str("objectName");
             if (name != null) {
                 String bucket = c.str("bucketName");
-                comment.pictureUrl = CosArea.uploadedUrl(c, bucket == null ? "" : bucket, name);
+                comment.pictureUrl = CosArea.uploadedUrl(c, bucket == null ? c.store.bucketName : bucket, name);
             }
             if (p.userId != me.id) {
                 c.store.notify(p.userId, me.nickname + " 回答了你的问题", p.title, 2, p.id);

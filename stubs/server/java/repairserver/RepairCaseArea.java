@@ -88,10 +88,10 @@ final class RepairCaseArea implements StandInServer.Area {
             }
             String bucket = c.str("bucketName");
             for (String name : c.strings("descObjectNames")) {
-                p.pictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? "" : bucket, name));
+                p.pictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? c.store.bucketName : bucket, name));
             }
             for (String name : c.strings("analyzeObjectNames")) {
-                p.analyzePictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? "" : bucket, name));
+                p.analyzePictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? c.store.bucketName : bucket, name));
             }
             p.id = c.store.newId();
             p.userId = me.id;

@@ -191,7 +191,7 @@ final class ServiceArea implements StandInServer.Area {
         s.signedIn("rest/v1/cancellation/fetchCancellationVerifyResult.action", c -> cancellationCheck(c.store, c.user()));
         s.signedIn("rest/v1/cancellation/fetchCancellationVerificationCode.action", c -> {
             Store.User me = c.user();
-            if (!cancellationCheck(c.store, me).get("pass").getAsBoolean()) {
+            if (!cancellationCheck(c.store, me).get("okey").getAsBoolean()) {
                 throw ApiError.fail("账号暂不满足注销条件");
             }
             c.store.issueCode(me.phoneNumber, CANCEL);
@@ -199,7 +199,7 @@ final class ServiceArea implements StandInServer.Area {
         });
         s.signedIn("rest/v1/cancellation/requestCancellation.action", c -> {
             Store.User me = c.user();
-            if (!cancellationCheck(c.store, me).get("pass").getAsBoolean()) {
+            if (!cancellationCheck(c.store, me).get("okey").getAsBoolean()) {
                 throw ApiError.fail("账号暂不满足注销条件");
             }
             c.store.useCode(me.phoneNumber, CANCEL, c.str("code"));
@@ -323,17 +323,20 @@ final class ServiceArea implements StandInServer.Area {
         return phone;
     }
 
-    /** 能否注销：有未结束的悬赏问题时不能 */
+    /** 能否注销（ValidationResult）：有未结束的悬赏问题时不能 */
     static JsonObject cancellationCheck(Store store, Store.User me) {
-        JsonArray reasons = new JsonArray();
+        JsonArray causes = new JsonArray();
         for (Store.Post p : store.issues.values()) {
             if (p.userId == me.id && p.reward && !p.closed) {
-                reasons.add("你有未结束的悬赏问题：" + p.title);
+                JsonObject cause = new JsonObject();
+                cause.addProperty("cause", "你有未结束的悬赏问题：" + p.title);
+                cause.addProperty("solution", "采纳一个回答后再申请注销");
+                causes.add(cause);
             }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("pass", reasons.isEmpty());
-        o.add("reasons", reasons);
+        o.addProperty("okey", causes.isEmpty());
+        o.add("rejectCauses", causes);
         return o;
     }
 }

@@ -185,6 +185,7 @@ public final class Store {
 
     /** 临时上传凭证 */
     public static final class Credential {
+        public long userId;
         public String secretId;
         public String secretKey;
         public String token;
@@ -195,6 +196,7 @@ public final class Store {
 
     /** 上传的对象 */
     public static final class StoredObject {
+        public long ownerId;
         public String contentType;
         public byte[] bytes;
     }

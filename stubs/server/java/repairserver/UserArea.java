@@ -70,6 +70,7 @@ final class UserArea implements StandInServer.Area {
             for (Store.User u : page.items) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", u.id);
+                o.addProperty("tid", u.id);
                 o.addProperty("nickname", u.nickname);
                 o.addProperty("headerUrl", u.headerImgUrl);
                 o.addProperty("rankText", Store.rankText(u.score));
@@ -105,7 +106,7 @@ final class UserArea implements StandInServer.Area {
         s.signedIn("rest/v1/user/fetchBlockedUserMoreList.action", c -> {
             Store.User me = c.user();
             List<Store.Relation> list = c.store.relationsOf(Store.BLOCK, me.id);
-            // 黑名单项的 id 即被拉黑用户的 id，按加入先后分页
+            // 黑名单项的 id 即被拉黑用户的 id，也按它分页
             Store.Page<Store.Relation> page = Store.page(list, c.lng("offsetId"), r -> r.targetId);
             JsonArray a = new JsonArray();
             for (Store.Relation r : page.items) {
@@ -115,7 +116,7 @@ final class UserArea implements StandInServer.Area {
                 o.add("user", Views.user2(c.store, c.store.users.get(r.targetId)));
                 a.add(o);
             }
-            return Views.page("blockedUsers", a, page.noMoreData);
+            return Views.page("list", a, page.noMoreData);
         });
         s.signedIn("rest/v1/user/modifyNickname.action", c -> {
             Store.User me = c.user();
