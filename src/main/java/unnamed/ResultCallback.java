@@ -137,6 +137,11 @@ public final class ResultCallback
     public static final ResultCallback defaultInstance = new ResultCallback(1);
 
     /**
+     * 主线程执行器（类型 10，target 为 MainCallback），由应用启动时设置
+     */
+    public static ResultCallback mainInstance;
+
+    /**
      * The first caller's context creates the instance. Later calls ignore their context argument
      * and return that same object.
      */

@@ -18,6 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AccessKeyStore;
+import unnamed.LoadingStatusViewFactory;
 import unnamed.MainCallback;
 import unnamed.NotificationHelper;
 import unnamed.PoolRejectedHandler;
@@ -27,7 +28,6 @@ import unnamed.ResultCallback;
 import unnamed.StatusLayoutManager;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
-import unnamed.ViewStateConfig;
 
 /** 此类用于定义应用程序实例对象 */
 public final class RLPApplication extends BaseApplication {
@@ -37,12 +37,12 @@ public final class RLPApplication extends BaseApplication {
     super.onCreate();
 
     // initialize ViewStateConfig
-    final ViewStateConfig cfg = new ViewStateConfig();
-    StatusLayoutManager.getInstance().layoutConfig = cfg;
+    final LoadingStatusViewFactory cfg = new LoadingStatusViewFactory();
+    StatusLayoutManager.getInstance().factory = cfg;
 
     final UserSession session = UserSession.instance;
-    session.context = this;
-    session.state = UserSession.loadState();
+    session.application = this;
+    session.currentUser = UserSession.loadUser();
 
     // 初始化全局 Toast
     if (ToastUtils.toast == null) {
@@ -63,7 +63,7 @@ public final class RLPApplication extends BaseApplication {
     final ResultCallback pool = ResultCallback.defaultInstance;
     final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
     final PoolRejectedHandler handler = new PoolRejectedHandler();
-    pool.executor = new ThreadPoolExecutor(10, 100, 1L, TimeUnit.HOURS, queue, handler);
+    pool.target = new ThreadPoolExecutor(10, 100, 1L, TimeUnit.HOURS, queue, handler);
 
     // 对话框 initialize DialogX
     DialogX.init(this);
@@ -81,11 +81,11 @@ public final class RLPApplication extends BaseApplication {
 
     final AccessKeyStore repairHelper = new AccessKeyStore(25);
     final PushUtils2 pushHelper = new PushUtils2(3);
-    RepairHelper.repairApp = repairHelper;
-    RepairHelper.pushApp = pushHelper;
+    RepairHelper.appState = repairHelper;
+    RepairHelper.scope = pushHelper;
 
     // 通知栏目初始化
-    NotificationHelper.context = this;
+    NotificationHelper.application = this;
     NotificationHelper.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     try {
       NotificationHelper.createChannel(
