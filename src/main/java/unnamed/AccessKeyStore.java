@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.ixvorix.repair.base.BaseApplication;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -72,5 +78,45 @@ public final class AccessKeyStore {
             }
         }
         return result;
+    }
+
+    /**
+     * 密钥，应用启动时加上前缀
+     */
+    public static String key = "";
+
+    /**
+     * 点击推送通知时带来的数据，由 RepairHelper.dispatchPush 取走
+     */
+    public static Bundle pushBundle;
+
+    /**
+     * 应用状态的类型号（应用启动时创建，RepairHelper.appState 非空表示应用已启动）
+     */
+    public final int id;
+
+    public AccessKeyStore(int id) {
+        this.id = id;
+    }
+
+    /**
+     * 读出登录时服务器下发的访问密钥，没有时为 null
+     */
+    public static String getAccessKey() {
+        return BaseApplication.appContext.getSharedPreferences("access_key", Context.MODE_PRIVATE).getString("ak", null);
+    }
+
+    /**
+     * 保存访问密钥
+     */
+    public static void saveAccessKey(String accessKey) {
+        BaseApplication.appContext.getSharedPreferences("access_key", Context.MODE_PRIVATE).edit().putString("ak", accessKey).apply();
+    }
+
+    /**
+     * 页面还在（未结束、未销毁）
+     */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

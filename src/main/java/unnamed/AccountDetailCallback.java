@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -235,7 +236,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			// The series request is asynchronous. VehicleSeriesCallback receives the owner and
 			// fills the drawer once the series arrive, while the status builder shows its state
 			// until then.
-			owner.statusBuilder.showStatus(1);
+			owner.statusBuilder.switchStatus(1);
 
 			// Load vehicle series of the selected brand
 			ApiClient.getApiService().fetchVehicleSeries(owner.selectedBrand.getId())
@@ -649,7 +650,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 		case 3: {
 			Log.e("Repair", "Edit address failed.", e);
 			((AddressNewActivity) target).hideLoading();
-			ToastHelper.show("修改收货地址失败");
+			ToastUtils.show("修改收货地址失败");
 			return;
 		}
 		case 4: {
@@ -686,7 +687,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 		case 12: {
 			Log.e("Repair", "Add cart failed.", e);
 			((GoodsDetailActivity) target).hideLoading();
-			ToastHelper.show("加入购物车失败");
+			ToastUtils.show("加入购物车失败");
 			return;
 		}
 		case 13: {
@@ -753,7 +754,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			// login failed, and closes the entry activity.
 			Log.e("Repair", "WeiXin login failed.", e);
 			UserSession.clearSession();
-			EventHub.getInstance().post(new ErrorEvent("登录失败", null));
+			EventBus.getDefault().post(new ErrorEvent("登录失败", null));
 			((WXEntryActivity) target).finish();
 			return;
 		}
@@ -802,10 +803,10 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
-				ToastHelper.show("修改收货地址失败");
+				ToastUtils.show("修改收货地址失败");
 			}
 			return;
 		}
@@ -821,7 +822,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				// Toast the error info and reload the detail.
 				owner.showToast(((SimpleResponse) response.body()).getError());
 				owner.loadDetail();
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("确认收货失败");
@@ -839,7 +840,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("提交回复失败");
@@ -866,7 +867,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.showToast(((ApiResponse) response.body()).getError());
 				owner.refreshLayout.finishLoadMore(false);
 			} else {
-				if (RepairHelper.needsLogin(response)) {
+				if (RepairHelper.isLoginRedirect(response)) {
 					owner.refreshLayout.finishLoadMore(false);
 					RepairHelper.handleHttpRedirect(response, owner, false);
 				} else {
@@ -893,7 +894,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("购买资料失败");
@@ -918,7 +919,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				}
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
 				owner.showToast(((ApiResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, true);
 			} else {
 				owner.refreshLayout.finishLoadMore(true);
@@ -940,11 +941,11 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.cartCountText.setVisibility(cartCount > 0 ? 0 : goneVisibility);
 				owner.refreshPrice(owner.selectedSku);
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
-				ToastHelper.show(((ApiResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+				ToastUtils.show(((ApiResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
-				ToastHelper.show("加入购物车失败");
+				ToastUtils.show("加入购物车失败");
 			}
 			return;
 		}
@@ -959,7 +960,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("提交回答失败");
@@ -989,7 +990,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast(owner.getString(2131886262));
@@ -1006,7 +1007,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				// Toast the error info and reload the detail.
 				owner.showToast(((SimpleResponse) response.body()).getError());
 				owner.loadOrderDetail();
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("取消订单失败");
@@ -1045,7 +1046,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("发布维修案例失败");
@@ -1073,7 +1074,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
 				// Switch to my friend view
 				owner.startActivity(new Intent(owner, MyFriendActivity.class));
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			}
 			return;
@@ -1089,7 +1090,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.finish();
 			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
 				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("提交评论失败");
@@ -1112,16 +1113,16 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				// LoginSuccessEvent is sent, so subscribers see the saved session.
 				tokenReporter.postPushToken();
 				// Notify the login success.
-				EventHub.getInstance().post(new LoginSuccessEvent());
+				EventBus.getDefault().post(new LoginSuccessEvent());
 				owner.finish();
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
 				// Clears the session and passes the server's error text through an ErrorEvent.
 				UserSession.clearSession();
-				EventHub.getInstance().post(new ErrorEvent(((ApiResponse) response.body()).getError(), null));
+				EventBus.getDefault().post(new ErrorEvent(((ApiResponse) response.body()).getError(), null));
 				owner.finish();
 			} else {
 				UserSession.clearSession();
-				EventHub.getInstance().post(new ErrorEvent("登录失败", null));
+				EventBus.getDefault().post(new ErrorEvent("登录失败", null));
 				owner.finish();
 			}
 			return;

@@ -87,7 +87,7 @@ public final class ActivityActionRunnable implements Runnable
 				int defaultIndex = BalanceWithdrawActivity.DEFAULT_INDEX;
 
 				activity.scrollContainer.setVisibility(8);
-				activity.loadingHelper.setStatus(1);
+				activity.loadingHelper.switchStatus(1);
 
 				ApiClient.getService().initiateWithdrawal().enqueue(new BalanceWithdrawCallback(activity));
 
@@ -252,7 +252,7 @@ public final class ActivityActionRunnable implements Runnable
 				int defaultValue = PushProfileActivity.DEFAULT_VALUE;
 
 				activity.contentLayout.setVisibility(8);
-				activity.statusBuilder.setStatus(1);
+				activity.statusBuilder.switchStatus(1);
 
 				ApiClient.getService().fetchUserPushProfile().enqueue(new PushProfileCallback(activity));
 
@@ -342,7 +342,7 @@ public final class ActivityActionRunnable implements Runnable
 
 				activity.scrollView.setVisibility(8);
 
-				activity.statusLayout.setStatus(1);
+				activity.statusLayout.switchStatus(1);
 
 				ApiClient.getService().fetchTopupGoodsList().enqueue(new TopupGoodsCallback(activity));
 
@@ -374,7 +374,7 @@ public final class ActivityActionRunnable implements Runnable
 				
 				int requestCode = UserOverviewActivity.REQUEST_CODE;
 
-				activity.tooltip.setStatus(1);
+				activity.tooltip.switchStatus(1);
 
 				ApiClient.getService().fetchUserInfo(activity.userId).enqueue(new UserInfoCallback(activity));
 
@@ -398,7 +398,7 @@ public final class ActivityActionRunnable implements Runnable
 
 				activity.scrollView.setVisibility(8);
 
-				activity.statusLayout.setStatus(1);
+				activity.statusLayout.switchStatus(1);
 
 				ApiClient.getService().fetchVIPGoodsList().enqueue(new VipGoodsCallback(activity));
 			}

@@ -29,9 +29,9 @@ public final class AfterSaleListCallback implements Callback<ApiResponse<AfterSa
 					boolean isEmpty = RepairHelper.isEmptyCollection(dataList);
 					if (isEmpty) {
 						activity.statusView.emptyText = "暂无订单";
-						activity.statusView.showState(5);
+						activity.statusView.switchStatus(5);
 					} else {
-						activity.statusView.showState(2);
+						activity.statusView.switchStatus(2);
 					}
 				} else if (LoadMode.PullDownToRefresh.equals(activity.loadState)) {
 					activity.orderAdapter.setGroups(dataList);
@@ -45,14 +45,14 @@ public final class AfterSaleListCallback implements Callback<ApiResponse<AfterSa
 					activity.refreshLayout.finishLoadMore();
 				} else if (LoadMode.SilentRefreshLoad.equals(activity.loadState)) {
 					activity.orderAdapter.setGroups(dataList);
-					activity.statusView.showState(2);
+					activity.statusView.switchStatus(2);
 				}
 			} catch (Throwable throwable) {
 				Log.e("Repair", "Render page data failed.", throwable);
 			}
 		} else if (response.isSuccessful() && !response.body().isOkey()) {
 			ListStateUtils.handleLoadError(activity.refreshLayout, activity.loadState, activity.statusView, response.body().getError());
-		} else if (RepairHelper.needsLogin(response)) {
+		} else if (RepairHelper.isLoginRedirect(response)) {
 			RepairHelper.handleHttpRedirect(response, activity, true);
 		} else {
 			ListStateUtils.finishLoadWithError(activity.refreshLayout, activity.loadState, activity.statusView);

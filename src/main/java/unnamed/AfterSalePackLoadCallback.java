@@ -38,7 +38,7 @@ public final class AfterSalePackLoadCallback implements Callback<ApiResponse<Aft
     public final void onFailure(Call<ApiResponse<AfterSalePackList>> call, Throwable t)
     {
         Log.e("Repair", "Load data failed.", t);
-        activity.statusView.showStatus(3);
+        activity.statusView.switchStatus(3);
     }
 
     @Override
@@ -70,20 +70,20 @@ public final class AfterSalePackLoadCallback implements Callback<ApiResponse<Aft
                 adapter.setOnItemClickListener(new CategoryClickListener(1, activity, adapter));
             }
 
-            activity.statusView.showStatus(2);
+            activity.statusView.switchStatus(2);
         }
         else if (response.isSuccessful() && !response.body().isOkey())
         {
-            activity.statusView.error = response.body().getError();
-            activity.statusView.showStatus(3);
+            activity.statusView.tag = response.body().getError();
+            activity.statusView.switchStatus(3);
         }
-        else if (RepairHelper.needsLogin(response))
+        else if (RepairHelper.isLoginRedirect(response))
         {
             RepairHelper.handleHttpRedirect(response, activity, true);
         }
         else
         {
-            activity.statusView.showStatus(3);
+            activity.statusView.switchStatus(3);
         }
     }
 }

@@ -143,7 +143,7 @@ public final class BrandPopupWindow extends BasePopupWindow
         childRecycler.setAdapter(childAdapter);
 
         statusHelper = StatusLayoutManager.getInstance().wrap(childRecycler);
-        statusHelper.retryRunnable = new Runnable() {
+        statusHelper.retryAction = new Runnable() {
             @Override
             public void run() {
                 loadBrands(selectedItem.getId());
@@ -160,7 +160,7 @@ public final class BrandPopupWindow extends BasePopupWindow
 
     // Status codes used here: 1 loading, 2 brands shown, 3 failed, 4 no brands.
     public final void loadBrands(final int categoryId) {
-        statusHelper.showStatus(1);
+        statusHelper.switchStatus(1);
 
         CategoryBrandsRequest request = new CategoryBrandsRequest();
         request.setCategoryId(categoryId);
@@ -227,18 +227,18 @@ public final class BrandPopupWindow extends BasePopupWindow
 
                     if (response.body().getData().getBrands() != null
                             && response.body().getData().getBrands().size() > 0) {
-                        statusHelper.showStatus(2);
+                        statusHelper.switchStatus(2);
                     } else {
-                        statusHelper.showStatus(4);
+                        statusHelper.switchStatus(4);
                     }
                 } else {
-                    statusHelper.showStatus(3);
+                    statusHelper.switchStatus(3);
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BrandList>> call, Throwable t) {
-                statusHelper.showStatus(3);
+                statusHelper.switchStatus(3);
             }
         });
     }

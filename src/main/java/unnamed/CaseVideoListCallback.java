@@ -66,7 +66,7 @@ public final class CaseVideoListCallback implements Callback<ApiResponse<CaseVid
       } else if (response.isSuccessful() && !response.body().isOkey()) {
          activity = this.activity;
          ListStateUtils.handleLoadError(activity.refreshLayout, activity.loadType, activity.loadingHelper, response.body().getError());
-      } else if (RepairHelper.needsLogin(response)) {
+      } else if (RepairHelper.isLoginRedirect(response)) {
          RepairHelper.handleHttpRedirect(response, this.activity, true);
       } else {
          activity = this.activity;

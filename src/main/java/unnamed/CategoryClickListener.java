@@ -328,7 +328,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                     issueCommentActivity.hideLoadingDialog();
                     issueCommentActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     issueCommentActivity.hideLoadingDialog();
                     RepairHelper.handleHttpRedirect(response, issueCommentActivity, false);
                     return;
@@ -352,7 +352,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     issueDetailActivity.showToast(((BaseResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, issueDetailActivity, false);
                     return;
                 } else {
@@ -373,7 +373,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     ToastUtils.show(((BaseResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, payPasswdModifyCheckActivity, false);
                     return;
                 } else {
@@ -414,7 +414,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                     repairCaseNewActivity.hideLoadingDialog();
                     repairCaseNewActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     repairCaseNewActivity.hideLoadingDialog();
                     RepairHelper.handleHttpRedirect(response, repairCaseNewActivity, false);
                     return;
@@ -445,7 +445,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     truckFaultCodeSearchActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, truckFaultCodeSearchActivity, false);
                     return;
                 } else {

@@ -61,7 +61,7 @@ public final class CollectCallback implements Callback
 		{
 			activity.showToast(((BaseResponse) response.body()).getError());
 		}
-		else if (RepairHelper.needsLogin(response))
+		else if (RepairHelper.isLoginRedirect(response))
 		{
 			RepairHelper.handleHttpRedirect(response, activity, false);
 		}

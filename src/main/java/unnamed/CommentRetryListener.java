@@ -110,7 +110,7 @@ public final class CommentRetryListener implements Runnable {
                 break;
             case 19:
                 MyHomeTabFragment myHomeTabFragment = (MyHomeTabFragment) this.target;
-                myHomeTabFragment.loadingHelper.setState(1);
+                myHomeTabFragment.loadingHelper.switchStatus(1);
                 ApiClient.getApi().fetchMyAccountDetail().enqueue(new MyAccountCallback(myHomeTabFragment));
                 break;
             case 20:
@@ -122,7 +122,7 @@ public final class CommentRetryListener implements Runnable {
             case 22:
                 ReportActivity reportActivity = (ReportActivity) this.target;
                 reportActivity.contentView.setVisibility(8);
-                reportActivity.loadingHelper.setState(1);
+                reportActivity.loadingHelper.switchStatus(1);
                 ApiClient.getApi().newReport().enqueue(new NewReportCallback(reportActivity));
                 break;
             case 23:

@@ -26,27 +26,27 @@ public final class ConsultRecordCallback implements Callback<ApiResponse<AfterSa
             final AfterSaleConsultRecordList data = response.body().getData();
             List items = data.getList();
             if (RepairHelper.isEmptyCollection(items)) {
-                activity.statusView.message = "暂无协商记录";
-                activity.statusView.showState(4);
+                activity.statusView.tag = "暂无协商记录";
+                activity.statusView.switchStatus(4);
             } else {
                 Collections.reverse(items);
                 activity.recordAdapter.setItems(items);
             }
 
-            activity.statusView.showState(2);
+            activity.statusView.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
-            activity.statusView.message = response.body().getError();
-            activity.statusView.showState(3);
-        } else if (RepairHelper.needsLogin(response)) {
+            activity.statusView.tag = response.body().getError();
+            activity.statusView.switchStatus(3);
+        } else if (RepairHelper.isLoginRedirect(response)) {
             RepairHelper.handleHttpRedirect(response, activity, true);
         } else {
-            activity.statusView.showState(3);
+            activity.statusView.switchStatus(3);
         }
     }
 
     @Override
     public final void onFailure(Call<ApiResponse<AfterSaleConsultRecordList>> call, Throwable ex) {
         Log.e("Repair", "Fetch list data failed.", ex);
-        activity.statusView.showState(3);
+        activity.statusView.switchStatus(3);
     }
 }

@@ -38,15 +38,15 @@ public final class DeleteAddressCallback implements Callback<BaseResponse> {
 
             if (addressList.isEmpty()) {
                 //没有收货地址
-                this.activity.emptyState.message = "暂无收货地址";
-                this.activity.emptyState.setStatus(4);
+                this.activity.emptyState.tag = "暂无收货地址";
+                this.activity.emptyState.switchStatus(4);
             }
         } else {
             if (response.isSuccessful() && !response.body().isOkey()) {
                 //删除失败（返回逻辑失败）
                 this.activity.showToast(response.body().getError());
             } else {
-                if (RepairHelper.needsLogin(response)) {
+                if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, this.activity, false);
                 } else {
                     //删除失败（网络请求失败）

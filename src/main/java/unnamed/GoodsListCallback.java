@@ -26,7 +26,7 @@ public final class GoodsListCallback implements Callback<ApiResponse<PageData<Go
         } else if (response.isSuccessful() && !response.body().isOkey()) {
             ListStateUtils.handleLoadError(activity.refreshLayout, activity.loadType, activity.statusHelper, response.body().getError());
         } else {
-            if (RepairHelper.needsLogin(response))
+            if (RepairHelper.isLoginRedirect(response))
                 RepairHelper.handleHttpRedirect(response, activity, true);
             else
                 ListStateUtils.finishLoadWithError(activity.refreshLayout, activity.loadType, activity.statusHelper);

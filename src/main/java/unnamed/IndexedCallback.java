@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -283,7 +284,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     activity.showToast(((BaseResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity, false);
                     return;
                 } else {
@@ -301,7 +302,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     reviewActivity.showToast(((BaseResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, reviewActivity, false);
                     return;
                 } else {
@@ -313,14 +314,14 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 refundActivity.dismissLoading();
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
                     ToastUtils.show("申请退款成功");
-                    EventDispatcher.getDefault().post(new OrderRefundEvent(refundActivity.orderData.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(refundActivity.orderData.getOrderNo()));
                     refundActivity.setResult(-1, refundActivity.getIntent());
                     refundActivity.finish();
                     return;
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     ToastUtils.show(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, refundActivity, false);
                     return;
                 } else {
@@ -332,14 +333,14 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 returnActivity.dismissLoading();
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
                     ToastUtils.show("申请退货成功");
-                    EventDispatcher.getDefault().post(new OrderRefundEvent(returnActivity.orderDetail.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(returnActivity.orderDetail.getOrderNo()));
                     returnActivity.setResult(-1, returnActivity.getIntent());
                     returnActivity.finish();
                     return;
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     ToastUtils.show(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, returnActivity, false);
                     return;
                 } else {
@@ -351,14 +352,14 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 exchangeActivity.dismissLoading();
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
                     ToastUtils.show("申请换货成功");
-                    EventDispatcher.getDefault().post(new OrderRefundEvent(exchangeActivity.orderDetail.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(exchangeActivity.orderDetail.getOrderNo()));
                     exchangeActivity.setResult(-1, exchangeActivity.getIntent());
                     exchangeActivity.finish();
                     return;
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     ToastUtils.show(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, exchangeActivity, false);
                     return;
                 } else {
@@ -400,7 +401,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     spreadShareActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, spreadShareActivity, false);
                     return;
                 } else {
@@ -418,7 +419,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     replyActivity.showToast(((BaseResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, replyActivity, false);
                     return;
                 } else {
@@ -441,7 +442,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     walletActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, walletActivity, false);
                     return;
                 } else {

@@ -28,14 +28,14 @@ public final class LearnOverviewCallback implements Callback<ApiResponse<LearnOv
     @Override
     public final void onFailure(Call<ApiResponse<LearnOverview>> call, Throwable t) {
         Log.e("Repair", "Fetch learn overview failed.", t);
-        this.activity.loadingHelper.showState(3);
+        this.activity.loadingHelper.switchStatus(3);
     }
 
     @Override
     public final void onResponse(Call<ApiResponse<LearnOverview>> call, Response<ApiResponse<LearnOverview>> response) {
         ApiResponse<LearnOverview> body = response.body();
         if (response.isSuccessful() && body != null && body.isOkey() && body.getData() != null) {
-            this.activity.loadingHelper.showState(2);
+            this.activity.loadingHelper.switchStatus(2);
             LearnOverview data = body.getData();
             if (data == null) {
                 return;
@@ -207,10 +207,10 @@ public final class LearnOverviewCallback implements Callback<ApiResponse<LearnOv
             LoadingLayout.LoadStatus loadStatus = this.activity.loadingHelper;
             loadStatus.error = response.body().getError();
             loadStatus.showState(3);
-        } else if (RepairHelper.needsLogin(response)) {
+        } else if (RepairHelper.isLoginRedirect(response)) {
             RepairHelper.handleHttpRedirect(response, this.activity, true);
         } else {
-            this.activity.loadingHelper.showState(3);
+            this.activity.loadingHelper.switchStatus(3);
         }
     }
 }

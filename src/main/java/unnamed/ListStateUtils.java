@@ -17,10 +17,10 @@ public final class ListStateUtils {
             adapter.b(arrReturn);
 
             if (RepairHelper.isEmptyCollection(arrReturn)) {
-                statusHelper.message = toastMessage;
-                statusHelper.showStatus(5);
+                statusHelper.tag = toastMessage;
+                statusHelper.switchStatus(5);
             } else {
-                statusHelper.showStatus(2);
+                statusHelper.switchStatus(2);
             }
         } else if (LoadMode.PullDownToRefresh.equals(loadMode)) {
             adapter.b(arrReturn);
@@ -40,15 +40,15 @@ public final class ListStateUtils {
         } else if (LoadMode.SilentRefreshLoad.equals(loadMode)) {
             adapter.b(arrReturn);
 
-            statusHelper.showStatus(2);
+            statusHelper.switchStatus(2);
         }
     }
 
     public static void handleLoadError(SmartRefreshLayout refreshLayout, LoadMode loadMode,
                                        StatusLayoutManager.LoadService statusHelper, String toastMessage) {
         if (LoadMode.FirstToLoad.equals(loadMode)) {
-            statusHelper.message = toastMessage;
-            statusHelper.showStatus(3);
+            statusHelper.tag = toastMessage;
+            statusHelper.switchStatus(3);
         } else {
             ToastUtils.show(refreshLayout, toastMessage);
         }
@@ -58,7 +58,7 @@ public final class ListStateUtils {
                                            StatusLayoutManager.LoadService statusHelper) {
         try {
             if (LoadMode.FirstToLoad.equals(loadMode)) {
-                statusHelper.showStatus(3);
+                statusHelper.switchStatus(3);
             } else if (LoadMode.PullDownToRefresh.equals(loadMode)) {
                 refreshLayout.finishRefresh(false);
             } else if (LoadMode.PullUpToLoad.equals(loadMode)) {

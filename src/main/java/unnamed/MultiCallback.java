@@ -95,7 +95,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity3.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     activity3.s(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity3, false);
                 } else {
                     activity3.s("提交文章评论失败");
@@ -110,7 +110,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity2.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     activity2.s(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity2, false);
                 } else {
                     activity2.s("申请提现失败");
@@ -123,7 +123,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity15.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     activity15.s(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity15, false);
                 } else {
                     activity15.s("提交纠错内容失败");
@@ -139,7 +139,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity4.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     ToastUtils.show(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity4, false);
                 } else {
                     ToastUtils.show("评价商品失败");
@@ -155,7 +155,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity5.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     ToastUtils.show(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity5, false);
                 } else {
                     ToastUtils.show("填写物流失败");
@@ -169,7 +169,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity9.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     activity9.s(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity9, false);
                 } else {
                     activity9.s(activity9.getString(R.string.message_modify_nickname_failed));
@@ -195,7 +195,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     activity12.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
                     activity12.s(((BaseResponse) response.body()).getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, activity12, false);
                 } else {
                     activity12.s("提交纠错内容失败");
@@ -314,7 +314,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 CourseClassification item = (CourseClassification) activity5.classificationAdapter.getItem(position);
                 item.setSelected(true);
                 activity5.classificationAdapter.notifyDataSetChanged();
-                activity5.loadType = LoadType.FirstToLoad;
+                activity5.loadType = LoadMode.FirstToLoad;
                 activity5.refreshLayout.setNoMoreData(false);
                 courseQuery.setFirstFind(false);
                 courseQuery.setClassificationId(item.getId());

@@ -24,7 +24,7 @@ public final class PaymentResultCallback implements Callback<ApiResponse<ResultD
     @Override
     public final void onFailure(Call<ApiResponse<ResultData>> call, Throwable throwable) {
         Log.e("Repair", "WeiXin pay failed.", throwable);
-        this.activity.statusLayout.setState(3);
+        this.activity.statusLayout.switchStatus(3);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class PaymentResultCallback implements Callback<ApiResponse<ResultD
             ((TextView) activity.findViewById(R.id.tvPayCh)).setText(data.getStatus());
             ((TextView) activity.findViewById(R.id.tvPayTime)).setText(data.getPayTime());
             ((TextView) activity.findViewById(R.id.tvTradeNo)).setText(data.getRemark());
-            this.activity.statusLayout.setState(2);
+            this.activity.statusLayout.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
-            this.activity.statusLayout.setState(2);
+            this.activity.statusLayout.switchStatus(2);
             String error = response.body().getError();
             VIPPurchaseResultActivity activity = this.activity;
             ((ImageView) activity.findViewById(R.id.ivPayStatus)).setImageResource(R.drawable.pay_failure_icon);
@@ -65,10 +65,10 @@ public final class PaymentResultCallback implements Callback<ApiResponse<ResultD
             ((TextView) activity.findViewById(R.id.tvPayFee)).setVisibility(8);
             ((TextView) activity.findViewById(2131298376)).setVisibility(8);
             ((LinearLayoutCompat) activity.findViewById(R.id.payDetailLayout)).setVisibility(8);
-        } else if (RepairHelper.needsLogin(response)) {
+        } else if (RepairHelper.isLoginRedirect(response)) {
             this.activity.finish();
         } else {
-            this.activity.statusLayout.setState(3);
+            this.activity.statusLayout.switchStatus(3);
         }
     }
 }

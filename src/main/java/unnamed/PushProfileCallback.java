@@ -27,21 +27,21 @@ public final class PushProfileCallback implements Callback<ApiResponse<PushProfi
             activity.customPushSwitch.setChecked(activity.pushProfile.isCustomPushEnable());
 
             activity.contentLayout.setVisibility(View.VISIBLE);
-            activity.statusBuilder.showStatus(2);
+            activity.statusBuilder.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
             activity.statusBuilder.data = response.body().getError();
-            activity.statusBuilder.showStatus(3);
+            activity.statusBuilder.switchStatus(3);
         }
         else if (RepairHelper.canHandleFailure(response)) {
             RepairHelper.handleFailure(response, activity, true);
         } else {
-            activity.statusBuilder.showStatus(3);
+            activity.statusBuilder.switchStatus(3);
         }
     }
 
     @Override
     public void onFailure(Call<ApiResponse<PushProfile>> call, Throwable t) {
         Log.e("Repair", "Fetch push profile failed.", t);
-        activity.statusBuilder.showStatus(3);
+        activity.statusBuilder.switchStatus(3);
     }
 }

@@ -382,7 +382,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                         noticeTask = NoticeTask(cacheEntity.item, cacheEntity)
                     }
                     noticeTask?.let {
-                        TaskExecutor.instance.execute(it)
+                        TaskExecutor.INSTANCE.execute(it)
                     }
                 }
             }

@@ -113,7 +113,7 @@ public final class ReloadListener implements Runnable {
             case 13:
                 MyLearnOverviewActivity myLearnOverviewActivity = (MyLearnOverviewActivity) target;
                 int learnOverviewIndex = MyLearnOverviewActivity.DEFAULT_INDEX;
-                myLearnOverviewActivity.loadingHelper.setState(1);
+                myLearnOverviewActivity.loadingHelper.switchStatus(1);
                 ApiClient.getApiService().fetchLearnOverview().enqueue(new LearnOverviewCallback(myLearnOverviewActivity));
                 return;
             case 14:
@@ -141,7 +141,7 @@ public final class ReloadListener implements Runnable {
                 VIPExperientialGoodsActivity vIPExperientialGoodsActivity = (VIPExperientialGoodsActivity) target;
                 int experientialFlag = VIPExperientialGoodsActivity.DEFAULT_FLAG;
                 vIPExperientialGoodsActivity.scrollView.setVisibility(8);
-                vIPExperientialGoodsActivity.statusLayout.setState(1);
+                vIPExperientialGoodsActivity.statusLayout.switchStatus(1);
                 ApiClient.getApiService().fetchExperientialVIPGoodsList().enqueue(new ExperientialGoodsCallback(vIPExperientialGoodsActivity));
                 return;
             case 19:

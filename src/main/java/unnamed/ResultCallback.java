@@ -569,7 +569,7 @@ public final class ResultCallback
                             .getError());
 
                     afterSaleDetailActivity.loadDetail();
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response,
                             afterSaleDetailActivity, false);
                 } else {
@@ -593,7 +593,7 @@ public final class ResultCallback
                             .getError());
 
                     orderDetailActivity.loadOrderDetail();
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, orderDetailActivity,
                             false);
                 } else {
@@ -615,7 +615,7 @@ public final class ResultCallback
                         .isOkey()) {
                     bankCardDeleteActivity.showToast(((SimpleResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, bankCardDeleteActivity,
                             false);
                 } else {
@@ -638,7 +638,7 @@ public final class ResultCallback
                         .isOkey()) {
                     addressNewActivity.showToast(((SimpleResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, addressNewActivity,
                             false);
                 } else {
@@ -660,7 +660,7 @@ public final class ResultCallback
                         .isOkey()) {
                     courseBuyActivity.showToast(((ApiResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, courseBuyActivity,
                             false);
                 } else {
@@ -681,7 +681,7 @@ public final class ResultCallback
                         .isOkey()) {
                     caseVideoBuyActivity.showToast(((ApiResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, caseVideoBuyActivity,
                             false);
                 } else {
@@ -705,7 +705,7 @@ public final class ResultCallback
                         .isOkey()) {
                     myProfileActivity.showToast(((SimpleResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, myProfileActivity,
                             false);
                 } else {
@@ -734,7 +734,7 @@ public final class ResultCallback
                         .isOkey()) {
                     issueReplyActivity.showToast(((SimpleResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, issueReplyActivity,
                             false);
                 } else {
@@ -773,7 +773,7 @@ public final class ResultCallback
                     // login redirect is started from the fragment's detailActivity.
                     courseCommentFragment.refreshLayout.finishLoadMore(false);
                 } else {
-                    boolean needsLogin = RepairHelper.needsLogin(response);
+                    boolean needsLogin = RepairHelper.isLoginRedirect(response);
                     SmartRefreshLayout refreshLayout = courseCommentFragment.refreshLayout;
                     if (needsLogin) {
                         refreshLayout.finishLoadMore(false);
@@ -800,7 +800,7 @@ public final class ResultCallback
                         .isOkey()) {
                     activity2.showToast(((SimpleResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     UserSession.clearSession();
                     activity2.finish();
                 } else {

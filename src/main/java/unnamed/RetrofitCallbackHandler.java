@@ -301,7 +301,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     accountBlacklistActivity.showToast(((BaseResponse)response.body()).getError());
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, accountBlacklistActivity, false);
                 }
                 else {
@@ -320,7 +320,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                     afterSaleListActivity.showToast(((BaseResponse)response.body()).getError());
                     afterSaleListActivity.onMessageEvent(new AfterSaleCancelEvent(id));
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, afterSaleListActivity, false);
                 }
                 else {
@@ -367,7 +367,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 else if (response.isSuccessful() && !((ApiResponse)response.body()).isOkey()) {
                     fragment.showToast(((ApiResponse)response.body()).getError());
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, fragment.detailActivity, false);
                 }
                 else {
@@ -388,7 +388,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     followBrandActivity.showToast(((BaseResponse)response.body()).getError());
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, followBrandActivity, false);
                 }
                 else {
@@ -409,7 +409,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                     issueNewActivity.dismissProgressDialog();
                     issueNewActivity.showToast(((ApiResponse)response.body()).getError());
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     issueNewActivity.dismissProgressDialog();
                     RepairHelper.handleHttpRedirect(response, issueNewActivity, false);
                 }
@@ -442,7 +442,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                         monthlyCommissionActivity.showToast(((BaseResponse)response.body()).getError());
                     }
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, monthlyCommissionActivity, false);
                 }
                 else {
@@ -476,7 +476,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                     myProfileActivity.dismissProgressDialog();
                     myProfileActivity.showToast(((ApiResponse)response.body()).getError());
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     myProfileActivity.dismissProgressDialog();
                     RepairHelper.handleHttpRedirect(response, myProfileActivity, false);
                 }
@@ -517,7 +517,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 else if (response.isSuccessful() && ((ApiResponse)response.body()).getError() != null) {
                     ToastUtils.show(((ApiResponse)response.body()).getError());
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, (OrderConfirmActivity)this.holder, false);
                 }
                 else {
@@ -536,7 +536,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                     orderListFragment.showToast(((BaseResponse)response.body()).getError());
                     oo.b().e(new OrderReceivedEvent(orderItem.getOrderNo()));
                 }
-                else if (RepairHelper.needsLogin(response)) {
+                else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, orderListFragment.hostActivity, true);
                 }
                 else {

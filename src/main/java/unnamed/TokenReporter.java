@@ -75,7 +75,7 @@ public final class TokenReporter {
             Log.w("Repair", "User not login.");
         } else {
             PostPushTokenTask task = new PostPushTokenTask();
-            TaskExecutor.instance.execute(task);
+            TaskExecutor.INSTANCE.execute(task);
         }
     }
 }

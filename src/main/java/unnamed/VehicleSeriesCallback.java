@@ -31,7 +31,7 @@ public final class VehicleSeriesCallback implements Callback<ApiResponse<Vehicle
     public void onFailure(Call<ApiResponse<VehicleSeriesData>> call, Throwable t) {
         // 数据请求错误
         Log.e("Repair", "Fetch vehicle series failed.", t);
-        activity.statusBuilder.setStatus(3);
+        activity.statusBuilder.switchStatus(3);
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class VehicleSeriesCallback implements Callback<ApiResponse<Vehicle
             VehicleSeriesData seriesData = response.body().getData();
             List seriesList = RepairHelper.nullToEmptyList(seriesData.getSeries());
             activity.seriesAdapter.setItems(seriesList);
-            activity.statusBuilder.setStatus(2);
+            activity.statusBuilder.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
             // 接口错误
-            activity.statusBuilder.errorMessage = response.body().getError();
-            activity.statusBuilder.setStatus(3);
-        } else if (RepairHelper.needsLogin(response)) {
+            activity.statusBuilder.tag = response.body().getError();
+            activity.statusBuilder.switchStatus(3);
+        } else if (RepairHelper.isLoginRedirect(response)) {
             RepairHelper.handleHttpRedirect(response, activity, true);
         } else {
-            activity.statusBuilder.setStatus(3);
+            activity.statusBuilder.switchStatus(3);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -102,7 +102,7 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(this.createItemDecoration());
-        CollectionUtils.initRecyclerView(recyclerView);
+        CollectionUtils.setDefaultItemAnimator(recyclerView);
         recyclerView.setBackgroundResource(R.color.white);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -112,10 +112,10 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        StatusLayoutManager slm = StatusLayoutManager.getDefault();
+        StatusLayoutManager slm = StatusLayoutManager.getInstance();
 
-        loadService = slm.register(refreshLayout);
-        loadService.onReloadListener = new ActivityActionRunnable(16, this);
+        loadService = slm.wrapView(refreshLayout);
+        loadService.retryAction = new ActivityActionRunnable(16, this);
 
         loadData();
     }
@@ -168,7 +168,7 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
         LoadMode loadType = this.loadType;
         if (LoadMode.FirstToLoad.equals(loadType))
         {
-            loadService.showStatus(1);
+            loadService.switchStatus(1);
         }
 
         Call<ApiResponse<V>> call = this.createCall();
@@ -179,7 +179,7 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
             {
                 Log.e("Repair", "Load data failed.", t);
 
-                ListStateUtils.handleFailure(refreshLayout, GenericListActivity.this.loadType, loadService);
+                ListStateUtils.finishLoadWithError(refreshLayout, GenericListActivity.this.loadType, loadService);
             }
 
             @Override
@@ -196,13 +196,13 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
                 if (response.isSuccessful() && !response.body().isOkey())
                 {
                     // 请求成功但请求逻辑异常
-                    ListStateUtils.handleError(refreshLayout, GenericListActivity.this.loadType, loadService,
+                    ListStateUtils.handleLoadError(refreshLayout, GenericListActivity.this.loadType, loadService,
                             response.body().getError());
 
                     return;
                 }
 
-                if (RepairHelper.needsLogin(response))
+                if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, GenericListActivity.this, true);
 
@@ -210,7 +210,7 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
                 }
 
                 // 直接回显错误
-                ListStateUtils.handleFailure(refreshLayout, GenericListActivity.this.loadType, loadService);
+                ListStateUtils.finishLoadWithError(refreshLayout, GenericListActivity.this.loadType, loadService);
             }
         });
     }
@@ -224,7 +224,7 @@ public abstract class GenericListActivity<T, V> extends ToolbarActivity implemen
     {
         List<T> list = this.parseList(data);
         String dataName = this.getDataName();
-        ListStateUtils.handleData(refreshLayout, loadType, loadService, adapter, list, dataName);
+        ListStateUtils.applyLoadResult(refreshLayout, loadType, loadService, adapter, list, dataName);
     }
 
     /**

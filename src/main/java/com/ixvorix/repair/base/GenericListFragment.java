@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.fragment.BaseFragment;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -93,7 +93,7 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
         LoadMode loadType = this.loadType;
         if (LoadMode.FirstToLoad.equals(loadType))
         {
-            loadService.showStatus(1);
+            loadService.switchStatus(1);
         }
 
         Call<ApiResponse<V>> call = this.createCall();
@@ -111,7 +111,7 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
 
                 Log.e("Repair", "Load data failed.", t);
 
-                ListStateUtils.handleFailure(refreshLayout, GenericListFragment.this.loadType, loadService);
+                ListStateUtils.finishLoadWithError(refreshLayout, GenericListFragment.this.loadType, loadService);
             }
 
             @Override
@@ -135,13 +135,13 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
                 if (response.isSuccessful() && !response.body().isOkey())
                 {
                     // 请求成功但请求逻辑异常
-                    ListStateUtils.handleError(refreshLayout, GenericListFragment.this.loadType, loadService,
+                    ListStateUtils.handleLoadError(refreshLayout, GenericListFragment.this.loadType, loadService,
                             response.body().getError());
 
                     return;
                 }
 
-                if (RepairHelper.needsLogin(response))
+                if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, getActivity(), true);
 
@@ -149,7 +149,7 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
                 }
 
                 // 直接回显错误
-                ListStateUtils.handleFailure(refreshLayout, GenericListFragment.this.loadType, loadService);
+                ListStateUtils.finishLoadWithError(refreshLayout, GenericListFragment.this.loadType, loadService);
             }
         });
     }
@@ -163,7 +163,7 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
     {
         List<T> list = this.parseList(data);
         String dataName = this.getDataName();
-        ListStateUtils.handleData(refreshLayout, loadType, loadService, adapter, list, dataName);
+        ListStateUtils.applyLoadResult(refreshLayout, loadType, loadService, adapter, list, dataName);
     }
 
     /**
@@ -226,7 +226,7 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
             recyclerView.addItemDecoration(itemDecoration);
         }
 
-        CollectionUtils.initRecyclerView(recyclerView);
+        CollectionUtils.setDefaultItemAnimator(recyclerView);
         recyclerView.setBackgroundResource(R.color.white);
         boolean nestedScrollEnabled = this.isNestedScrollEnabled();
         recyclerView.setNestedScrollingEnabled(nestedScrollEnabled);
@@ -242,10 +242,10 @@ public abstract class GenericListFragment<T, V> extends BaseFragment implements 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        StatusLayoutManager statusLayoutManager = StatusLayoutManager.getDefault();
+        StatusLayoutManager statusLayoutManager = StatusLayoutManager.getInstance();
 
-        loadService = statusLayoutManager.register(refreshLayout);
-        loadService.onReloadListener = new ReloadListener(9, this);
+        loadService = statusLayoutManager.wrapView(refreshLayout);
+        loadService.retryAction = new ReloadListener(9, this);
 
         loadData();
     }

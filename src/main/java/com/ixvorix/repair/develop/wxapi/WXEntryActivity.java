@@ -23,7 +23,7 @@ import unnamed.DeviceInfo;
 import unnamed.RepairHelper;
 import unnamed.ShareEvent;
 import unnamed.WXApiManager;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ObjectIdUtil;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler
@@ -117,7 +117,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                 else if (RETURN_MSG_TYPE_SHARE == type)   //微信分享
                 {
                     ShareEvent shareEvent = new ShareEvent(baseResp.transaction);
-                    EventDispatcher.getDefault().post(shareEvent);
+                    EventBus.getDefault().post(shareEvent);
 
                     ToastUtils.show("微信分享成功");
                     finish();

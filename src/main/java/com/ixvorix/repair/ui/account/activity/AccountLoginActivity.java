@@ -46,8 +46,8 @@ import unnamed.LoginSuccessEvent;
 import unnamed.PhoneCodeLoginRequest;
 import unnamed.RepairHelper;
 import unnamed.WXApiManager;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserStats;
 import unnamed.ResultCallback;
 import unnamed.ObjectIdUtil;
@@ -114,7 +114,7 @@ public class AccountLoginActivity extends ToolbarActivity {
         ImageView closeView = findViewById(R.id.img_close);
 
         // 注册事件订阅
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // 初始化视图
         u(R.string.passwd_login);
@@ -140,7 +140,7 @@ public class AccountLoginActivity extends ToolbarActivity {
         }
 
         // 取消事件订阅
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class AccountLoginActivity extends ToolbarActivity {
      *
      * @param event 登录成功事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
         setResult(3495);
 
@@ -284,7 +284,7 @@ public class AccountLoginActivity extends ToolbarActivity {
      *
      * @param event 错误消息事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ErrorEvent event) {
         e();
 

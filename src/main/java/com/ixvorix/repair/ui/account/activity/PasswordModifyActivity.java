@@ -171,7 +171,7 @@ public class PasswordModifyActivity extends ToolbarActivity
                 {
                     s(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, PasswordModifyActivity.this, false);
                 }

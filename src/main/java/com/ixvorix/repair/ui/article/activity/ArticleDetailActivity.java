@@ -136,11 +136,11 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		this.commentList.setNestedScrollingEnabled(false);
 		
 		// Loading status view
-		this.detailState = StatusLayoutManager.getDefault().register(this.refreshLayout);
-		this.detailState.retryListener = new ActivityActionRunnable(1, this);
+		this.detailState = StatusLayoutManager.getInstance().wrapView(this.refreshLayout);
+		this.detailState.retryAction = new ActivityActionRunnable(1, this);
 		
-		this.commentState = StatusLayoutManager.getDefault().register(this.commentList);
-		this.commentState.retryListener = new CommentRetryListener(3, this);
+		this.commentState = StatusLayoutManager.getInstance().wrapView(this.commentList);
+		this.commentState.retryAction = new CommentRetryListener(3, this);
 		
 		configureWebView();
 		
@@ -151,7 +151,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		this.refreshLayout.setVisibility(View.GONE);
 		this.bottomLayout.setVisibility(View.GONE);
 		
-		this.detailState.showState(1);
+		this.detailState.switchStatus(1);
 		
 		ArticleDetailRequest request = new ArticleDetailRequest();
 		request.setId(this.article.getId());
@@ -163,19 +163,19 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 				if (response.isSuccessful() && response.body().isOkey()) {
 					articleDetail = response.body().getData();
 					
-					detailState.showState(2);
+					detailState.switchStatus(2);
 					
 					refreshLayout.setVisibility(View.VISIBLE);
 					
 					webView.loadUrl(articleDetail.getUrl());
 				} else if (response.isSuccessful() && !response.body().isOkey()) {
-					detailState.message = response.body().getError();
-					detailState.showState(3);
-				} else if (RepairHelper.needsLogin(response)) {
+					detailState.tag = response.body().getError();
+					detailState.switchStatus(3);
+				} else if (RepairHelper.isLoginRedirect(response)) {
 					RepairHelper.handleHttpRedirect(response,
 							ArticleDetailActivity.this, true);
 				} else {
-					detailState.showState(3);
+					detailState.switchStatus(3);
 				}
 			}
 			
@@ -183,7 +183,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 			public void onFailure(Call<ApiResponse<ArticleDetail>> call, Throwable t) {
 				Log.e("Repair", "Fetch article detail failed.", t);
 				
-				detailState.showState(3);
+				detailState.switchStatus(3);
 			}
 		});
 	}
@@ -194,10 +194,10 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		this.bottomLayout.setVisibility(View.VISIBLE);
 		
 		if (RepairHelper.isEmptyCollection(this.articleDetail.getComments())) {
-			this.commentState.message = "暂无评论";
-			this.commentState.showState(4);
+			this.commentState.tag = "暂无评论";
+			this.commentState.switchStatus(4);
 		} else {
-			this.commentState.showState(2);
+			this.commentState.switchStatus(2);
 			this.commentAdapter.setData(this.articleDetail.getComments());
 		}
 		
@@ -244,13 +244,13 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 							}
 							
 							if (!RepairHelper.isEmptyCollection(comments)) {
-								commentState.showState(2);
+								commentState.switchStatus(2);
 							}
 							
 							refreshLayout.setNoMoreData(commentList.isNoMoreData());
 						} else if (response.isSuccessful() && !response.body().isOkey()) {
 							finishFetchWithError(response.body().getError());
-						} else if (RepairHelper.needsLogin(response)) {
+						} else if (RepairHelper.isLoginRedirect(response)) {
 							finishFetchWithError(null);
 							
 							RepairHelper.handleHttpRedirect(response, ArticleDetailActivity.this,
@@ -354,7 +354,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 					updateCollectIcon();
 				} else if (response.isSuccessful() && !response.body().isOkey()) {
 					showToast(response.body().getError());
-				} else if (RepairHelper.needsLogin(response)) {
+				} else if (RepairHelper.isLoginRedirect(response)) {
 					RepairHelper.handleHttpRedirect(response, ArticleDetailActivity.this,
 							false);
 				} else {

@@ -23,7 +23,7 @@ import unnamed.AvatarClickListener;
 import unnamed.CommentReplyListener;
 import unnamed.DateUtils;
 import unnamed.FooterClickListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.NicknameClickListener;
 import unnamed.RepairHelper;
 import unnamed.UserInfo2;
@@ -51,7 +51,7 @@ public class ArticleCommentAdapter extends BaseRecyclerViewAdapter<ArticleCommen
 
         CircleImageView imageView = holder.getView(R.id.header_img);
         if (!RepairHelper.isBlank(user.getHeaderUrl())) {
-            ((ImageRequestBuilder) Glide.with(inflater.getContext())
+            ((RequestBuilder) Glide.with(inflater.getContext())
                     .load(user.getHeaderUrl())
                     .h(R.drawable.icon_def_avatar)).into(imageView);
         } else {

@@ -73,8 +73,8 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
         this.recyclerView = findViewById(R.id.report_types);
         this.editText = findViewById(R.id.repair_desc);
 
-        statusDialog = StatusLayoutManager.getDefault().register(container);
-        statusDialog.retryListener = new CommentRetryListener(22, this);
+        statusDialog = StatusLayoutManager.getInstance().wrapView(container);
+        statusDialog.retryAction = new CommentRetryListener(22, this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
@@ -90,7 +90,7 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
         recyclerView.setAdapter(adapter);
 
         container.setVisibility(View.GONE);
-        statusDialog.showStatus(1);
+        statusDialog.switchStatus(1);
 
         ApiClient.getService().newReport().enqueue(new NewReportCallback(this));
     }
@@ -154,7 +154,7 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
                     showToast(response.body().getError());
 
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         RepairHelper.handleHttpRedirect(response, ReportActivity.this, false);
 
                     } else {

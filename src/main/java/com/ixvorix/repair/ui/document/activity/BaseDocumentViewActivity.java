@@ -10,7 +10,7 @@ import unnamed.ApiClient;
 import unnamed.BaseResponse;
 import unnamed.BusinessType;
 import unnamed.DocumentItem;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ProductItem;
 import unnamed.ShareConstants;
 import unnamed.ShareEvent;
@@ -58,7 +58,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     /**
      * Receive message
      */
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onMessageEvent(ShareEvent event)
     {
         if (!event.tag.startsWith("document-file"))

@@ -97,8 +97,8 @@ public class DocSeriesSearchActivity extends ToolbarActivity
 
 		setupToolbar( "搜索 " + keyword, null, null );
 
-		loadingState = StatusLayoutManager.getInstance().register( resultContainer );
-		loadingState.retryListener = new ActivityActionRunnable( 8, this );
+		loadingState = StatusLayoutManager.getInstance().wrapView( resultContainer );
+		loadingState.retryAction = new ActivityActionRunnable( 8, this );
 
 		initializeRecyclerView();
 
@@ -176,7 +176,7 @@ public class DocSeriesSearchActivity extends ToolbarActivity
 	{
 		resultContainer.setVisibility( View.GONE );
 		// 1: 加载中
-		loadingState.showStatus( 1 );
+		loadingState.switchStatus( 1 );
 
 		SeriesSearchRequest request = new SeriesSearchRequest();
 		request.setCategoryId( category.id );
@@ -233,32 +233,32 @@ public class DocSeriesSearchActivity extends ToolbarActivity
 						        R.color.colorAccent ) );
 						indexLayout.getIndexBar().setIndexChangeListener( new SeriesIndexListener( DocSeriesSearchActivity.this ) );
 
-						loadingState.showStatus( 2 );
+						loadingState.switchStatus( 2 );
 						resultContainer.setVisibility( View.VISIBLE );
 					}
 					else
 					{
-						loadingState.errorInfo = new ErrorInfo( "没有搜索到匹配的车系或品牌" );
-						loadingState.showStatus( 6 );
+						loadingState.tag = new ErrorInfo( "没有搜索到匹配的车系或品牌" );
+						loadingState.switchStatus( 6 );
 					}
 				}
 				else if ( response.isSuccessful() && !response.body().isOkey() )
 				{
-					loadingState.errorInfo = response.body().getError();
-					loadingState.showStatus( 3 );
+					loadingState.tag = response.body().getError();
+					loadingState.switchStatus( 3 );
 				}
 				else
 				{
-					if ( RepairHelper.needsLogin( response ) )
+					if ( RepairHelper.isLoginRedirect( response ) )
 					{
-						loadingState.errorInfo = R.string.load_after_login;
-						loadingState.showStatus( 3 );
+						loadingState.tag = R.string.load_after_login;
+						loadingState.switchStatus( 3 );
 
 						RepairHelper.handleHttpRedirect( response, DocSeriesSearchActivity.this, false );
 					}
 					else
 					{
-						loadingState.showStatus( 3 );
+						loadingState.switchStatus( 3 );
 					}
 				}
 			}
@@ -267,7 +267,7 @@ public class DocSeriesSearchActivity extends ToolbarActivity
 			public void onFailure( Call<ApiResponse<SeriesSearchData>> call, Throwable t )
 			{
 				Log.e( "Repair", "Search document series failed.", t );
-				loadingState.showStatus( 3 );
+				loadingState.switchStatus( 3 );
 			}
 		} );
 	}

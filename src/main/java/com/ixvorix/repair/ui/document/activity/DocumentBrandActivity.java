@@ -130,14 +130,14 @@ public class DocumentBrandActivity extends ToolbarActivity
 
 		setupToolbar( "选择车系", null, null );
 
-		brandLoading = StatusLayoutManager.getInstance().register( drawerLayout );
-		brandLoading.retryListener = new LoadingRetryListener( this, 0 );
+		brandLoading = StatusLayoutManager.getInstance().wrapView( drawerLayout );
+		brandLoading.retryAction = new LoadingRetryListener( this, 0 );
 
-		classificationLoading = StatusLayoutManager.getInstance().register( classificationContainer );
-		classificationLoading.retryListener = new ActivityActionRunnable( 9, this );
+		classificationLoading = StatusLayoutManager.getInstance().wrapView( classificationContainer );
+		classificationLoading.retryAction = new ActivityActionRunnable( 9, this );
 
-		seriesLoading = StatusLayoutManager.getInstance().register( seriesRecycler );
-		seriesLoading.retryListener = new LoadingRetryListener( this, 1 );
+		seriesLoading = StatusLayoutManager.getInstance().wrapView( seriesRecycler );
+		seriesLoading.retryAction = new LoadingRetryListener( this, 1 );
 
 		drawerLayout.setDrawerLockMode( DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END );
 		drawerLayout.addDrawerListener( new DrawerStateListener( this ) );
@@ -241,7 +241,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 		{
 			loading = classificationLoading;
 		}
-		loading.showStatus( 1 );
+		loading.switchStatus( 1 );
 
 		Call<ApiResponse<BrandListData>> call = ApiClient.getInstance().fetchDocumentBrands( category.id );
 		call.enqueue( new Callback<ApiResponse<BrandListData>>()
@@ -270,14 +270,14 @@ public class DocumentBrandActivity extends ToolbarActivity
 						}
 
 						isBrandMode = false;
-						brandLoading.showStatus( 2 );
+						brandLoading.switchStatus( 2 );
 						service = classificationLoading;
 					}
 
 					if ( RepairHelper.isEmptyCollection( brands ) )
 					{
-						service.errorInfo = new ErrorInfo( "资料完善中...，尽情期待" );
-						service.showStatus( 6 );
+						service.tag = new ErrorInfo( "资料完善中...，尽情期待" );
+						service.switchStatus( 6 );
 						return;
 					}
 
@@ -300,22 +300,22 @@ public class DocumentBrandActivity extends ToolbarActivity
 					        R.color.colorAccent ) );
 					indexLayout.getIndexBar().setIndexChangeListener( new BrandIndexListener( DocumentBrandActivity.this ) );
 
-					service.showStatus( 2 );
+					service.switchStatus( 2 );
 				}
 				else if ( response.isSuccessful() && !response.body().isOkey() )
 				{
-					loading.errorInfo = response.body().getError();
-					loading.showStatus( 3 );
+					loading.tag = response.body().getError();
+					loading.switchStatus( 3 );
 				}
 				else
 				{
-					if ( RepairHelper.needsLogin( response ) )
+					if ( RepairHelper.isLoginRedirect( response ) )
 					{
 						RepairHelper.handleHttpRedirect( response, DocumentBrandActivity.this, true );
 					}
 					else
 					{
-						loading.showStatus( 3 );
+						loading.switchStatus( 3 );
 					}
 				}
 			}
@@ -325,7 +325,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 			{
 				Log.e( "Repair", "Fetch document brand failed.", t );
 
-				loading.showStatus( 3 );
+				loading.switchStatus( 3 );
 			}
 		} );
 	}
@@ -337,7 +337,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 			return;
 		}
 
-		seriesLoading.showStatus( 1 );
+		seriesLoading.switchStatus( 1 );
 
 		Call<ApiResponse<BrandCategory>> call = ApiClient.getInstance().fetchDocumentSeries( selectedBrand
 		        .getCategoryId(), selectedBrand.getId() );
@@ -357,27 +357,27 @@ public class DocumentBrandActivity extends ToolbarActivity
 
 					if ( RepairHelper.isEmptyCollection( seriesList ) )
 					{
-						seriesLoading.showStatus( 5 );
+						seriesLoading.switchStatus( 5 );
 					}
 					else
 					{
-						seriesLoading.showStatus( 2 );
+						seriesLoading.switchStatus( 2 );
 					}
 				}
 				else if ( response.isSuccessful() && !response.body().isOkey() )
 				{
-					seriesLoading.errorInfo = response.body().getError();
-					seriesLoading.showStatus( 3 );
+					seriesLoading.tag = response.body().getError();
+					seriesLoading.switchStatus( 3 );
 				}
 				else
 				{
-					if ( RepairHelper.needsLogin( response ) )
+					if ( RepairHelper.isLoginRedirect( response ) )
 					{
 						RepairHelper.handleHttpRedirect( response, DocumentBrandActivity.this, true );
 					}
 					else
 					{
-						seriesLoading.showStatus( 3 );
+						seriesLoading.switchStatus( 3 );
 					}
 				}
 			}
@@ -387,7 +387,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 			{
 				Log.e( "Repair", "Fetch document series failed.", t );
 
-				seriesLoading.showStatus( 3 );
+				seriesLoading.switchStatus( 3 );
 			}
 		} );
 	}

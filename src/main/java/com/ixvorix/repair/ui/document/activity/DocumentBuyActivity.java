@@ -76,8 +76,8 @@ public class DocumentBuyActivity extends ToolbarActivity
 		payButton = findViewById( R.id.btn_pay );
 
 		setupToolbar( "确认资料订单", null, null );
-		loading = StatusLayoutManager.getInstance().register( loadingContainer );
-		loading.retryListener = new ActivityActionRunnable( 10, this );
+		loading = StatusLayoutManager.getInstance().wrapView( loadingContainer );
+		loading.retryAction = new ActivityActionRunnable( 10, this );
 
 		loadOrderConfirm();
 	}
@@ -96,7 +96,7 @@ public class DocumentBuyActivity extends ToolbarActivity
 			dialog.setTitle( "确认资料订单" );
 			dialog.setMessage( "您确认要购买此资料吗？" );
 
-			dialog.setOnConfirmListener( new View.OnClickListener()
+			dialog.setConfirmListener( new View.OnClickListener()
 			{
 				@Override
 				public void onClick( View v )
@@ -132,7 +132,7 @@ public class DocumentBuyActivity extends ToolbarActivity
 
 	public final void loadOrderConfirm()
 	{
-		loading.showStatus( 1 );
+		loading.switchStatus( 1 );
 
 		OrderConfirmRequest request = new OrderConfirmRequest();
 		request.setDocumentId( document.getId() );
@@ -163,22 +163,22 @@ public class DocumentBuyActivity extends ToolbarActivity
 					payAmountView.setText( feeText );
 					payButton.setText( orderConfirm.isNeedTopup() ? "去充值" : "支付" );
 
-					loading.showStatus( 2 );
+					loading.switchStatus( 2 );
 				}
 				else if ( response.isSuccessful() && !response.body().isOkey() )
 				{
-					loading.errorInfo = response.body().getError();
-					loading.showStatus( 3 );
+					loading.tag = response.body().getError();
+					loading.switchStatus( 3 );
 				}
 				else
 				{
-					if ( RepairHelper.needsLogin( response ) )
+					if ( RepairHelper.isLoginRedirect( response ) )
 					{
 						RepairHelper.handleHttpRedirect( response, DocumentBuyActivity.this, true );
 					}
 					else
 					{
-						loading.showStatus( 3 );
+						loading.switchStatus( 3 );
 					}
 				}
 			}
@@ -188,7 +188,7 @@ public class DocumentBuyActivity extends ToolbarActivity
 			{
 				Log.e( "Repair", "Fetch document order confirm result failed.", t );
 
-				loading.showStatus( 3 );
+				loading.switchStatus( 3 );
 			}
 		} );
 	}

@@ -53,8 +53,8 @@ import unnamed.DocumentHelper;
 import unnamed.DocumentList;
 import unnamed.DocumentListRequest;
 import unnamed.DocumentStyle;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageViewer;
 import unnamed.MembershipDialog;
 import unnamed.Navigator;
@@ -245,7 +245,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent event) {
         if (selectedDocument == null || !event.key.startsWith("document-table")) {
             return;
@@ -283,7 +283,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                     DocumentHelper.openDocument(selectedDocument, folder, DocumentTableActivity.this);
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     showToast(response.body().getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, DocumentTableActivity.this, false);
                 } else {
                     showToast("查看资料失败");
@@ -295,7 +295,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
     public final void loadDocumentTable() {
         // loading
-        loadService.setStatus(1);
+        loadService.switchStatus(1);
 
         DocumentListRequest request = new DocumentListRequest();
         request.setCategoryId(category.id);
@@ -325,7 +325,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                 Log.e("Repair", "Fetch document table failed.", e);
 
                 // failure
-                loadService.setStatus(3);
+                loadService.switchStatus(3);
             }
 
             @Override
@@ -372,14 +372,14 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                         adapter.setNewData(documentList);
 
                         // success
-                        loadService.setStatus(2);
+                        loadService.switchStatus(2);
                     } else if (response.isSuccessful() && !response.body().isOkey()) {
-                        loadService.errorMessage = response.body().getError();
-                        loadService.setStatus(3);
-                    } else if (RepairHelper.needsLogin(response)) {
+                        loadService.tag = response.body().getError();
+                        loadService.switchStatus(3);
+                    } else if (RepairHelper.isLoginRedirect(response)) {
                         RepairHelper.handleHttpRedirect(response, DocumentTableActivity.this, true);
                     } else {
-                        loadService.setStatus(3);
+                        loadService.switchStatus(3);
                     }
                 } catch (Throwable e) {
                     Log.e("Repair", "Handle document table failed.", e);
@@ -512,7 +512,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(this);
 
-        loadService = StatusLayoutManager.getInstance().register(refreshLayout);
+        loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         loadService.retryAction = new ActivityActionRunnable(12, this);
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 import unnamed.BaseResponse;
 import unnamed.IndexedCallback;
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.CategoryItem;
 import unnamed.ClassifyType;
 import unnamed.ApiResponse;
@@ -93,7 +93,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
 
     public ProductItem selectedDocument;
 
-    public LoadStatusManager.StatusHolder loadingState;
+    public StatusLayoutManager.LoadService loadingState;
 
     // Builds the tree nodes of all items inside the given folder, descending into sub folders
     public static ArrayList buildTree(List productItems, long folderId)
@@ -137,7 +137,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
 
     public final void loadDocumentTree()
     {
-        loadingState.showStatus(1);
+        loadingState.switchStatus(1);
         DocumentRequest param = new DocumentRequest();
         param.setCategoryId(document.getCategoryId());
         param.setDocumentId(document.getId());
@@ -148,7 +148,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
             public final void onFailure(Call<ApiResponse<DocumentChildren>> call, Throwable t)
             {
                 Log.e("Repair", "Fetch document tree failed.", t);
-                loadingState.showStatus(3);
+                loadingState.switchStatus(3);
             }
 
             @Override
@@ -174,20 +174,20 @@ public class DocumentTreeActivity extends WebViewNativeActivity
                         }
 
                         applyTree(expandedLevel, RepairHelper.nullToEmptyList(documents));
-                        loadingState.showStatus(2);
+                        loadingState.switchStatus(2);
                     }
                     else if (response.isSuccessful() && !response.body().isOkey())
                     {
-                        loadingState.errorText = response.body().getError();
-                        loadingState.showStatus(3);
+                        loadingState.tag = response.body().getError();
+                        loadingState.switchStatus(3);
                     }
-                    else if (RepairHelper.needsLogin(response))
+                    else if (RepairHelper.isLoginRedirect(response))
                     {
                         RepairHelper.handleHttpRedirect(response, DocumentTreeActivity.this, true);
                     }
                     else
                     {
-                        loadingState.showStatus(3);
+                        loadingState.switchStatus(3);
                     }
                 }
                 catch (Throwable e)
@@ -272,7 +272,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
         series = ((VehicleSeries) getIntent().getSerializableExtra("series"));
 
         setupToolbar(document.getName(), null, null);
-        loadingState = LoadStatusManager.create().wrap(rootLayout);
+        loadingState = StatusLayoutManager.getInstance().wrapView(rootLayout);
         loadingState.retryAction = new ActivityActionRunnable(13, DocumentTreeActivity.this);
         drawerLayout.setDrawerLockMode(1, 8388613);
         drawerLayout.addDrawerListener(new DocumentTreeDrawerListener(DocumentTreeActivity.this));
@@ -351,7 +351,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
                     {
                         showToast(response.body().getError());
                     }
-                    else if (RepairHelper.needsLogin(response))
+                    else if (RepairHelper.isLoginRedirect(response))
                     {
                         RepairHelper.handleHttpRedirect(response, DocumentTreeActivity.this, false);
                     }
@@ -431,7 +431,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
 
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, DocumentTreeActivity.this, false);
                 }

@@ -17,7 +17,7 @@ import com.ixvorix.repair.ui.document.adapter.DocumentSeriesAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.CategoryItem;
 import unnamed.FreeItemHolder;
 import unnamed.SeriesCallback;
@@ -65,9 +65,9 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
 
     public VehicleBrand selectedBrand;
 
-    public LoadStatusManager.StatusHolder brandLoading;
+    public StatusLayoutManager.LoadService brandLoading;
 
-    public LoadStatusManager.StatusHolder seriesLoading;
+    public StatusLayoutManager.LoadService seriesLoading;
 
     public LinearLayoutManager brandLayoutManager;
 
@@ -138,9 +138,9 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
         hintView = (TextView) findViewById(2131297989);
         seriesRecycler = (RecyclerView) findViewById(2131297381);
         setupToolbar("选择车系", null, null);
-        brandLoading = LoadStatusManager.create().wrap(drawerLayout);
+        brandLoading = StatusLayoutManager.getInstance().wrapView(drawerLayout);
         brandLoading.retryAction = new ReloadListener(8, EcuPinDefinitionActivity.this);
-        seriesLoading = LoadStatusManager.create().wrap(seriesRecycler);
+        seriesLoading = StatusLayoutManager.getInstance().wrapView(seriesRecycler);
         seriesLoading.retryAction = new ActivityActionRunnable(14, EcuPinDefinitionActivity.this);
         drawerLayout.setDrawerLockMode(1, 8388613);
         drawerLayout.addDrawerListener(new EcuDrawerListener(EcuPinDefinitionActivity.this));
@@ -180,7 +180,7 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
     {
         brandAdapter.setData(new ArrayList<>(0));
         indexLayout.getIndexBar().setIndexsList(new ArrayList<>(0));
-        brandLoading.showStatus(1);
+        brandLoading.switchStatus(1);
         ApiClient.getInstance().fetchDocumentBrands(category.id).enqueue(new BrandsCallback(EcuPinDefinitionActivity.this));
     }
 
@@ -190,7 +190,7 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
         {
             return;
         }
-        seriesLoading.showStatus(1);
+        seriesLoading.switchStatus(1);
         ApiClient.getInstance().fetchDocumentSeries(selectedBrand.getCategoryId(), selectedBrand.getId()).enqueue(new SeriesCallback(EcuPinDefinitionActivity.this));
     }
 }

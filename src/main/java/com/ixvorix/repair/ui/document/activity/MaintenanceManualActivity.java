@@ -17,7 +17,7 @@ import com.ixvorix.repair.ui.document.adapter.DocumentSeriesAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.CategoryItem;
 import unnamed.FreeItemHolder;
 import unnamed.ApiClient;
@@ -66,9 +66,9 @@ public class MaintenanceManualActivity extends ToolbarActivity
 
     public VehicleBrand selectedBrand;
 
-    public LoadStatusManager.StatusHolder brandLoading;
+    public StatusLayoutManager.LoadService brandLoading;
 
-    public LoadStatusManager.StatusHolder seriesLoading;
+    public StatusLayoutManager.LoadService seriesLoading;
 
     public LinearLayoutManager brandLayoutManager;
 
@@ -139,9 +139,9 @@ public class MaintenanceManualActivity extends ToolbarActivity
         hintView = ((TextView) this.findViewById(2131298108));
         seriesRecycler = ((RecyclerView) this.findViewById(2131297399));
         setupToolbar("选择车系", null, null);
-        brandLoading = LoadStatusManager.create().wrap(drawerLayout);
+        brandLoading = StatusLayoutManager.getInstance().wrapView(drawerLayout);
         brandLoading.retryAction = new ActivityActionRunnable(18, MaintenanceManualActivity.this);
-        seriesLoading = LoadStatusManager.create().wrap(seriesRecycler);
+        seriesLoading = StatusLayoutManager.getInstance().wrapView(seriesRecycler);
         seriesLoading.retryAction = new ReloadListener(11, MaintenanceManualActivity.this);
         drawerLayout.setDrawerLockMode(1, 8388613);
         drawerLayout.addDrawerListener(new ManualDrawerListener(MaintenanceManualActivity.this));
@@ -181,7 +181,7 @@ public class MaintenanceManualActivity extends ToolbarActivity
     {
         brandAdapter.setData(new ArrayList<>(0));
         indexLayout.getIndexBar().setIndexsList(new ArrayList<>(0));
-        brandLoading.showStatus(1);
+        brandLoading.switchStatus(1);
         ApiClient.getInstance().fetchDocumentBrands(category.id).enqueue(new ManualBrandsCallback(MaintenanceManualActivity.this));
     }
 
@@ -191,7 +191,7 @@ public class MaintenanceManualActivity extends ToolbarActivity
         {
             return;
         }
-        seriesLoading.showStatus(1);
+        seriesLoading.switchStatus(1);
         ApiClient.getInstance().fetchDocumentSeries(selectedBrand.getCategoryId(), selectedBrand.getId()).enqueue(new ManualSeriesCallback(MaintenanceManualActivity.this));
     }
 }

@@ -19,10 +19,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdCoverItem;
-import unnamed.GlideRequestOptions;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestManager;
 import unnamed.SignatureCache;
 import unnamed.SignatureKey;
 import unnamed.VersionSignature;
@@ -49,12 +49,12 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<AdCove
         String coverUrl = data.getCoverUrl();
 
         if (!RepairHelper.isBlank(coverUrl)) {
-            ((ImageRequestBuilder) com.bumptech.glide.a.e(holder.itemView).load(coverUrl).placeholder(R.drawable.default_banner)).into(holder.imageView);
+            ((RequestBuilder) com.bumptech.glide.a.e(holder.itemView).load(coverUrl).placeholder(R.drawable.default_banner)).into(holder.imageView);
         } else if (data.getLocalImgRes() > 0) {
             RequestManager requestManager = com.bumptech.glide.a.e(holder.itemView);
             Integer resId = data.getLocalImgRes();
-            ImageRequestBuilder drawableBuilder = requestManager.as(Drawable.class);
-            ImageRequestBuilder requestBuilder = drawableBuilder.load(resId);
+            RequestBuilder drawableBuilder = requestManager.as(Drawable.class);
+            RequestBuilder requestBuilder = drawableBuilder.load(resId);
 
             // Sign the resource image with the app version and the night mode, so cached images follow both
             Context context = drawableBuilder.context;
@@ -78,7 +78,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<AdCove
             }
             int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
             VersionedKey key = new VersionedKey(nightMode, versionKey);
-            requestBuilder.apply((GlideRequestOptions) new GlideRequestOptions().signature(key)).into(holder.imageView);
+            requestBuilder.apply((RequestOptions) new RequestOptions().signature(key)).into(holder.imageView);
         }
     }
 

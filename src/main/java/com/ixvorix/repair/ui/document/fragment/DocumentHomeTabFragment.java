@@ -93,7 +93,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         this.refreshLayout.setOnRefreshListener(this);
 
         this.loadingHelper = StatusLayoutManager.newBuilder().wrap(this.banner);
-        this.loadingHelper.reTry = new ActivityActionRunnable(11, this);
+        this.loadingHelper.retryAction = new ActivityActionRunnable(11, this);
 
         List<AdCoverItem> list = new ArrayList<>(1);
         BannerAdapter adapter = new BannerAdapter(list);
@@ -181,7 +181,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
 
         if (!hidden && this.banner.getAdapter().getRealCount() == 0) {
             if (PushUtils.isPreloaded()) {
-                this.loadingHelper.showStatus(2);
+                this.loadingHelper.switchStatus(2);
                 updateBanners();
             } else {
                 loadPreloadData();
@@ -237,7 +237,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
 
     public final void loadPreloadData() {
         if (LoadMode.FirstToLoad.equals(this.loadState)) {
-            this.loadingHelper.showStatus(1);
+            this.loadingHelper.switchStatus(1);
         }
 
         ApiClient.getInstance().fetchPreloadData().enqueue(new Callback<ApiResponse<HomeData>>() {
@@ -245,7 +245,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
             public void onResponse(Call<ApiResponse<HomeData>> call, Response<ApiResponse<HomeData>> response) {
                 try {
                     if (response.isSuccessful() && response.body().isOkey()) {
-                        loadingHelper.showStatus(2);
+                        loadingHelper.switchStatus(2);
 
                         refreshLayout.finishRefresh(true);
 
@@ -254,9 +254,9 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
                         updateBanners();
                     } else if (response.isSuccessful() && !response.body().isOkey()) {
                         String error = response.body().getError();
-                        ListStateUtils.finishLoadError(refreshLayout, loadState, loadingHelper, error);
+                        ListStateUtils.handleLoadError(refreshLayout, loadState, loadingHelper, error);
                     } else {
-                        ListStateUtils.finishLoadFailed(refreshLayout, loadState, loadingHelper);
+                        ListStateUtils.finishLoadWithError(refreshLayout, loadState, loadingHelper);
                     }
                 } catch (Throwable e) {
                     Log.e("Repair", "Load preload data failed.", e);
@@ -267,7 +267,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
             public void onFailure(Call<ApiResponse<HomeData>> call, Throwable t) {
                 Log.e("Repair", "Fetch preload data failed.", t);
 
-                ListStateUtils.finishLoadFailed(refreshLayout, loadState, loadingHelper);
+                ListStateUtils.finishLoadWithError(refreshLayout, loadState, loadingHelper);
             }
         });
     }
@@ -281,7 +281,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         }
 
         if (RepairHelper.isEmptyCollection(bannerList)) {
-            this.loadingHelper.showStatus(3);
+            this.loadingHelper.switchStatus(3);
         } else {
             this.banner.setDatas(bannerList);
         }

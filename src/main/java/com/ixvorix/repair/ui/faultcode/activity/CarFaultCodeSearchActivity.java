@@ -96,8 +96,8 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
         this.titleRecycler.setAdapter(this.titleAdapter);
 
         // 页面状态
-        this.stateController = StatusLayoutManager.getDefault().wrap(this.scrollView);
-        this.stateController.onRetryListener = new ActivityActionRunnable(3, this);
+        this.stateController = StatusLayoutManager.getInstance().wrap(this.scrollView);
+        this.stateController.retryAction = new ActivityActionRunnable(3, this);
 
         // 搜索控件
         this.searchInput.setShowSoftInputOnFocus(false);
@@ -173,7 +173,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
                     showSearchResult(null);
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     showSearchResult(response.body().getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, CarFaultCodeSearchActivity.this, false);
                 } else {
                     showSearchResult("查询失败");
@@ -207,7 +207,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
     }
 
     public final void refreshFaultCode() {
-        this.stateController.setState(1);
+        this.stateController.switchStatus(1);
 
         FaultCodeRequest requestData = new FaultCodeRequest();
         requestData.setFaultCodeId(this.selectedBrand.getFaultCodeId());
@@ -222,7 +222,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
             public void onFailure(Call<ApiResponse<FaultCodeDetail>> call, Throwable t) {
                 Log.e("Repair", "Fetch car fault code failed.", t);
 
-                CarFaultCodeSearchActivity.this.stateController.setState(3);
+                CarFaultCodeSearchActivity.this.stateController.switchStatus(3);
             }
 
             @Override
@@ -232,16 +232,16 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
 
                     showFaultCodeDetail(faultCode);
 
-                    CarFaultCodeSearchActivity.this.stateController.setState(2);
+                    CarFaultCodeSearchActivity.this.stateController.switchStatus(2);
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
-                    CarFaultCodeSearchActivity.this.stateController.error = response.body().getError();
-                    CarFaultCodeSearchActivity.this.stateController.setState(3);
-                } else if (RepairHelper.needsLogin(response)) {
-                    CarFaultCodeSearchActivity.this.stateController.setState(2);
+                    CarFaultCodeSearchActivity.this.stateController.tag = response.body().getError();
+                    CarFaultCodeSearchActivity.this.stateController.switchStatus(3);
+                } else if (RepairHelper.isLoginRedirect(response)) {
+                    CarFaultCodeSearchActivity.this.stateController.switchStatus(2);
 
                     RepairHelper.handleHttpRedirect(response, CarFaultCodeSearchActivity.this, false);
                 } else {
-                    CarFaultCodeSearchActivity.this.stateController.setState(3);
+                    CarFaultCodeSearchActivity.this.stateController.switchStatus(3);
                 }
             }
         });

@@ -91,8 +91,8 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
         this.resultRecycler.setVisibility(View.GONE);
 
         // 页面状态
-        this.stateController = StatusLayoutManager.getDefault().wrap(this.scrollView);
-        this.stateController.onRetryListener = new ActivityActionRunnable(25, this);
+        this.stateController = StatusLayoutManager.getInstance().wrap(this.scrollView);
+        this.stateController.retryAction = new ActivityActionRunnable(25, this);
 
         // 搜索控件
         this.searchInput.setShowSoftInputOnFocus(false);
@@ -138,7 +138,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
         }
 
         this.resultRecycler.setVisibility(View.GONE);
-        this.stateController.setState(1);
+        this.stateController.switchStatus(1);
 
         FaultCodeRequest request = new FaultCodeRequest();
         request.setCode(code);
@@ -149,7 +149,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
             public void onFailure(Call<ApiResponse<WholeTruckFaultCodes>> call, Throwable t) {
                 Log.e("Repair", "Fetch truck fault code failed.", t);
 
-                TruckFaultCodeSearchActivity.this.stateController.setState(3);
+                TruckFaultCodeSearchActivity.this.stateController.switchStatus(3);
             }
 
             @Override
@@ -162,22 +162,22 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
 
                     if (RepairHelper.isEmptyCollection(faultCodes)) {
                         ErrorInfo errorInfo = new ErrorInfo(getString(2131886669));
-                        TruckFaultCodeSearchActivity.this.stateController.error = errorInfo;
-                        TruckFaultCodeSearchActivity.this.stateController.setState(6);
+                        TruckFaultCodeSearchActivity.this.stateController.tag = errorInfo;
+                        TruckFaultCodeSearchActivity.this.stateController.switchStatus(6);
                     } else {
-                        TruckFaultCodeSearchActivity.this.stateController.setState(2);
+                        TruckFaultCodeSearchActivity.this.stateController.switchStatus(2);
 
                         TruckFaultCodeSearchActivity.this.resultRecycler.setVisibility(View.VISIBLE);
                     }
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
-                    TruckFaultCodeSearchActivity.this.stateController.error = response.body().getError();
-                    TruckFaultCodeSearchActivity.this.stateController.setState(3);
-                } else if (RepairHelper.needsLogin(response)) {
-                    TruckFaultCodeSearchActivity.this.stateController.setState(2);
+                    TruckFaultCodeSearchActivity.this.stateController.tag = response.body().getError();
+                    TruckFaultCodeSearchActivity.this.stateController.switchStatus(3);
+                } else if (RepairHelper.isLoginRedirect(response)) {
+                    TruckFaultCodeSearchActivity.this.stateController.switchStatus(2);
 
                     RepairHelper.handleHttpRedirect(response, TruckFaultCodeSearchActivity.this, false);
                 } else {
-                    TruckFaultCodeSearchActivity.this.stateController.setState(3);
+                    TruckFaultCodeSearchActivity.this.stateController.switchStatus(3);
                 }
             }
         });

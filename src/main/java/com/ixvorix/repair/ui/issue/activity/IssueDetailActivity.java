@@ -51,7 +51,7 @@ import unnamed.UserSession;
 import unnamed.IssueReply;
 import unnamed.ApiClient;
 import unnamed.FollowCallback;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.Navigator;
 import unnamed.ReloadListener;
 import unnamed.RepairHelper;
@@ -233,11 +233,11 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
         commentRecycler.setNestedScrollingEnabled(false);
 
         // 绑定状态布局
-        detailStatus = StatusLayoutManager.getDefault().register(refreshLayout);
-        detailStatus.retryListener = new ReloadListener(10, this);
+        detailStatus = StatusLayoutManager.getInstance().wrapView(refreshLayout);
+        detailStatus.retryAction = new ReloadListener(10, this);
 
-        commentStatus = StatusLayoutManager.getDefault().register(commentRecycler);
-        commentStatus.retryListener = new CommentRetryListener(16, this);
+        commentStatus = StatusLayoutManager.getInstance().wrapView(commentRecycler);
+        commentStatus.retryAction = new CommentRetryListener(16, this);
 
         loadIssueDetail();
     }
@@ -248,7 +248,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
     public final void loadIssueDetail()
     {
         refreshLayout.setVisibility(View.GONE);
-        detailStatus.showStatus(1);
+        detailStatus.switchStatus(1);
 
         Call<ApiResponse<IssueDetail>> call = ApiClient.getService().fetchIssueDetail(issueSummary.getId());
         call.enqueue(new Callback<ApiResponse<IssueDetail>>()
@@ -265,23 +265,23 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
 
                         bindIssueViews();
                         
-                        detailStatus.showStatus(2);
+                        detailStatus.switchStatus(2);
                         refreshLayout.setVisibility(View.VISIBLE);
                     }
                     else if (response1.isSuccessful() && !response1.body().isOkey())
                     {
                         // 接口响应错误
-                        detailStatus.message = response1.body().getError();
-                        detailStatus.showStatus(3);
+                        detailStatus.tag = response1.body().getError();
+                        detailStatus.switchStatus(3);
                     }
-                    else if (RepairHelper.needsLogin(response1))
+                    else if (RepairHelper.isLoginRedirect(response1))
                     {
                         RepairHelper.handleHttpRedirect(response1, IssueDetailActivity.this, true);
                     }
                     else
                     {
                         // 请求失败
-                        detailStatus.showStatus(3);
+                        detailStatus.switchStatus(3);
                     }
                 }
                 catch (Throwable t)
@@ -295,7 +295,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
             public void onFailure(@NonNull Call<ApiResponse<IssueDetail>> call, @NonNull Throwable t)
             {
                 Log.e("Repair", "Fetch issue detail failed.", t);
-                detailStatus.showStatus(3);
+                detailStatus.switchStatus(3);
             }
         });
     }
@@ -313,7 +313,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
 
             if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
             {
-                ((ImageRequestBuilder) a.c(this).get(this).load(userInfo.getHeaderUrl()).placeholder(2131230999)).into(avatarView);
+                ((RequestBuilder) a.c(this).get(this).load(userInfo.getHeaderUrl()).placeholder(2131230999)).into(avatarView);
             }
             else
             {
@@ -366,13 +366,13 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
         // 留言
         if (!RepairHelper.isEmptyCollection(issueDetail.getIssueComments()))
         {
-            commentStatus.showStatus(2);
+            commentStatus.switchStatus(2);
             commentAdapter.setItems(issueDetail.getIssueComments());
         }
         else
         {
-            commentStatus.message = "暂无评论";
-            commentStatus.showStatus(4);
+            commentStatus.tag = "暂无评论";
+            commentStatus.switchStatus(4);
         }
 
         commentSection.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     refreshLayout.finishLoadMore(false);
                     RepairHelper.handleHttpRedirect(response, IssueDetailActivity.this, false);
@@ -558,7 +558,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                     if (!RepairHelper.isEmptyCollection(commentPage.getIssueComments()))
                     {
                         commentAdapter.setItems(commentPage.getIssueComments());
-                        commentStatus.showStatus(2);
+                        commentStatus.switchStatus(2);
                     }
 
                     refreshLayout.finishLoadMore(true);
@@ -567,7 +567,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, IssueDetailActivity.this, false);
                 }
@@ -640,7 +640,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, IssueDetailActivity.this, false);
                 }

@@ -94,7 +94,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        loadService = StatusLayoutManager.getInstance().register(refreshLayout);
+        loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         loadService.retryAction = new ActivityActionRunnable(17, this);
     }
 
@@ -184,7 +184,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     showToast(response.body().getError());
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         RepairHelper.handleHttpRedirect(response, IssueSearchActivity.this, false);
                         return;
                     }
@@ -211,7 +211,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
         historyLayout.setVisibility(View.GONE);
 
         // 状态：1 加载中，2 正常，3 失败，5 无数据
-        loadService.showState(1);
+        loadService.switchStatus(1);
 
         IssueSearchRequest request = new IssueSearchRequest();
         request.setOffsetId(0L);
@@ -222,7 +222,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
             public void onFailure(Call<ApiResponse<IssueListData>> call, Throwable t) {
                 Log.e("Repair", "Search issue failed.", t);
 
-                loadService.showState(3);
+                loadService.switchStatus(3);
             }
 
             @Override
@@ -235,24 +235,24 @@ public class IssueSearchActivity extends ImmersionBarActivity
                     issueAdapter.setItems(issues);
 
                     if (RepairHelper.isEmptyCollection(issues)) {
-                        loadService.statusMessage = "没有搜索到匹配的问答";
-                        loadService.showState(5);
+                        loadService.tag = "没有搜索到匹配的问答";
+                        loadService.switchStatus(5);
                     } else {
-                        loadService.showState(2);
+                        loadService.switchStatus(2);
                     }
 
                     historyLayout.setVisibility(View.VISIBLE);
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
-                    loadService.statusMessage = response.body().getError();
-                    loadService.showState(3);
+                    loadService.tag = response.body().getError();
+                    loadService.switchStatus(3);
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
-                        loadService.showState(2);
+                    if (RepairHelper.isLoginRedirect(response)) {
+                        loadService.switchStatus(2);
                         RepairHelper.handleHttpRedirect(response, IssueSearchActivity.this, false);
                         return;
                     }
 
-                    loadService.showState(3);
+                    loadService.switchStatus(3);
                 }
             }
         });

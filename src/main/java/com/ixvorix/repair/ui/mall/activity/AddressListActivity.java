@@ -29,7 +29,7 @@ import unnamed.ApiResponse;
 import unnamed.ClickHandler;
 import unnamed.IndexedClickListener;
 import unnamed.LoadMode;
-import unnamed.LoadService;
+import unnamed.StatusLayoutManager.LoadService;
 import unnamed.Navigator;
 import unnamed.RepairHelper;
 import unnamed.ResultCallback;
@@ -118,10 +118,10 @@ public class AddressListActivity extends ToolbarActivity {
         addAddressView.setOnClickListener(new ClickHandler(0, this));
 
         // 加载控制
-        loadingState = StatusLayoutManager.getDefault().register(loadingContainer);
-        loadingState.retryListener = new IndexedClickListener(0, this);
+        loadingState = StatusLayoutManager.getInstance().wrapView(loadingContainer);
+        loadingState.retryAction = new IndexedClickListener(0, this);
 
-        emptyState = StatusLayoutManager.getDefault().register(addressRecycler);
+        emptyState = StatusLayoutManager.getInstance().wrapView(addressRecycler);
 
         List<Address> addresses = new ArrayList<Address>(0);
 
@@ -144,7 +144,7 @@ public class AddressListActivity extends ToolbarActivity {
         LoadMode loadMode = loadType;
 
         if (LoadMode.FirstToLoad.equals(loadMode)) {
-            loadingState.showStatus(1);
+            loadingState.switchStatus(1);
         }
 
         Call<ApiResponse<UserAddrList>> call2 = ApiClient.getService().fetchUserAddrs();
@@ -160,28 +160,28 @@ public class AddressListActivity extends ToolbarActivity {
                     addressAdapter.replaceItems(userAddrs);
 
                     if (LoadMode.FirstToLoad.equals(loadType)) {
-                        loadingState.showStatus(2);
+                        loadingState.switchStatus(2);
                     }
 
                     if (userAddrs.size() == 0) {
-                        emptyState.message = "暂无收货地址";
-                        emptyState.showStatus(4);
+                        emptyState.tag = "暂无收货地址";
+                        emptyState.switchStatus(4);
                     } else {
-                        emptyState.showStatus(2);
+                        emptyState.switchStatus(2);
                     }
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     if (LoadMode.FirstToLoad.equals(loadType)) {
-                        loadingState.message = response.body().getError();
-                        loadingState.showStatus(3);
+                        loadingState.tag = response.body().getError();
+                        loadingState.switchStatus(3);
                     } else {
                         ToastUtils.show(response.body().getError());
                     }
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         // 重定向到登录页面
                         RepairHelper.handleHttpRedirect(response, AddressListActivity.this, true);
                     } else {
-                        loadingState.showStatus(3);
+                        loadingState.switchStatus(3);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class AddressListActivity extends ToolbarActivity {
             public void onFailure(Call<ApiResponse<UserAddrList>> call, Throwable e) {
                 Log.e("Repair", "Load data failed.", e);
 
-                loadingState.showStatus(3);
+                loadingState.switchStatus(3);
             }
         });
     }

@@ -38,7 +38,7 @@ import unnamed.CommentRetryListener;
 import unnamed.DeleteCartItemRequest;
 import unnamed.GoodsItem;
 import unnamed.LoadMode;
-import unnamed.LoadService;
+import unnamed.StatusLayoutManager.LoadService;
 import unnamed.ModifyCartItemRequest;
 import unnamed.OrderSkuListRequest;
 import unnamed.PromotionInfo;
@@ -122,8 +122,8 @@ public class CartGoodsListActivity extends ToolbarActivity {
         settleButton = findViewById(R.id.tv_settlement);
 
         // 加载控制
-        loadingState = StatusLayoutManager.getDefault().register(loadingContainer);
-        loadingState.retryListener = new CommentRetryListener(8, this);
+        loadingState = StatusLayoutManager.getInstance().wrapView(loadingContainer);
+        loadingState.retryAction = new CommentRetryListener(8, this);
 
         List<CartItem> cartItems = new ArrayList<CartItem>(0);
         cartAdapter = new CartGoodsListAdapter(R.layout.item_cart_goods, CartGoodsListActivity.this, cartItems);
@@ -221,7 +221,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     ToastUtils.show(response.body().getError());
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         // 重定向到登录页面
                         RepairHelper.handleHttpRedirect(response, CartGoodsListActivity.this, true);
                     } else {
@@ -310,7 +310,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     ToastUtils.show(response.body().getError());
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         // 重定向到登录页面
                         RepairHelper.handleHttpRedirect(response, CartGoodsListActivity.this, true);
                     } else {
@@ -457,7 +457,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
 
                     ToastUtils.show(response.body().getError());
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         // 重定向到登录页面
                         RepairHelper.handleHttpRedirect(response, CartGoodsListActivity.this, false);
                     } else {
@@ -488,7 +488,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
         LoadMode loadMode = loadType;
 
         if (LoadMode.FirstToLoad.equals(loadMode)) {
-            loadingState.showStatus(1);
+            loadingState.switchStatus(1);
         }
 
         ApiClient.getService().fetchCartItems().enqueue(new CartItemsCallback(this));
@@ -535,10 +535,10 @@ public class CartGoodsListActivity extends ToolbarActivity {
 
         if (RepairHelper.isEmptyCollection(cartItems)) {
             // 显示空购物车提示
-            loadingState.message = "你的购物车空空如也";
-            loadingState.showStatus(5);
+            loadingState.tag = "你的购物车空空如也";
+            loadingState.switchStatus(5);
         } else {
-            loadingState.showStatus(2);
+            loadingState.switchStatus(2);
         }
     }
 }

@@ -44,7 +44,7 @@ import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
 import unnamed.CommentRetryListener;
 import unnamed.DateUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadMode;
 import unnamed.MultiCallback;
 import unnamed.RepairHelper;
@@ -301,7 +301,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
         confirmReceiveButton = this.findViewById(2131297771);
 
         this.statusView = StatusLayoutManager.builder().wrap(rootLayout);
-        this.statusView.retryListener = new CommentRetryListener(DEFAULT_INDEX, this);
+        this.statusView.retryAction = new CommentRetryListener(DEFAULT_INDEX, this);
 
         // 售后商品列表
         skuAdapter = new AfterSaleSkuAdapter(2131493098, this, new ArrayList<>());
@@ -329,7 +329,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
     {
         if (LoadMode.FirstToLoad.equals(loadMode))
         {
-            statusView.showStatus(1);
+            statusView.switchStatus(1);
         }
 
         AfterSaleNoRequest request = new AfterSaleNoRequest();
@@ -488,7 +488,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
                         Log.e("Repair", "Render data failed.", e);
                     }
 
-                    statusView.showStatus(2);
+                    statusView.switchStatus(2);
                 }
                 else
                 {
@@ -496,8 +496,8 @@ public class AfterSaleDetailActivity extends ToolbarActivity
                     {
                         if (LoadMode.FirstToLoad.equals(loadMode))
                         {
-                            statusView.errorMessage = response.body().getError();
-                            statusView.showStatus(3);
+                            statusView.tag = response.body().getError();
+                            statusView.switchStatus(3);
                         }
                         else
                         {
@@ -506,7 +506,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
                     }
                     else
                     {
-                        if (RepairHelper.needsLogin(response))
+                        if (RepairHelper.isLoginRedirect(response))
                         {
                             RepairHelper.handleHttpRedirect(response, AfterSaleDetailActivity.this, true);
                         }
@@ -514,7 +514,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
                         {
                             if (LoadMode.FirstToLoad.equals(loadMode))
                             {
-                                statusView.showStatus(3);
+                                statusView.switchStatus(3);
                             }
                             else
                             {
@@ -531,7 +531,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
                 Log.e("Repair", "Load data failed.", throwable);
                 if (LoadMode.FirstToLoad.equals(loadMode))
                 {
-                    statusView.showStatus(3);
+                    statusView.switchStatus(3);
                 }
                 else
                 {

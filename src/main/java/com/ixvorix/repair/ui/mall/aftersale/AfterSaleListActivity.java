@@ -30,8 +30,8 @@ import unnamed.AfterSaleOrdersRequest;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.IndexedClickListener;
 import unnamed.LoadMode;
 import unnamed.RepairHelper;
@@ -68,7 +68,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         statusView = StatusLayoutManager.builder().wrap(refreshLayout);
-        statusView.retryListener = new IndexedClickListener(1, this);
+        statusView.retryAction = new IndexedClickListener(1, this);
 
         orderAdapter = new AfterSaleOrderSectionAdapter(this);
 
@@ -114,7 +114,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
     {
         if (LoadMode.FirstToLoad.equals(loadState))
         {
-            statusView.showStatus(1);
+            statusView.switchStatus(1);
         }
 
         int offset = 0;
@@ -131,7 +131,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
         ApiClient.getInstance().fetchAfterSaleOrders(request).enqueue(new AfterSaleOrdersCallback(this));
     }
 
-    @EventSubscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onMessageEvent(AfterSaleChangedEvent event)
     {
         String afterSaleNo = event.afterSaleNo;

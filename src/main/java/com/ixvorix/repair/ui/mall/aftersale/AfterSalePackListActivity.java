@@ -37,7 +37,7 @@ public class AfterSalePackListActivity extends ToolbarActivity
 
         packList = this.findViewById(2131297354);
         statusView = StatusLayoutManager.builder().wrap(packList);
-        statusView.retryListener = new CommentRetryListener(1, this);
+        statusView.retryAction = new CommentRetryListener(1, this);
 
         this.loadPackList();
     }
@@ -47,7 +47,7 @@ public class AfterSalePackListActivity extends ToolbarActivity
      */
     public final void loadPackList()
     {
-        statusView.showStatus(1);
+        statusView.switchStatus(1);
 
         AfterSaleNoRequest request = new AfterSaleNoRequest();
         request.setAfterSaleNo(afterSaleNo);

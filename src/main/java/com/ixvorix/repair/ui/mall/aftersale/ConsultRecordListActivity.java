@@ -43,7 +43,7 @@ public class ConsultRecordListActivity extends ToolbarActivity
         recordList = this.findViewById(2131297366);
 
         statusView = StatusLayoutManager.builder().wrap(recordList);
-        statusView.retryListener = new IndexedClickListener(9, this);
+        statusView.retryAction = new IndexedClickListener(9, this);
 
         recordAdapter = new ConsultRecordAdapter(2131493115, this, new ArrayList<>(0));
 
@@ -59,7 +59,7 @@ public class ConsultRecordListActivity extends ToolbarActivity
      */
     public final void loadRecords()
     {
-        statusView.showStatus(1);
+        statusView.switchStatus(1);
 
         AfterSaleNoRequest request = new AfterSaleNoRequest();
         request.setAfterSaleNo(afterSaleNo);

@@ -39,7 +39,7 @@ import retrofit2.Response;
 import unnamed.LogisticsCompany;
 import unnamed.BaseResponse;
 import unnamed.ToastUtils;
-import unnamed.LoadStatusHelper;
+import unnamed.StatusLayoutManager;
 import unnamed.EditLogisticsCallback;
 import unnamed.CommentRetryListener;
 import unnamed.AfterSaleLogisticsInfo;
@@ -48,7 +48,7 @@ import unnamed.ApiClient;
 import unnamed.LabelHolder;
 import unnamed.AfterSaleRequest2;
 import unnamed.RepairHelper;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenUtils;
 
 public class LogisticsEditActivity extends ToolbarActivity {
@@ -61,7 +61,7 @@ public class LogisticsEditActivity extends ToolbarActivity {
 
     public AppCompatEditText logisticsNoInput;
 
-    public LoadStatusHelper.Holder loadingHelper;
+    public StatusLayoutManager.LoadService loadingHelper;
 
     public String afterSaleNo;
 
@@ -95,15 +95,15 @@ public class LogisticsEditActivity extends ToolbarActivity {
 
         // The holder must exist before loadLogistics runs, because that method immediately
         // switches it to the loading state.
-        loadingHelper = LoadStatusHelper.getInstance().wrap(logisticsContainer);
-        loadingHelper.retryListener = new CommentRetryListener(17, this);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(logisticsContainer);
+        loadingHelper.retryAction = new CommentRetryListener(17, this);
 
         loadLogistics();
     }
 
     public final void loadLogistics() {
         // 1: loading
-        loadingHelper.showStatus(1);
+        loadingHelper.switchStatus(1);
 
         AfterSaleRequest2 afterSaleNoRequest = new AfterSaleRequest2();
         afterSaleNoRequest.setAfterSaleNo(afterSaleNo);
@@ -187,14 +187,14 @@ public class LogisticsEditActivity extends ToolbarActivity {
                     ToastUtils.show("修改物流成功");
                     // Posts the after-sale number on EventHub, then returns the launch intent
                     // unchanged as the result data.
-                    EventHub.getInstance().post(new LabelHolder(afterSaleNo));
+                    EventBus.getDefault().post(new LabelHolder(afterSaleNo));
 
                     Intent data = LogisticsEditActivity.this.getIntent();
                     LogisticsEditActivity.this.setResult(Activity.RESULT_OK, data);
                     finish();
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     ToastUtils.show(response.body().getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, LogisticsEditActivity.this, false);
                 } else {
                     ToastUtils.show("修改物流失败");

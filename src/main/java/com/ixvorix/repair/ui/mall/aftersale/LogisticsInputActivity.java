@@ -53,7 +53,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.LogisticsCompany;
-import unnamed.LoadStatusHelper;
+import unnamed.StatusLayoutManager;
 import unnamed.LogisticsPictureCredentialRequest;
 import unnamed.LogisticsPictureClickListener;
 import unnamed.NewLogisticsCallback;
@@ -86,7 +86,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
 
     public GridImageAdapter pictureAdapter;
 
-    public LoadStatusHelper.Holder loadingHelper;
+    public StatusLayoutManager.LoadService loadingHelper;
 
     public PopupWindow popupWindow;
 
@@ -119,10 +119,10 @@ public class LogisticsInputActivity extends ToolbarActivity {
         remarkInput = findViewById(R.id.aetRemark);
         pictureList = findViewById(R.id.rvPictureList);
 
-        loadingHelper = LoadStatusHelper.getInstance().wrap(logisticsContainer);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(logisticsContainer);
         // Installed before createLogistics so the holder is complete when the first loading state
         // is shown.
-        loadingHelper.retryListener = new IndexedClickListener(13, this);
+        loadingHelper.retryAction = new IndexedClickListener(13, this);
 
         pictureAdapter = new GridImageAdapter(this, new ArrayList<LocalMedia>(0));
         // Caps the grid at three pictures; setPictures compares the new list size with this value
@@ -167,7 +167,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
 
     public final void createLogistics() {
         // 1: loading
-        loadingHelper.showStatus(1);
+        loadingHelper.switchStatus(1);
 
         AfterSaleRequest2 afterSaleNoRequest = new AfterSaleRequest2();
         afterSaleNoRequest.setAfterSaleNo(afterSaleNo);
@@ -278,7 +278,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
                     } else if (response.isSuccessful() && !response.body().isOkey()) {
                         LogisticsInputActivity.this.dismissLoadingDialog();
                         LogisticsInputActivity.this.showToast(response.body().getError());
-                    } else if (RepairHelper.needsLogin(response)) {
+                    } else if (RepairHelper.isLoginRedirect(response)) {
                         LogisticsInputActivity.this.dismissLoadingDialog();
                         RepairHelper.handleHttpRedirect(response, LogisticsInputActivity.this, false);
                     } else {

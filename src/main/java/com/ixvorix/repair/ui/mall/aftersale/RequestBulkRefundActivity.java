@@ -50,7 +50,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.IndexedCallback;
-import unnamed.LoadStatusHelper;
+import unnamed.StatusLayoutManager;
 import unnamed.CommentRetryListener;
 import unnamed.ApiResponse;
 import unnamed.ApiClient;
@@ -83,7 +83,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
 
     public RecyclerView pictureList;
 
-    public LoadStatusHelper.Holder loadingHelper;
+    public StatusLayoutManager.LoadService loadingHelper;
 
     public GridImageAdapter pictureAdapter;
 
@@ -125,9 +125,9 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
         descriptionInput = findViewById(R.id.etDescription);
         pictureList = findViewById(R.id.rvPictureList);
 
-        loadingHelper = LoadStatusHelper.getInstance().wrap(refundContainer);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(refundContainer);
         // Set before loadRefundData, which switches the holder to the loading state at once.
-        loadingHelper.retryListener = new CommentRetryListener(23, this);
+        loadingHelper.retryAction = new CommentRetryListener(23, this);
 
         // The adapter starts empty; rows appear only after loadRefundData succeeds.
         skuAdapter = new AfterSaleSkuInputAdapter(R.layout.item_afterfale_input_sku, this, new ArrayList<>());
@@ -177,7 +177,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
 
     public final void loadRefundData() {
         // 1: loading
-        loadingHelper.showStatus(1);
+        loadingHelper.switchStatus(1);
 
         // A set, so an order that lists the same SKU id twice sends it once; the initial capacity
         // of 5 does not limit the size.
@@ -203,17 +203,17 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
                     skuAdapter.setItems(refundData.getSkus());
 
                     // 2: success
-                    loadingHelper.showStatus(2);
+                    loadingHelper.switchStatus(2);
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     // The server's message is stored on the holder before the error state is
                     // shown.
-                    loadingHelper.errorMessage = response.body().getError();
+                    loadingHelper.tag = response.body().getError();
                     // 3: error
-                    loadingHelper.showStatus(3);
-                } else if (RepairHelper.needsLogin(response)) {
+                    loadingHelper.switchStatus(3);
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, RequestBulkRefundActivity.this, true);
                 } else {
-                    loadingHelper.showStatus(3);
+                    loadingHelper.switchStatus(3);
                 }
             }
 
@@ -223,7 +223,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
 
                 // Network and conversion failures end in the same error state as a rejected
                 // response, without a message.
-                loadingHelper.showStatus(3);
+                loadingHelper.switchStatus(3);
             }
         });
     }
@@ -320,7 +320,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
                         // keeps it up for the uploads.
                         RequestBulkRefundActivity.this.dismissLoadingDialog();
                         RequestBulkRefundActivity.this.showToast(response.body().getError());
-                    } else if (RepairHelper.needsLogin(response)) {
+                    } else if (RepairHelper.isLoginRedirect(response)) {
                         RequestBulkRefundActivity.this.dismissLoadingDialog();
                         RepairHelper.handleHttpRedirect(response, RequestBulkRefundActivity.this, false);
                     } else {

@@ -251,7 +251,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
 
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     dismissLoadingDialog();
 

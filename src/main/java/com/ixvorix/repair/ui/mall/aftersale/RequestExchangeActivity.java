@@ -267,7 +267,7 @@ public class RequestExchangeActivity extends ToolbarActivity
 
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     dismissLoadingDialog();
 

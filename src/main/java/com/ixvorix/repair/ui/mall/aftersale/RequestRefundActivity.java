@@ -31,7 +31,7 @@ import unnamed.AfterSaleRequest;
 import unnamed.AfterSaleRequestBody;
 import unnamed.CommentRetryListener;
 import unnamed.EditTextUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OrderRefundEvent;
 import unnamed.RefundReasonClickListener;
 import unnamed.RefundRequestCallback;
@@ -163,7 +163,7 @@ public class RequestRefundActivity extends ToolbarActivity
                         if (response.isSuccessful() && response.body().isOkey())
                         {
                             OrderRefundEvent orderRefundEvent = new OrderRefundEvent(orderNo);
-                            EventDispatcher.getDefault().post(orderRefundEvent);
+                            EventBus.getDefault().post(orderRefundEvent);
 
                             ToastUtils.show("\u7533\u8bf7\u9000\u6b3e\u6210\u529f");
 
@@ -175,7 +175,7 @@ public class RequestRefundActivity extends ToolbarActivity
                         {
                             ToastUtils.show(response.body().getError());
                         }
-                        else if (RepairHelper.needsLogin(response))
+                        else if (RepairHelper.isLoginRedirect(response))
                         {
                             RepairHelper.handleHttpRedirect(response, RequestRefundActivity.this, false);
                         }

@@ -115,7 +115,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 
 	public final void loadData() {
 		if (LoadMode.FirstToLoad.equals(loadType)) {
-			loadingHelper.showState(1);
+			loadingHelper.switchStatus(1);
 		}
 
 		ApiClient.getApi().fetchCartItems().enqueue(new AccountDetailCallback(15, this));
@@ -166,15 +166,15 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 					MallMainFragment.this.preloadData = preloadData;
 
 					if (LoadMode.FirstToLoad.equals(loadType)) {
-						loadingHelper.showState(2);
+						loadingHelper.switchStatus(2);
 					} else {
 						refreshLayout.finishRefresh(true);
 					}
 				} else {
 					if (response.isSuccessful() && !response.body().isOkey()) {
-						ListStateUtils.handleError(refreshLayout, loadType, loadingHelper, response.body().getError());
+						ListStateUtils.handleLoadError(refreshLayout, loadType, loadingHelper, response.body().getError());
 					} else {
-						ListStateUtils.handleFailure(refreshLayout, loadType, loadingHelper);
+						ListStateUtils.finishLoadWithError(refreshLayout, loadType, loadingHelper);
 					}
 				}
 			}
@@ -182,7 +182,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 			@Override
 			public void onFailure(Call<ApiResponse<PreloadData>> call, Throwable t) {
 				Log.e("Repair", "Fetch preload data failed.", t);
-				ListStateUtils.handleFailure(refreshLayout, loadType, loadingHelper);
+				ListStateUtils.finishLoadWithError(refreshLayout, loadType, loadingHelper);
 			}
 		});
 	}
@@ -258,9 +258,9 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 		groupAdapter.f = new VerificationCodeCallback(this, groupAdapter);
 
 		// 状态布局
-		StatusLayoutManager.LoadService loadService = StatusLayoutManager.getDefault().register(refreshLayout);
+		StatusLayoutManager.LoadService loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);
 		loadingHelper = loadService;
-		loadService.retryListener = new IndexedClickListener(15, this);
+		loadService.retryAction = new IndexedClickListener(15, this);
 
 		moreButton.setOnClickListener(new ClickHandler(7, this));
 

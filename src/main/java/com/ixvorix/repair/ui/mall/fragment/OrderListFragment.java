@@ -81,9 +81,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
 		refreshLayout.setOnRefreshLoadMoreListener(this);
 
 		// 状态布局
-		StatusLayoutManager.LoadService loadService = StatusLayoutManager.getDefault().register(refreshLayout);
+		StatusLayoutManager.LoadService loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);
 		loadingHelper = loadService;
-		loadService.retryListener = new IndexedClickListener(21, this);
+		loadService.retryAction = new IndexedClickListener(21, this);
 
 		orderAdapter = new OrderSectionAdapter(b);
 
@@ -99,7 +99,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
 
 	public final void loadOrders() {
 		if (LoadMode.FirstToLoad.equals(loadType)) {
-			loadingHelper.showState(1);
+			loadingHelper.switchStatus(1);
 		}
 
 		// 上拉加载时以最后一个订单的 id 作为偏移

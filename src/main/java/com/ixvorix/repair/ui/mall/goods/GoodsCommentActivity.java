@@ -200,7 +200,7 @@ public class GoodsCommentActivity extends ToolbarActivity
                     else
                     {
                         // 处理重定向
-                        if (RepairHelper.needsLogin(response))
+                        if (RepairHelper.isLoginRedirect(response))
                         {
                             dismissProgressDialog();
                             RepairHelper.handleHttpRedirect(response, GoodsCommentActivity.this, false);

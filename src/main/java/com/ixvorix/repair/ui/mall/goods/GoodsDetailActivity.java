@@ -233,7 +233,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         StatusLayoutManager loadLayoutManager = StatusLayoutManager.getInstance();
 
         this.statusController = loadLayoutManager.register(this.rootLayout);
-        this.statusController.retryListener = new CommentRetryListener(14, this);
+        this.statusController.retryAction = new CommentRetryListener(14, this);
 
         GoodsPictureBannerAdapter nada = new GoodsPictureBannerAdapter(new ArrayList<String>(0));
 
@@ -384,7 +384,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
     public final void loadGoodsDetail()
     {
         // 加载中
-        this.statusController.showState(1);
+        this.statusController.switchStatus(1);
 
         GoodsDetailRequest request = new GoodsDetailRequest();
         request.setId(this.goodsId);
@@ -402,20 +402,20 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
-                    GoodsDetailActivity.this.statusController.errorText = response.body().getError();
-                    GoodsDetailActivity.this.statusController.showState(3);
+                    GoodsDetailActivity.this.statusController.tag = response.body().getError();
+                    GoodsDetailActivity.this.statusController.switchStatus(3);
                 }
                 else
                 {
                     // 处理重定向
-                    if (RepairHelper.needsLogin(response))
+                    if (RepairHelper.isLoginRedirect(response))
                     {
                         RepairHelper.handleHttpRedirect(response, GoodsDetailActivity.this, true);
 
                         return;
                     }
 
-                    GoodsDetailActivity.this.statusController.showState(3);
+                    GoodsDetailActivity.this.statusController.switchStatus(3);
                 }
             }
 
@@ -424,7 +424,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
             {
                 Log.e("Repair", "Load data failed.", t);
 
-                GoodsDetailActivity.this.statusController.showState(3);
+                GoodsDetailActivity.this.statusController.switchStatus(3);
             }
         });
     }
@@ -519,7 +519,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         }
 
         // 3.显示内容
-        this.statusController.showState(2);
+        this.statusController.switchStatus(2);
     }
 
     /**

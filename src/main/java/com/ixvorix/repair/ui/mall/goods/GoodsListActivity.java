@@ -31,7 +31,7 @@ import unnamed.GridStyle;
 import unnamed.IndexedClickListener;
 import unnamed.ListTemplate;
 import unnamed.LoadMode;
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.OnPositionClickListener;
 import unnamed.RepairHelper;
 
@@ -43,7 +43,7 @@ public class GoodsListActivity extends ToolbarActivity
 {
 	public static final int DEFAULT_STATE;
 
-	public LoadStatusManager.Holder statusHelper;
+	public StatusLayoutManager.LoadService statusHelper;
 
 	public GoodsListAdapter adapter;
 
@@ -102,8 +102,8 @@ public class GoodsListActivity extends ToolbarActivity
 		refreshLayout.setEnableLoadMore(true);
 		refreshLayout.setOnRefreshLoadMoreListener(this);
 
-		statusHelper = LoadStatusManager.getInstance().wrapView(refreshLayout);
-		statusHelper.retryListener = new IndexedClickListener(11, this);
+		statusHelper = StatusLayoutManager.getInstance().wrapView(refreshLayout);
+		statusHelper.retryAction = new IndexedClickListener(11, this);
 
 		loadGoods();
 	}

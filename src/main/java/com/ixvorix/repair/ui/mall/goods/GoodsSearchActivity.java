@@ -46,7 +46,7 @@ import unnamed.HistoryTagAdapter;
 import unnamed.ListStateUtils;
 import unnamed.ListTemplate;
 import unnamed.LoadMode;
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.OnPositionClickListener;
 import unnamed.PageData;
 import unnamed.RepairHelper;
@@ -62,7 +62,7 @@ public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadM
 {
 	public static final int DEFAULT_STATE;
 
-	public LoadStatusManager.Holder statusHelper;
+	public StatusLayoutManager.LoadService statusHelper;
 
 	public ClearEditText searchInput;
 
@@ -133,8 +133,8 @@ public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadM
 		refreshLayout.setEnableLoadMore(true);
 		refreshLayout.setOnLoadMoreListener(this);
 
-		statusHelper = LoadStatusManager.getInstance().wrapView(recyclerView);
-		statusHelper.retryListener = new CommentRetryListener(15, this);
+		statusHelper = StatusLayoutManager.getInstance().wrapView(recyclerView);
+		statusHelper.retryAction = new CommentRetryListener(15, this);
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadM
 					String msg = response.body().getError();
 					ListStateUtils.handleLoadError(refreshLayout, loadType, statusHelper, msg);
 				}
-				else if (RepairHelper.needsLogin(response))
+				else if (RepairHelper.isLoginRedirect(response))
 				{
 					RepairHelper.handleHttpRedirect(response, GoodsSearchActivity.this, true);
 				}

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.ApiClient;
 import unnamed.IndexedClickListener;
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.OrderRequest;
 import unnamed.TrackCallback;
 
@@ -31,7 +31,7 @@ public class LogisticsTrackActivity extends ToolbarActivity
 
 	public String orderNo;
 
-	public LoadStatusManager.Holder statusHelper;
+	public StatusLayoutManager.LoadService statusHelper;
 
 	public LogisticsTrackAdapter adapter;
 
@@ -55,8 +55,8 @@ public class LogisticsTrackActivity extends ToolbarActivity
 
 		recyclerView = findViewById(R.id.recycler_logistics_track);
 
-		statusHelper = LoadStatusManager.getInstance().wrapView(recyclerView);
-		statusHelper.retryListener = new IndexedClickListener(14, this);
+		statusHelper = StatusLayoutManager.getInstance().wrapView(recyclerView);
+		statusHelper.retryAction = new IndexedClickListener(14, this);
 
 		adapter = new LogisticsTrackAdapter(R.layout.item_logistics_track, this, new ArrayList<>(0));
 

@@ -51,14 +51,14 @@ import unnamed.GlobalLayoutListener;
 import unnamed.IndexedClickListener;
 import unnamed.KeyboardHelper;
 import unnamed.LoadMode;
-import unnamed.LoadStatusManager;
+import unnamed.StatusLayoutManager;
 import unnamed.OrderSkuListRequest;
 import unnamed.PromotionInfo;
 import unnamed.RepairHelper;
 import unnamed.ResultCallback;
 import unnamed.SkuItem;
 import unnamed.SkuRequest;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UserSession;
 
 /**
@@ -80,7 +80,7 @@ public class OrderConfirmActivity extends ToolbarActivity
 	 */
 	public static String pendingTradeNo;
 
-	public LoadStatusManager.Holder statusHelper;
+	public StatusLayoutManager.LoadService statusHelper;
 
 	/**
 	 * FirstToLoad drives the status switches in confirmOrder2; onActivityResult sets
@@ -207,8 +207,8 @@ public class OrderConfirmActivity extends ToolbarActivity
 		unsupportedHint = findViewById(R.id.unsupported_hint);
 
 		LinearLayoutCompat uiConfirmContainer = findViewById(R.id.ui_confirm_container);
-		statusHelper = LoadStatusManager.getInstance().wrapView(uiConfirmContainer);
-		statusHelper.retryListener = new IndexedClickListener(19, this);
+		statusHelper = StatusLayoutManager.getInstance().wrapView(uiConfirmContainer);
+		statusHelper.retryAction = new IndexedClickListener(19, this);
 
 		adapter = new OrderSkuRequestAdapter(R.layout.item_order_sku, this, new ArrayList<>(0));
 
@@ -417,15 +417,15 @@ public class OrderConfirmActivity extends ToolbarActivity
 					// load it is only shown as a toast, and the screen stays as it was.
 					if (LoadMode.FirstToLoad.equals(loadType))
 					{
-						statusHelper.errorMessage = response.body().getError();
+						statusHelper.tag = response.body().getError();
 						statusHelper.switchStatus(3);
 					}
 					else
 					{
-						ToastHelper.show(response.body().getError());
+						ToastUtils.show(response.body().getError());
 					}
 				}
-				else if (RepairHelper.needsLogin(response))
+				else if (RepairHelper.isLoginRedirect(response))
 				{
 					RepairHelper.handleHttpRedirect(response, OrderConfirmActivity.this, true);
 				}

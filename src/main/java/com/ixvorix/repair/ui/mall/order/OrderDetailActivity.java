@@ -182,8 +182,8 @@ public class OrderDetailActivity extends ToolbarActivity {
 
 		totalPriceText = findViewById(R.id.total_price);
 
-		statusView = StatusLayoutManager.getDefault().register(statusContainer);
-		statusView.retryListener = new IndexedClickListener(R.id.action) {
+		statusView = StatusLayoutManager.getInstance().wrapView(statusContainer);
+		statusView.retryAction = new IndexedClickListener(R.id.action) {
 
 			@Override
 			public void onClick(View v, int index) {
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends ToolbarActivity {
 
 	public final void loadOrderDetail() {
 		if (LoadMode.FirstToLoad.equals(loadState)) {
-			statusView.showStatus(1);
+			statusView.switchStatus(1);
 		}
 
 		OrderRequest ap = new OrderRequest();
@@ -292,7 +292,7 @@ public class OrderDetailActivity extends ToolbarActivity {
 					if (response.body() != null && response.body().getError() != null) {
 						ToastUtils.show(response.body().getError());
 						loadOrderDetail();
-					} else if (RepairHelper.needsLogin(response)) {
+					} else if (RepairHelper.isLoginRedirect(response)) {
 						RepairHelper.handleHttpRedirect(response, OrderDetailActivity.this, false);
 					} else {
 						ToastUtils.show("订单支付失败");

@@ -25,8 +25,8 @@ import retrofit2.Response;
 
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FragmentPageItem;
 import unnamed.FragmentPageItems;
 import unnamed.OrderDetail;
@@ -62,7 +62,7 @@ public class OrderListActivity extends ToolbarActivity {
 					bundle.putInt("active", tab);
 
 					RepairHelper.startActivityWithExtras(activity, OrderListActivity.class, bundle, false);
-				} else if (RepairHelper.needsLogin(response)) {
+				} else if (RepairHelper.isLoginRedirect(response)) {
 					RepairHelper.handleHttpRedirect(response, activity, false);
 				}
 			}
@@ -141,7 +141,7 @@ public class OrderListActivity extends ToolbarActivity {
 		super.onDestroy();
 	}
 
-	@EventSubscribe(threadMode = ThreadMode.ASYNC)
+	@Subscribe(threadMode = ThreadMode.ASYNC)
 	public void onMessageEvent(OrderRefundEvent event) {
 		try {
 			OrderRequest ap = new OrderRequest();

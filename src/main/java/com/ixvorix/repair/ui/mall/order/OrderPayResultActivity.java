@@ -43,8 +43,8 @@ public class OrderPayResultActivity extends ToolbarActivity {
 
 		LinearLayout statusContainer = findViewById(R.id.result_container);
 
-		statusView = StatusLayoutManager.getDefault().register(statusContainer);
-		statusView.retryListener = new IndexedClickListener(R.id.action) {
+		statusView = StatusLayoutManager.getInstance().wrapView(statusContainer);
+		statusView.retryAction = new IndexedClickListener(R.id.action) {
 
 			@Override
 			public void onClick(View v, int index) {
@@ -56,7 +56,7 @@ public class OrderPayResultActivity extends ToolbarActivity {
 	}
 
 	public final void loadPayResult() {
-		statusView.showStatus(1);
+		statusView.switchStatus(1);
 
 		OrderRequest op = new OrderRequest();
 		op.setOrderNo(tradeNo);
@@ -82,30 +82,30 @@ public class OrderPayResultActivity extends ToolbarActivity {
 						subTitleTxt.setText("如已支付可稍后查询订单状态，无需重写支付");
 					}
 
-					statusView.showStatus(2);
+					statusView.switchStatus(2);
 
 					return;
 				}
 
 				if (response.body() != null && response.body().getError() != null) {
-					statusView.errorMessage = response.body().getError();
-					statusView.showStatus(3);
+					statusView.tag = response.body().getError();
+					statusView.switchStatus(3);
 
 					return;
-				} else if (RepairHelper.needsLogin(response)) {
+				} else if (RepairHelper.isLoginRedirect(response)) {
 					RepairHelper.handleHttpRedirect(response, OrderPayResultActivity.this, true);
 
 					return;
 				}
 
-				statusView.showStatus(3);
+				statusView.switchStatus(3);
 			}
 
 			@Override
 			public void onFailure(Call<ApiResponse<OrderDetail>> call, Throwable t) {
 				Log.e("Repair", "Fetch order payment result failed.", t);
 
-				statusView.showStatus(3);
+				statusView.switchStatus(3);
 			}
 		});
 	}

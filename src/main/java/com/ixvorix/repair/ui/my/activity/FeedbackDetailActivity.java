@@ -49,14 +49,14 @@ public class FeedbackDetailActivity extends ToolbarActivity
         setupToolbar("反馈详情", null, null);
         // 错误页面
         statusHolder = StatusLayoutManager.newBuilder().bind(contentLayout);
-        statusHolder.retryListener = new CommentRetryListener(13, this);
+        statusHolder.retryAction = new CommentRetryListener(13, this);
         loadDetail();
     }
     public final void loadDetail()
     {
         contentLayout.setVisibility(View.GONE);
         // status 1: loading, 2: content, 3: error
-        statusHolder.showStatus(1);
+        statusHolder.switchStatus(1);
         Call<ApiResponse<FeedbackDetail>> call = ApiClient.getInstance().fetchFeedbackDetail(feedback.getId());
         call.enqueue(new Callback<ApiResponse<FeedbackDetail>>()
         {
@@ -71,27 +71,27 @@ public class FeedbackDetailActivity extends ToolbarActivity
                     remarkText.setText(detail.getRemark());
                     operateTimeText.setText(DateUtils.format(detail.getOperateTime(), "yyyy-MM-dd HH:mm"));
                     contentLayout.setVisibility(View.VISIBLE);
-                    statusHolder.showStatus(2);
+                    statusHolder.switchStatus(2);
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
-                    statusHolder.errorMessage = response.body().getError();
-                    statusHolder.showStatus(3);
+                    statusHolder.tag = response.body().getError();
+                    statusHolder.switchStatus(3);
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, FeedbackDetailActivity.this, true);
                 }
                 else
                 {
-                    statusHolder.showStatus(3);
+                    statusHolder.switchStatus(3);
                 }
             }
             @Override
             public void onFailure(Call<ApiResponse<FeedbackDetail>> call, Throwable t)
             {
                 Log.e("Repair", "Fetch feedback detail failed.", t);
-                statusHolder.showStatus(3);
+                statusHolder.switchStatus(3);
             }
         });
     }

@@ -96,7 +96,7 @@ public class FeedbackNewActivity extends ToolbarActivity
                     String serverMessage = response.body().getError();
                     showToast(serverMessage);
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, FeedbackNewActivity.this, false);
                 }

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.FollowerFollowClickListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 import unnamed.UserInfo;
 import unnamed.UserSession;
@@ -40,7 +40,7 @@ public class MyFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
         String url = item.getHeaderUrl();
         if (!RepairHelper.isBlank(url))
         {
-            ((ImageRequestBuilder) Glide.with(inflater.getContext()).load(url)
+            ((RequestBuilder) Glide.with(inflater.getContext()).load(url)
                     .h(R.drawable.default_header_img)).into(headerIV);
         }
         else

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.DateUtils;
 import unnamed.FriendInfo;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 
 public class MyFriendListAdapter extends BaseRecyclerViewAdapter<FriendInfo>
@@ -44,7 +44,7 @@ public class MyFriendListAdapter extends BaseRecyclerViewAdapter<FriendInfo>
         String url = item.getHeaderUrl();
         if (!RepairHelper.isBlank(url))
         {
-            ((ImageRequestBuilder) Glide.with(inflater.getContext()).load(url)
+            ((RequestBuilder) Glide.with(inflater.getContext()).load(url)
                     .h(R.drawable.default_header_img)).into(headerIV);
         }
         else

@@ -35,7 +35,7 @@ import unnamed.ShareEvent;
 import unnamed.ShareResult;
 import unnamed.ShareScene;
 import unnamed.SharePlatform;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.oo;
 
 /**
@@ -118,7 +118,7 @@ public class MyDocumentBuyFragment extends GenericListFragment
     }
 
     // 分享成功
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent event)
     {
         showLoading(R.string.msg_viewing_document);
@@ -166,7 +166,7 @@ public class MyDocumentBuyFragment extends GenericListFragment
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, getActivity(), false);
                 }

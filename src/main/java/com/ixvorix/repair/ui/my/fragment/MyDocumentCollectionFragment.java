@@ -37,7 +37,7 @@ import unnamed.ShareEvent;
 import unnamed.ShareResult;
 import unnamed.ShareScene;
 import unnamed.SharePlatform;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.oo;
 
 /**
@@ -145,7 +145,7 @@ public class MyDocumentCollectionFragment extends GenericListFragment
     }
 
     // 分享成功
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent event)
     {
         showLoading(R.string.msg_viewing_document);
@@ -193,7 +193,7 @@ public class MyDocumentCollectionFragment extends GenericListFragment
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, getActivity(), false);
                 }

@@ -136,12 +136,12 @@ public class MyHomeTabFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         this.loadingHelper = StatusLayoutManager.builder().bind(this.scrollView);
-        this.loadingHelper.retryListener = new CommentRetryListener(19, this);
+        this.loadingHelper.retryAction = new CommentRetryListener(19, this);
 
         final Bundle args = getArguments();
         boolean reload = args.getBoolean("reloadUser");
         if (reload) {
-            this.loadingHelper.showState(1);
+            this.loadingHelper.switchStatus(1);
 
             // 重新请求用户数据
             ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(this));

@@ -49,7 +49,7 @@ import unnamed.CommentsFetchCallback;
 import unnamed.DateUtils;
 import unnamed.FollowCallback;
 import unnamed.FollowHelper;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.IndexedCallback;
 import unnamed.MultiCallback;
 import unnamed.Navigator;
@@ -223,11 +223,11 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         this.commentsRecyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
         this.commentsRecyclerView.setNestedScrollingEnabled(false);
 
-        this.detailState = StatusLayoutManager.getDefault().register(this.refreshLayout);
-        this.detailState.reloadCallback = new ActivityActionRunnable(21, this);
+        this.detailState = StatusLayoutManager.getInstance().wrapView(this.refreshLayout);
+        this.detailState.retryAction = new ActivityActionRunnable(21, this);
 
-        this.commentState = StatusLayoutManager.getDefault().register(this.commentsRecyclerView);
-        this.commentState.reloadCallback = new ReloadListener(14, this);
+        this.commentState = StatusLayoutManager.getInstance().wrapView(this.commentsRecyclerView);
+        this.commentState.retryAction = new ReloadListener(14, this);
 
         loadDetail();
     }
@@ -295,7 +295,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
     {
         this.refreshLayout.setVisibility(View.GONE);
         this.contentLayout.setVisibility(View.GONE);
-        this.detailState.showStatus(1);
+        this.detailState.switchStatus(1);
 
         Call<ApiResponse<RepairCaseDetail>> call = ApiClient.getApi()
                 .fetchRepairCaseDetail(this.repairCase.getId());
@@ -312,15 +312,15 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                         caseDetail = response.body().getData();
                         bindViews();
 
-                        detailState.showStatus(2);
+                        detailState.switchStatus(2);
 
                         refreshLayout.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.VISIBLE);
                     }
                     else if (response.isSuccessful() && !response.body().isOkey())
                     {
-                        detailState.message = response.body().getError();
-                        detailState.showStatus(3);
+                        detailState.tag = response.body().getError();
+                        detailState.switchStatus(3);
                     }
                     else if (RepairHelper.shouldHandleError(response))
                     {
@@ -328,7 +328,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                     }
                     else
                     {
-                        detailState.showStatus(3);
+                        detailState.switchStatus(3);
                     }
                 }
                 catch (Throwable e)
@@ -342,7 +342,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
             public void onFailure(Call<ApiResponse<RepairCaseDetail>> call, Throwable t)
             {
                 Log.e("Repair", "Fetch repair case detail failed.", t);
-                detailState.showStatus(3);
+                detailState.switchStatus(3);
             }
         });
     }
@@ -356,7 +356,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
             if (!RepairHelper.isBlank(user.getHeaderUrl()))
             {
-                ((ImageRequestBuilder) a.c(this).h(this)
+                ((RequestBuilder) a.c(this).h(this)
                         .m(user.getHeaderUrl())
                         .h(R.drawable.default_avatar))
                         .into(this.avatarImage);
@@ -423,14 +423,14 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
         if (!RepairHelper.isEmpty(this.caseDetail.getCaseComments()))
         {
-            this.commentState.showStatus(2);
+            this.commentState.switchStatus(2);
 
             this.commentAdapter.setData(this.caseDetail.getCaseComments());
         }
         else
         {
-            this.commentState.message = "暂无评论";
-            this.commentState.showStatus(4);
+            this.commentState.tag = "暂无评论";
+            this.commentState.switchStatus(4);
         }
 
         updateCollectIcon();
@@ -644,7 +644,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
     public final void reloadComments()
     {
-        this.commentState.showStatus(1);
+        this.commentState.switchStatus(1);
         this.refreshLayout.setNoMoreData(false);
 
         Call<ApiResponse<CaseCommentsData>> call = ApiClient.getApi()

@@ -119,7 +119,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
 
         statusView = StatusLayoutManager.getInstance().wrap(refreshLayout);
         // 设置重试的监听
-        statusView.retryListener = new ReloadListener(15, this);
+        statusView.retryAction = new ReloadListener(15, this);
     }
 
     /**
@@ -193,7 +193,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, RepairCaseSearchActivity.this, false);
                 }
@@ -224,7 +224,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
             return;
         }
 
-        statusView.showStatus(1);
+        statusView.switchStatus(1);
 
         long offsetId = 0;
         SearchRepairCasesRequest postData = new SearchRepairCasesRequest();
@@ -237,7 +237,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
             public void onFailure(@NonNull Call<ApiResponse<RepairCaseList>> call, Throwable t)
             {
                 Log.e("Repair", "Fetch repair case failed.", t);
-                statusView.showStatus(3);
+                statusView.switchStatus(3);
             }
 
             @Override
@@ -252,29 +252,29 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
 
                     if (RepairHelper.isEmptyCollection(repairCases))
                     {
-                        statusView.message = "没有搜索到匹配的维修案例";
-                        statusView.showStatus(5);
+                        statusView.tag = "没有搜索到匹配的维修案例";
+                        statusView.switchStatus(5);
                     }
                     else
                     {
-                        statusView.showStatus(2);
+                        statusView.switchStatus(2);
                     }
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
-                    statusView.message = response.body().getError();
-                    statusView.showStatus(3);
+                    statusView.tag = response.body().getError();
+                    statusView.switchStatus(3);
                 }
                 else
                 {
-                    if (RepairHelper.needsLogin(response))
+                    if (RepairHelper.isLoginRedirect(response))
                     {
-                        statusView.showStatus(2);
+                        statusView.switchStatus(2);
                         RepairHelper.handleHttpRedirect(response, RepairCaseSearchActivity.this, false);
                     }
                     else
                     {
-                        statusView.showStatus(3);
+                        statusView.switchStatus(3);
                     }
                 }
             }

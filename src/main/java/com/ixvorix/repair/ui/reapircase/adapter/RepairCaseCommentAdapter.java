@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AvatarClickListener;
 import unnamed.CartItemClickListener;
 import unnamed.DateUtils;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.NicknameClickListener;
 import unnamed.RepairCaseComment;
 import unnamed.RepairHelper;
@@ -61,7 +61,7 @@ public class RepairCaseCommentAdapter extends BaseRecyclerViewAdapter<RepairCase
         }
         else
         {
-            ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) Glide.with(b.getContext())
+            RequestBuilder imageRequestBuilder = (RequestBuilder) Glide.with(b.getContext())
                 .load(userInfo.getHeaderUrl())
                 .placeholder(R.mipmap.default_img);
             imageRequestBuilder.into(avatarIV);

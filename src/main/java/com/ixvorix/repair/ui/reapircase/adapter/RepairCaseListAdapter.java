@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairCase;
 import unnamed.RepairHelper;
 import unnamed.UserInfo2;
@@ -51,7 +51,7 @@ public class RepairCaseListAdapter extends BaseRecyclerViewAdapter<RepairCase>
             }
             else
             {
-                ImageRequestBuilder imageRequestBuilder = (ImageRequestBuilder) Glide.with(b.getContext())
+                RequestBuilder imageRequestBuilder = (RequestBuilder) Glide.with(b.getContext())
                     .load(userInfo.getHeaderUrl())
                     .placeholder(R.mipmap.default_img);
                 imageRequestBuilder.into(avatarIV);

@@ -118,7 +118,7 @@ public class ChangePhoneNumberActivity extends ToolbarActivity
                     showToast(error);
                     return;
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, ChangePhoneNumberActivity.this, false);
                     return;
@@ -191,7 +191,7 @@ public class ChangePhoneNumberActivity extends ToolbarActivity
                     showToast(response.body().getError());
                     return;
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, ChangePhoneNumberActivity.this, false);
                     return;

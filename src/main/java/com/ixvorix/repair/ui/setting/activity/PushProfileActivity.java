@@ -54,11 +54,11 @@ public class PushProfileActivity extends ToolbarActivity
 
         setupToolbar("通知设置", null, null);
 
-        statusBuilder = StatusLayoutManager.getDefault().register(contentLayout);
-        statusBuilder.callback = new ActivityActionRunnable(20, this);
+        statusBuilder = StatusLayoutManager.getInstance().wrapView(contentLayout);
+        statusBuilder.retryAction = new ActivityActionRunnable(20, this);
 
         contentLayout.setVisibility(View.GONE);
-        statusBuilder.showStatus(1);
+        statusBuilder.switchStatus(1);
 
         ApiClient.getApiService().fetchUserPushProfile().enqueue(new PushProfileCallback(this));
     }
@@ -92,7 +92,7 @@ public class PushProfileActivity extends ToolbarActivity
                     showToast(response.body().getError());
                     return;
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, PushProfileActivity.this, false);
                     return;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.BlacklistItem;
 import unnamed.BlacklistRemoveListener;
 import unnamed.DateUtils;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 
 public class BlacklistListAdapter extends BaseRecyclerViewAdapter
@@ -38,7 +38,7 @@ public class BlacklistListAdapter extends BaseRecyclerViewAdapter
         CircleImageView imageView = (CircleImageView) holder.getView(R.id.item_img_header);
         if (!RepairHelper.isBlank(data.getUser().getHeaderUrl()))
         {
-            ImageRequestBuilder imageRequestBuilder = Glide.with(inflater.getContext()).load(data.getUser().getHeaderUrl()).placeholder(R.drawable.ic_portrait);
+            RequestBuilder imageRequestBuilder = Glide.with(inflater.getContext()).load(data.getUser().getHeaderUrl()).placeholder(R.drawable.ic_portrait);
             imageRequestBuilder.into(imageView);
         }
         else

@@ -82,8 +82,8 @@ public class UserOverviewActivity extends ToolbarActivity
 
         setupToolbar("\u4e2a\u4eba\u4e3b\u9875", null, null);
         this.tooltip = StatusLayoutManager.getInstance().bind(this.actionLayout);
-        this.tooltip.onRetry = new ActivityActionRunnable(27, this);
-        this.tooltip.showCallback(1);
+        this.tooltip.retryAction = new ActivityActionRunnable(27, this);
+        this.tooltip.switchStatus(1);
 
         ApiClient.getInstance().fetchUserInfo(this.userId).enqueue(new UserInfoCallback(this));
     }

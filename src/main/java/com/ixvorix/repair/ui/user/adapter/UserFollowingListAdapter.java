@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import unnamed.FollowingFollowClickListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 import unnamed.UserInfo;
 import unnamed.UserSession;
@@ -37,7 +37,7 @@ public class UserFollowingListAdapter extends BaseRecyclerViewAdapter<UserInfo>
 
         CircleImageView avatarView = helper.getView(R.id.user_following_avatar);
         if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
-            ((ImageRequestBuilder) Glide.with(recyclerView.getContext()).load(userInfo.getHeaderUrl()).h(R.mipmap.user_header)).into(avatarView);
+            ((RequestBuilder) Glide.with(recyclerView.getContext()).load(userInfo.getHeaderUrl()).h(R.mipmap.user_header)).into(avatarView);
         else
             avatarView.setImageResource(R.mipmap.user_header);
 

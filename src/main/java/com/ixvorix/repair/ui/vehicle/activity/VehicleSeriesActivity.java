@@ -31,7 +31,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusViewHelper;
+import unnamed.StatusLayoutManager;
 import unnamed.VehicleBrand;
 import unnamed.VehicleSeries;
 import unnamed.AccountDetailCallback;
@@ -73,7 +73,7 @@ public class VehicleSeriesActivity extends ToolbarActivity implements DrawerLayo
 
     public VehicleSeriesAdapter seriesAdapter;
 
-    public StatusViewHelper.StatusController statusBuilder;
+    public StatusLayoutManager.LoadService statusBuilder;
 
     @Override
     public final void onCreate(Bundle bundle)
@@ -166,8 +166,8 @@ public class VehicleSeriesActivity extends ToolbarActivity implements DrawerLayo
         CollectionUtils.setDefaultItemAnimator(seriesList);
         seriesList.setBackgroundResource(R.color.white);
 
-        statusBuilder = StatusViewHelper.getInstance().wrapView(loadingContainer);
-        statusBuilder.retryListener = new RetryListener(0, this);
+        statusBuilder = StatusLayoutManager.getInstance().wrapView(loadingContainer);
+        statusBuilder.retryAction = new RetryListener(0, this);
     }
 
     @Override

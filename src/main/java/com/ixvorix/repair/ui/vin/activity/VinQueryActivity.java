@@ -48,7 +48,7 @@ import unnamed.BaseResponse;
 import unnamed.ToastUtils;
 import unnamed.HistoryStore;
 import unnamed.OnItemClickListener;
-import unnamed.StatusViewHelper;
+import unnamed.StatusLayoutManager;
 import unnamed.MembershipDialog;
 import unnamed.ApiResponse;
 import unnamed.UserSession;
@@ -61,9 +61,9 @@ import unnamed.RepairHelper;
 import unnamed.VinTouchListener;
 import unnamed.ShareEvent;
 import unnamed.TempCredential;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CollectionUtils;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SharePlatform;
 import unnamed.VinData;
 import unnamed.ShareScene;
@@ -95,7 +95,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
      * Wraps the history list; refreshHistory switches it between the list and an empty tip, so it
      * must exist before the first refresh.
      */
-    public StatusViewHelper.StatusController statusBuilder;
+    public StatusLayoutManager.LoadService statusBuilder;
 
     static
     {
@@ -131,7 +131,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
         historyList.setBackgroundResource(R.color.white);
         historyList.setNestedScrollingEnabled(false);
 
-        statusBuilder = StatusViewHelper.getInstance().wrapView(historyList);
+        statusBuilder = StatusLayoutManager.getInstance().wrapView(historyList);
 
         refreshHistory();
 
@@ -160,7 +160,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
 
         // This registration pairs with the unregister in onDestroy, so onMessageEvent stops
         // receiving events once the screen is gone.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
         try
         {
             OcrSDKKit.getInstance().release();
-            MessageBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         catch (Throwable e)
         {
@@ -198,7 +198,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
         refreshHistory();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent shareEvent)
     {
         showLoadingDialog(2131886473);
@@ -234,7 +234,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
                 {
                 	showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                 	RepairHelper.handleHttpRedirect(response, VinQueryActivity.this, false);
                 }
@@ -336,7 +336,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
                         showToast(response.body().getError());
                     }
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                 	RepairHelper.handleHttpRedirect(response, VinQueryActivity.this, false);
                 }
@@ -405,7 +405,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
                 {
                 	showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                 	RepairHelper.handleHttpRedirect(response, VinQueryActivity.this, false);
                 }
@@ -457,7 +457,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
         if (list.isEmpty())
         {
             // 无历史记录时显示空提示
-            statusBuilder.tipText = "暂无车架号搜索记录";
+            statusBuilder.tag = "暂无车架号搜索记录";
             statusBuilder.switchStatus(4);
         }
         else

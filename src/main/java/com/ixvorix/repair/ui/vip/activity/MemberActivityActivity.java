@@ -93,7 +93,7 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
         }
 
         loadingState = StatusLayoutManager.newBuilder().build(scrollView);
-        loadingState.reloadListener = new ReloadListener(12, this);
+        loadingState.retryAction = new ReloadListener(12, this);
 
         configureWebView();
 
@@ -138,7 +138,7 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
 
     public final void loadActivityDetail() {
         scrollView.setVisibility(View.GONE);
-        loadingState.showStatus(1);
+        loadingState.switchStatus(1);
 
         MemberActivityRequest request = new MemberActivityRequest();
         request.setId(activity2.getId());
@@ -155,31 +155,31 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
                     webView.loadUrl(detail1.getActivityUrl());
 
                     scrollView.setVisibility(View.VISIBLE);
-                    loadingState.showStatus(2);
+                    loadingState.switchStatus(2);
 
                     return;
                 }
 
                 if (response.isSuccessful() && !response.body().isOkey()) {
-                    loadingState.errorMessage = response.body().getError();
-                    loadingState.showStatus(3);
+                    loadingState.tag = response.body().getError();
+                    loadingState.switchStatus(3);
                     return;
                 }
 
-                if (RepairHelper.needsLogin(response)) {
+                if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, MemberActivityActivity.this, true);
 
                     return;
                 }
 
-                loadingState.showStatus(3);
+                loadingState.switchStatus(3);
             }
 
             @Override
             public void onFailure(Call<ApiResponse<MemberActivityDetail>> call, Throwable e) {
                 Log.e("Repair", "Fetch activity detail failed.", e);
 
-                loadingState.showStatus(3);
+                loadingState.switchStatus(3);
             }
         });
     }

@@ -148,7 +148,7 @@ public class MyVIPActivity extends ToolbarActivity {
         activityRecycler.setNestedScrollingEnabled(false);
 
         loadingState = StatusLayoutManager.newBuilder().build(scrollView);
-        loadingState.reloadListener = new ActivityActionRunnable(19, this);
+        loadingState.retryAction = new ActivityActionRunnable(19, this);
 
         loadVipDetail();
     }
@@ -186,7 +186,7 @@ public class MyVIPActivity extends ToolbarActivity {
      * 加载会员信息
      */
     public final void loadVipDetail() {
-        loadingState.showStatus(1);
+        loadingState.switchStatus(1);
         scrollView.setVisibility(View.GONE);
 
         ApiClient.getApi().fetchMyVIPDetail().enqueue(new Callback<ApiResponse<VipInfo>>() {
@@ -196,8 +196,8 @@ public class MyVIPActivity extends ToolbarActivity {
                     if (response.isSuccessful() && response.body().isOkey()) {
                         VipInfo vipInfo = response.body().getData();
                         if (vipInfo == null) {
-                            loadingState.errorMessage = getString(R.string.vs_service_temp_error);
-                            loadingState.showStatus(3);
+                            loadingState.tag = getString(R.string.vs_service_temp_error);
+                            loadingState.switchStatus(3);
                             return;
                         }
 
@@ -216,24 +216,24 @@ public class MyVIPActivity extends ToolbarActivity {
 
                         renderVipInfo(vipInfo);
 
-                        loadingState.showStatus(2);
+                        loadingState.switchStatus(2);
                         scrollView.setVisibility(View.VISIBLE);
 
                         return;
                     }
 
                     if (response.isSuccessful() && !response.body().isOkey()) {
-                        loadingState.errorMessage = response.body().getError();
-                        loadingState.showStatus(3);
+                        loadingState.tag = response.body().getError();
+                        loadingState.switchStatus(3);
                         return;
                     }
 
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         RepairHelper.handleHttpRedirect(response, MyVIPActivity.this, true);
                         return;
                     }
 
-                    loadingState.showStatus(3);
+                    loadingState.switchStatus(3);
                 } catch (Throwable e) {
                     Log.e("Repair", "Render activity failed.", e);
                 }
@@ -243,7 +243,7 @@ public class MyVIPActivity extends ToolbarActivity {
             public void onFailure(Call<ApiResponse<VipInfo>> call, Throwable e) {
                 Log.e("Repair", "Fetch vip detail failed.", e);
 
-                loadingState.showStatus(3);
+                loadingState.switchStatus(3);
             }
         });
     }

@@ -91,12 +91,12 @@ public class VIPExperientialGoodsActivity extends ToolbarActivity implements OnI
         }
 
         this.statusLayout = StatusLayoutManager.getInstance().bind(this.scrollView);
-        this.statusLayout.reloadListener = new ReloadListener(18, this);
+        this.statusLayout.retryAction = new ReloadListener(18, this);
 
         this.scrollView.setVisibility(View.GONE);
 
         // 加载中
-        this.statusLayout.setStatus(1);
+        this.statusLayout.switchStatus(1);
 
         ApiClient.getInstance().fetchExperientialVIPGoodsList().enqueue(new ExperientialGoodsCallback(this));
     }

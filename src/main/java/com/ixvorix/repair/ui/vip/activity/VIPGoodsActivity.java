@@ -115,7 +115,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
         }
 
         this.statusLayout = StatusLayoutManager.getInstance().bind(this.scrollView);
-        this.statusLayout.reloadListener = new ActivityActionRunnable(28, this);
+        this.statusLayout.retryAction = new ActivityActionRunnable(28, this);
 
         loadVipGoods();
     }
@@ -125,7 +125,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
         this.scrollView.setVisibility(View.GONE);
 
         // 加载中
-        this.statusLayout.setStatus(1);
+        this.statusLayout.switchStatus(1);
 
         Call<ApiResponse<VipGoodsData>> call = ApiClient.getInstance().fetchVIPGoodsList();
         call.enqueue(new Callback<ApiResponse<VipGoodsData>>()
@@ -149,14 +149,14 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
                     scrollView.setVisibility(View.VISIBLE);
 
                     // 加载成功
-                    statusLayout.setStatus(2);
+                    statusLayout.switchStatus(2);
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
-                    statusLayout.errorMessage = response.body().getError();
-                    statusLayout.setStatus(3);
+                    statusLayout.tag = response.body().getError();
+                    statusLayout.switchStatus(3);
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, VIPGoodsActivity.this, false);
                     setResult(3495);
@@ -165,7 +165,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
                 else
                 {
                     // 加载失败
-                    statusLayout.setStatus(3);
+                    statusLayout.switchStatus(3);
                 }
             }
 
@@ -174,7 +174,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
             {
                 Log.e("Repair", "Fetch vip goods failed.", throwable);
 
-                statusLayout.setStatus(3);
+                statusLayout.switchStatus(3);
             }
         });
     }

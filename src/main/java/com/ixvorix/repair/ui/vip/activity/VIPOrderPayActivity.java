@@ -152,7 +152,7 @@ public class VIPOrderPayActivity extends ToolbarActivity
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, VIPOrderPayActivity.this, true);
                 }

@@ -33,10 +33,10 @@ public class VIPPurchaseResultActivity extends ToolbarActivity
         LinearLayout layout = findViewById(2131297108);
 
         this.statusLayout = StatusLayoutManager.getInstance().bind(layout);
-        this.statusLayout.reloadListener = new ActivityReloadListener(2, this);
+        this.statusLayout.retryAction = new ActivityReloadListener(2, this);
 
         // 加载中
-        this.statusLayout.setStatus(1);
+        this.statusLayout.switchStatus(1);
 
         ApiClient.getInstance().fetchOrderPaymentResult(this.tradeNo).enqueue(new PaymentResultCallback(this));
     }

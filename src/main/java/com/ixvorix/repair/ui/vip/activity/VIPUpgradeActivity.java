@@ -78,12 +78,12 @@ public class VIPUpgradeActivity extends ToolbarActivity implements OnItemClickLi
         this.recyclerView.setNestedScrollingEnabled(false);
 
         this.statusLayout = StatusLayoutManager.getInstance().bind(this.scrollView);
-        this.statusLayout.reloadListener = new ActivityActionRunnable(29, this);
+        this.statusLayout.retryAction = new ActivityActionRunnable(29, this);
 
         this.scrollView.setVisibility(View.GONE);
 
         // 加载中
-        this.statusLayout.setStatus(1);
+        this.statusLayout.switchStatus(1);
 
         Call<ApiResponse<VipGoodsData>> call = ApiClient.getInstance().fetchVIPGoodsList();
         call.enqueue(new VipGoodsCallback(this));

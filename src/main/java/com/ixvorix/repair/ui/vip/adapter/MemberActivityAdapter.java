@@ -9,7 +9,7 @@ import com.ralsavia.widget.recyclerview.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.MemberActivityItem;
 
 public class MemberActivityAdapter extends BaseRecyclerViewAdapter
@@ -28,7 +28,7 @@ public class MemberActivityAdapter extends BaseRecyclerViewAdapter
 
 		ImageView adImageView = (ImageView) holder.getView(com.ixvorix.repair.R.id.adImageView);
 
-		((ImageRequestBuilder) com.bumptech.glide.a.d(b.getContext())
+		((RequestBuilder) com.bumptech.glide.a.d(b.getContext())
 		        .m(item.getAdImageUrl())
 		        .h(R.drawable.ps_image_placeholder))
 		        .into(adImageView);

@@ -63,7 +63,7 @@ public class FollowBrandActivity extends ToolbarActivity
 
 	public final void loadFollowedBrands()
 	{
-		this.refreshHelper.showStatus(1);
+		this.refreshHelper.switchStatus(1);
 
 		CategoryBrandsRequest brandMetaRequest = new CategoryBrandsRequest();
 		brandMetaRequest.setCategoryId(this.category.id);

@@ -15,7 +15,7 @@ import com.ixvorix.repair.R;
 import java.util.ArrayList;
 
 import unnamed.CaseVideoItem;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 
 /**
@@ -45,7 +45,7 @@ public class CaseVideoAdapter extends BaseRecyclerViewAdapter
         ImageView coverImgView = viewHolder.getView(R.id.vod_course_cover);
         if (!TextUtils.isEmpty(item.getCoverUrl()))
         {
-            ((ImageRequestBuilder)a.c(mContext).f(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
+            ((RequestBuilder)a.c(mContext).f(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
         }
         else
         {

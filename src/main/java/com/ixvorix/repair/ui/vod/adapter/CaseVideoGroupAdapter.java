@@ -21,7 +21,7 @@ import unnamed.CaseVideoItem;
 import unnamed.CategoryItem;
 import unnamed.ChargeType;
 import unnamed.CourseFilter;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.MoreClickListener2;
 import unnamed.RepairHelper;
 import unnamed.VideoGroup;
@@ -159,7 +159,7 @@ public class CaseVideoGroupAdapter extends GroupedRecyclerViewAdapter<VideoGroup
         ImageView coverImgView = holder.getView(R.id.vod_course_cover);
         if (!TextUtils.isEmpty(item.getCoverUrl()))
         {
-            ((ImageRequestBuilder)a.d(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
+            ((RequestBuilder)a.d(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
         }
         else
         {

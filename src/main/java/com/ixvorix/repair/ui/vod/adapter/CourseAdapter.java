@@ -14,7 +14,7 @@ import com.ixvorix.repair.R;
 import java.util.ArrayList;
 
 import unnamed.CourseItem;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 
 /**
@@ -44,7 +44,7 @@ public class CourseAdapter extends BaseRecyclerViewAdapter
         ImageView coverImgView = viewHolder.getView(R.id.vod_course_cover);
         if (!TextUtils.isEmpty(item.getCoverUrl()))
         {
-            ((ImageRequestBuilder)a.c(mContext).f(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
+            ((RequestBuilder)a.c(mContext).f(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
         }
         else
         {

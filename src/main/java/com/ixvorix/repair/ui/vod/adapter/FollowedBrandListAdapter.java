@@ -15,8 +15,8 @@ import com.ixvorix.repair.R;
 import java.util.ArrayList;
 
 import unnamed.CircleTransform;
-import unnamed.GlideRequestOptions;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 import unnamed.VehicleBrand;
 
@@ -64,17 +64,17 @@ public class FollowedBrandListAdapter extends BaseRecyclerViewAdapter
             ImageView brandLogo = (ImageView) holder.getView(R.id.brand_logo);
             if (!RepairHelper.isBlank(brand.getLogoUrl()))
             {
-                ImageRequestBuilder request = (ImageRequestBuilder) Glide.with(a_4)
+                RequestBuilder request = (RequestBuilder) Glide.with(a_4)
                         .load(brand.getLogoUrl())
                         .h(R.drawable.cover_default_bg);
-                request.a(GlideRequestOptions.transform(new CircleTransform())).into(brandLogo);
+                request.a(RequestOptions.transform(new CircleTransform())).into(brandLogo);
             }
             else
             {
                 Drawable drawable = ContextCompat.getDrawable(a_4, R.drawable.cover_default_bg);
                 Glide.with(a_4)
                         .load(drawable)
-                        .a(GlideRequestOptions.transform(new CircleTransform())).into(brandLogo);
+                        .a(RequestOptions.transform(new CircleTransform())).into(brandLogo);
             }
         }
         holder.c = f;

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RankingItem;
 import unnamed.RepairHelper;
 import unnamed.UserInfo2;
@@ -61,7 +61,7 @@ public class LearnRankingAdapter extends BaseRecyclerViewAdapter
 
             if (!RepairHelper.isBlank(user.getHeaderUrl()))
             {
-                ((ImageRequestBuilder) Glide.with(b.getContext())
+                ((RequestBuilder) Glide.with(b.getContext())
                         .load(user.getHeaderUrl())
                         .h(R.drawable.user_head_photo))
                         .into(avatarView);

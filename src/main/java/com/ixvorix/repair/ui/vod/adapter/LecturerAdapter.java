@@ -15,8 +15,8 @@ import com.ixvorix.repair.R;
 import java.util.List;
 
 import unnamed.CircleTransform;
-import unnamed.GlideRequestOptions;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LecturerInfo;
 
 public class LecturerAdapter extends BaseRecyclerViewAdapter
@@ -55,11 +55,11 @@ public class LecturerAdapter extends BaseRecyclerViewAdapter
         ImageView imageView = (ImageView) holder.getView(R.id.lecturer_avatar);
         if (!TextUtils.isEmpty(lecturerInfo.getPictureUrl()))
         {
-            ImageRequestBuilder request = (ImageRequestBuilder) Glide.with(a_4)
+            RequestBuilder request = (RequestBuilder) Glide.with(a_4)
                     .load(lecturerInfo.getPictureUrl())
                     .i(ContextCompat.getDrawable(a_4, R.drawable.icon_teacher_default));
 
-            request.a(GlideRequestOptions.transform(new CircleTransform())).into(imageView);
+            request.a(RequestOptions.transform(new CircleTransform())).into(imageView);
         }
         else
         {

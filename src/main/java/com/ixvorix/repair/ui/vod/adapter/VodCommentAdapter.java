@@ -27,7 +27,7 @@ import unnamed.CommentReply;
 import unnamed.Comment;
 import unnamed.DateUtils;
 import unnamed.FooterClickListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 import unnamed.UserInfo2;
 import unnamed.UserNameClickListener;
@@ -92,7 +92,7 @@ public class VodCommentAdapter extends BaseRecyclerViewAdapter
 
         if (!RepairHelper.isBlank(user.getHeaderUrl()))
         {
-            ((ImageRequestBuilder) Glide.with(b.getContext())
+            ((RequestBuilder) Glide.with(b.getContext())
                     .load(user.getHeaderUrl())
                     .h(R.drawable.user_head_photo))
                     .into(avatarView);

@@ -71,8 +71,8 @@ public class CaseVideoBuyActivity extends ToolbarActivity
 
         this.setupToolbar("确认案例视频订单", null, null);
 
-        this.loadingState = StatusLayoutManager.getInstance().register(this.loadingContainer);
-        this.loadingState.retryListener = new ReloadListener(1, this);
+        this.loadingState = StatusLayoutManager.getInstance().wrapView(this.loadingContainer);
+        this.loadingState.retryAction = new ReloadListener(1, this);
 
         this.confirmOrder();
     }
@@ -100,8 +100,8 @@ public class CaseVideoBuyActivity extends ToolbarActivity
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.create();
 
-        confirmDialog.setTitleText("确认案例视频订单");
-        confirmDialog.setMessageText("您确认要购买此案例视频吗？");
+        confirmDialog.setTitle("确认案例视频订单");
+        confirmDialog.setMessage("您确认要购买此案例视频吗？");
         confirmDialog.setConfirmListener(new View.OnClickListener()
         {
             @Override
@@ -126,7 +126,7 @@ public class CaseVideoBuyActivity extends ToolbarActivity
      */
     public final void confirmOrder()
     {
-        this.loadingState.showState(1);
+        this.loadingState.switchStatus(1);
 
         ConfirmCaseVideoOrderRequest request = new ConfirmCaseVideoOrderRequest();
         request.setCaseId(this.caseVideo.getId());

@@ -57,7 +57,7 @@ import unnamed.CommentReply;
 import unnamed.DetailClickListener;
 import unnamed.DetailPlayerViewCallback;
 import unnamed.DetailReloadListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LecturerInfo;
 import unnamed.LoadMode;
 import unnamed.MultiComment;
@@ -187,8 +187,8 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         this.playTracker = new PlayTimeTracker(this);
 
         this.playerView.setPlayerViewCallback(new DetailPlayerViewCallback(this));
-        this.detailStatus = StatusLayoutManager.getInstance().register(this.detailLayout);
-        this.detailStatus.retryListener = new DetailReloadListener(this, 0);
+        this.detailStatus = StatusLayoutManager.getInstance().wrapView(this.detailLayout);
+        this.detailStatus.retryAction = new DetailReloadListener(this, 0);
 
         // 初始化界面
         Toolbar toolbar = (Toolbar) findViewById(2131296496);
@@ -213,7 +213,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
 
         if (!RepairHelper.isEmptyString(this.caseVideo.getCoverUrl()))
         {
-            ((ImageRequestBuilder) a.c(this).h(this).m(this.caseVideo.getCoverUrl()).h(2131230846)).y(this.coverImage);
+            ((RequestBuilder) a.c(this).h(this).m(this.caseVideo.getCoverUrl()).h(2131230846)).y(this.coverImage);
         }
 
         String name = this.caseVideo.getName();
@@ -242,8 +242,8 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         this.commentList.setNestedScrollingEnabled(false);
 
         // 初始化State Layout
-        this.commentStatus = StatusLayoutManager.getInstance().register(this.commentList);
-        this.commentStatus.retryListener = new DetailReloadListener(this, 1);
+        this.commentStatus = StatusLayoutManager.getInstance().wrapView(this.commentList);
+        this.commentStatus.retryAction = new DetailReloadListener(this, 1);
 
         this.loadDetail(this.caseVideo);
     }
@@ -378,8 +378,8 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
     {
         if (LoadMode.FirstToLoad.equals(this.loadState))
         {
-            this.detailStatus.showState(1);
-            this.commentStatus.showState(1);
+            this.detailStatus.switchStatus(1);
+            this.commentStatus.switchStatus(1);
         }
 
         CaseVideoDetailRequest request = new CaseVideoDetailRequest();
@@ -393,8 +393,8 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
             {
                 Log.e("Repair", "Fetch case video failed.", t);
 
-                detailStatus.showState(3);
-                commentStatus.showState(3);
+                detailStatus.switchStatus(3);
+                commentStatus.switchStatus(3);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
             {
                 if (response.isSuccessful() && response.body().isOkey())
                 {
-                    detailStatus.showState(2);
+                    detailStatus.switchStatus(2);
 
                     CaseVideoDetail data = response.body().getData();
 
@@ -474,14 +474,14 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
                     MultiComment mcs = data.getMultiComment();
                     if (mcs != null && !RepairHelper.isEmptyCollection(mcs.getComments()))
                     {
-                        commentStatus.showState(2);
+                        commentStatus.switchStatus(2);
 
                         commentAdapter.b(mcs.getComments());
                     }
                     else
                     {
-                        commentStatus.message = "暂无评论";
-                        commentStatus.showState(4);
+                        commentStatus.tag = "暂无评论";
+                        commentStatus.switchStatus(4);
                     }
 
                     if (LoadMode.FirstToLoad.equals(loadState))
@@ -503,18 +503,18 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
-                    detailStatus.message = response.body().getError();
-                    detailStatus.showState(3);
-                    commentStatus.showState(3);
+                    detailStatus.tag = response.body().getError();
+                    detailStatus.switchStatus(3);
+                    commentStatus.switchStatus(3);
                 }
-                else if (RepairHelper.needsLogin(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     RepairHelper.handleHttpRedirect(response, CaseVideoDetailActivity.this, true);
                 }
                 else
                 {
-                    detailStatus.showState(3);
-                    commentStatus.showState(3);
+                    detailStatus.switchStatus(3);
+                    commentStatus.switchStatus(3);
                 }
             }
         });

@@ -165,8 +165,8 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // +页面管理框
-        loadingHelper = StatusLayoutManager.getDefault().wrap(refreshLayout);
-        loadingHelper.reloadListener = new ReloadListener(2, this);
+        loadingHelper = StatusLayoutManager.getInstance().wrap(refreshLayout);
+        loadingHelper.retryAction = new ReloadListener(2, this);
 
         loadData();
     }
@@ -256,7 +256,7 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
     {
         if (LoadMode.FirstToLoad.equals(loadType))
         {
-            loadingHelper.showStatus(1);
+            loadingHelper.switchStatus(1);
         }
 
         int offsetId;

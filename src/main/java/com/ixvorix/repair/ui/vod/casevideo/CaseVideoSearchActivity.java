@@ -108,8 +108,8 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
         refreshLayout.setOnLoadMoreListener(this);
 
         // 页面管理框
-        loadingHelper = StatusLayoutManager.getDefault().wrap(resultRecyclerView);
-        loadingHelper.reloadListener = new ActivityActionRunnable(4, this);
+        loadingHelper = StatusLayoutManager.getInstance().wrap(resultRecyclerView);
+        loadingHelper.retryAction = new ActivityActionRunnable(4, this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
 
         if (LoadMode.FirstToLoad.equals(loadType))
         {
-            loadingHelper.showStatus(1);
+            loadingHelper.switchStatus(1);
         }
 
         int offsetId = DEFAULT_INDEX;

@@ -127,11 +127,11 @@ public class CategoryCourseListActivity extends ToolbarActivity implements OnSel
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // +页面管理框
-        classificationLoading = StatusLayoutManager.getDefault().wrap(headerLayout);
-        classificationLoading.reloadListener = new ActivityActionRunnable(5, this);
+        classificationLoading = StatusLayoutManager.getInstance().wrap(headerLayout);
+        classificationLoading.retryAction = new ActivityActionRunnable(5, this);
 
-        courseLoading = StatusLayoutManager.getDefault().wrap(refreshLayout);
-        courseLoading.reloadListener = new ReloadListener(4, this);
+        courseLoading = StatusLayoutManager.getInstance().wrap(refreshLayout);
+        courseLoading.retryAction = new ReloadListener(4, this);
 
         loadData();
     }
@@ -176,7 +176,7 @@ public class CategoryCourseListActivity extends ToolbarActivity implements OnSel
         StatusLayoutManager.LoadService loading = courseQuery.isFirstFind() ? classificationLoading : courseLoading;
         if (LoadMode.FirstToLoad.equals(loadType))
         {
-            loading.showStatus(1);
+            loading.switchStatus(1);
         }
 
         int offsetId;

@@ -70,15 +70,15 @@ public class CourseBuyActivity extends ToolbarActivity
         setupToolbar("确认课程订单", null, null);
 
         // +页面管理框
-        loadingHelper = StatusLayoutManager.getDefault().wrap(contentLayout);
-        loadingHelper.reloadListener = new ReloadListener(5, this);
+        loadingHelper = StatusLayoutManager.getInstance().wrap(contentLayout);
+        loadingHelper.retryAction = new ReloadListener(5, this);
 
         loadOrder();
     }
 
     public final void loadOrder()
     {
-        loadingHelper.showStatus(1);
+        loadingHelper.switchStatus(1);
 
         ConfirmCourseOrderRequest orderRequest = new ConfirmCourseOrderRequest();
         orderRequest.setCourseId(course.getId());
@@ -108,10 +108,10 @@ public class CourseBuyActivity extends ToolbarActivity
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.create();
 
-            dialog.setTitleText("确认课程订单");
-            dialog.setContentText("您确认要购买此课程吗？");
+            dialog.setTitle("确认课程订单");
+            dialog.setMessage("您确认要购买此课程吗？");
 
-            dialog.setOnConfirmClickListener(new View.OnClickListener()
+            dialog.setConfirmListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)

@@ -44,7 +44,7 @@ import unnamed.CourseItem;
 import unnamed.CustomTabViewFactory;
 import unnamed.FragmentPageItem;
 import unnamed.FragmentPageItems;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.IndexedClickListener;
 import unnamed.LearnRecord;
 import unnamed.Lesson;
@@ -194,7 +194,7 @@ public class CourseDetailActivity extends BaseActivity
         this.playerView.setVisibility(View.GONE);
         if (!RepairHelper.isBlank(this.course.getCoverUrl()))
         {
-            ((ImageRequestBuilder) a.c(this).h(this).m(this.course.getCoverUrl()).h(2131230846)).y(this.coverImage);
+            ((RequestBuilder) a.c(this).h(this).m(this.course.getCoverUrl()).h(2131230846)).y(this.coverImage);
         }
         this.titleText.setText(null == this.course.getName() ? "" : this.course.getName());
 
@@ -297,7 +297,7 @@ public class CourseDetailActivity extends BaseActivity
     {
         if (LoadMode.FirstToLoad.equals(this.loadState))
         {
-            this.statusView.setStatus(1);
+            this.statusView.switchStatus(1);
         }
 
         CourseDetailRequest request = new CourseDetailRequest();
@@ -319,7 +319,7 @@ public class CourseDetailActivity extends BaseActivity
                 {
                     Log.e("Repair", "Fetch course failed.", t);
 
-                    statusView.setStatus(3);
+                    statusView.switchStatus(3);
                 }
             }
 
@@ -330,7 +330,7 @@ public class CourseDetailActivity extends BaseActivity
                 if (response.isSuccessful() && response.body()
                     .isOkey())
                 {
-                    statusView.setStatus(2);
+                    statusView.switchStatus(2);
 
                     CourseDetail courseDetail = response.body()
                         .getData();
@@ -382,19 +382,19 @@ public class CourseDetailActivity extends BaseActivity
                          && !response.body()
                              .isOkey())
                 {
-                    statusView.failedMessage = response.body()
+                    statusView.tag = response.body()
                         .getError();
-                    statusView.setStatus(3);
+                    statusView.switchStatus(3);
                 }
                 else
                 {
-                    if (RepairHelper.needsLogin(response))
+                    if (RepairHelper.isLoginRedirect(response))
                     {
                         RepairHelper.handleHttpRedirect(response, CourseDetailActivity.this, true);
                     }
                     else
                     {
-                        statusView.setStatus(3);
+                        statusView.switchStatus(3);
                     }
                 }
             }

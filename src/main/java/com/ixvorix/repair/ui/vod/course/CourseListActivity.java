@@ -272,7 +272,7 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
     {
         if (LoadMode.FirstToLoad.equals(this.loadState))
         {
-            this.statusView.setStatus(1);
+            this.statusView.switchStatus(1);
         }
 
         int offsetId = 0;

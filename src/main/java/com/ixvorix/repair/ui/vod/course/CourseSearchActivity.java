@@ -172,7 +172,7 @@ public class CourseSearchActivity extends ImmersionBarActivity implements OnRefr
 
         if (LoadMode.FirstToLoad.equals(this.loadState))
         {
-            this.statusView.setStatus(1);
+            this.statusView.switchStatus(1);
         }
 
         int offsetId = 0;

@@ -12,7 +12,7 @@ import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CircleTransform;
 import unnamed.RepairHelper;
 import unnamed.PopupGroup;
@@ -87,14 +87,14 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
                     .load(child.iconUrl) //
-                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .placeholder(2131230846) //
                     .into(imageView);
         } else if (child.name != null && !child.name.equals("全部")) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
                     .load(ContextCompat.getDrawable(mContext, 2131230846))
-                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);

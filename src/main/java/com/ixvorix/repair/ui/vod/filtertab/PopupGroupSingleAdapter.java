@@ -13,7 +13,7 @@ import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CircleTransform;
 import unnamed.ThemeHelper;
 import unnamed.RepairHelper;
@@ -93,14 +93,14 @@ public class PopupGroupSingleAdapter extends GroupedRecyclerViewAdapter<PopupGro
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
                     .load(child.iconUrl) //
-                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .placeholder(2131230846) //
                     .into(imageView);
         } else if (second.selectedCount != 0) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
                     .load(ContextCompat.getDrawable(mContext, 2131230846))
-                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
         groupAdapter.setOnMoreClick(new MoreClickListener2(this));
 
         loadService = StatusLayoutManager.newBuilder().register(refreshLayout);
-        loadService.reloadListener = new ReloadListener(3, this);
+        loadService.retryAction = new ReloadListener(3, this);
 
         bindPreloadData();
     }
@@ -162,7 +162,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
     public final void loadPreloadData() {
         LoadMode loadType = this.loadMode;
         if (LoadMode.FirstToLoad.equals(loadType)) {
-            loadService.showStatus(1);
+            loadService.switchStatus(1);
         }
 
         ApiClient.getInstance().fetchPreloadData().enqueue(new PreloadCallback2(this));
@@ -170,7 +170,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
 
     public final void bindPreloadData() {
         if (PushUtils.config == null) {
-            loadService.showStatus(3);
+            loadService.switchStatus(3);
             return;
         }
 

@@ -156,10 +156,10 @@ public class CourseCommentFragment extends BaseFragment //
         // 评论
         MultiComment multiComment = response.getMultiComment();
         if (multiComment != null && !RepairHelper.isEmptyCollection(multiComment.getComments())) {
-            loadService.showStatus(2);
+            loadService.switchStatus(2);
             commentAdapter.setComments(multiComment.getComments());
         } else {
-            loadService.showStatus(4);
+            loadService.switchStatus(4);
         }
     }
 }

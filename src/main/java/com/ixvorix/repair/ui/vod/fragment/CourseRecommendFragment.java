@@ -135,8 +135,8 @@ public class CourseRecommendFragment extends BaseFragment implements OnRefreshLi
 
         courseGroupAdapter.setOnMoreClick(new MoreClickListener(this));
 
-        loadingTracker = StatusLayoutManager.getDefault().register(refreshLayout);
-        loadingTracker.retryListener = new ActivityActionRunnable(7, this);
+        loadingTracker = StatusLayoutManager.getInstance().wrapView(refreshLayout);
+        loadingTracker.retryAction = new ActivityActionRunnable(7, this);
 
         refreshGroups();
 
@@ -147,7 +147,7 @@ public class CourseRecommendFragment extends BaseFragment implements OnRefreshLi
 
     public final void loadData() {
         if (LoadMode.FirstToLoad.equals(loadType)) {
-            loadingTracker.showStatus(1);
+            loadingTracker.switchStatus(1);
         }
 
         ApiClient.getService().fetchPreloadData().enqueue(new PreloadCallback(this));
@@ -173,7 +173,7 @@ public class CourseRecommendFragment extends BaseFragment implements OnRefreshLi
 
             courseGroupAdapter.setGroups(groups);
         } else {
-            loadingTracker.showStatus(3);
+            loadingTracker.switchStatus(3);
         }
     }
 

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.FragmentPageItem;
 import unnamed.FragmentPageItems;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.PageChangeListener;
 import unnamed.PushUtils;
 import unnamed.RepairHelper;
@@ -59,7 +59,7 @@ public class VideoMainFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (!RepairHelper.isBlank(UserSession.getUser().getHeaderImgUrl())) {
-            ((ImageRequestBuilder) Glide.c(getContext())
+            ((RequestBuilder) Glide.c(getContext())
                     .g(this)
                     .m(UserSession.getUser().getHeaderImgUrl())
                     .h(R.drawable.ic_meimage_rec))

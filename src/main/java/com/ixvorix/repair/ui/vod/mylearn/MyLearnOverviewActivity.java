@@ -127,9 +127,9 @@ public class MyLearnOverviewActivity extends ToolbarActivity {
 
         LinearLayout contentLayout = findViewById(R.id.layout_content);
         loadingHelper = StatusLayoutManager.builder().bind(contentLayout);
-        loadingHelper.reloadListener = new ReloadListener(13, this);
+        loadingHelper.retryAction = new ReloadListener(13, this);
 
-        loadingHelper.setStatus(1);
+        loadingHelper.switchStatus(1);
 
         ApiClient.getInstance().fetchLearnOverview().enqueue(new LearnOverviewCallback(this));
     }

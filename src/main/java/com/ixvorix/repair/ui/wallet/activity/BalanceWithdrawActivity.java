@@ -69,13 +69,13 @@ public class BalanceWithdrawActivity extends ToolbarActivity implements OnItemCl
         optionList.setNestedScrollingEnabled(false);
 
         loadingHelper = StatusLayoutManager.builder().bind(scrollContainer);
-        loadingHelper.reloadListener = new ActivityActionRunnable(2, this);
+        loadingHelper.retryAction = new ActivityActionRunnable(2, this);
 
         availableAmountText.setText(walletInfo.getAvailableAmountText());
         frozenAmountText.setText(walletInfo.getFrozenAmountText());
 
         scrollContainer.setVisibility(View.GONE);
-        loadingHelper.setStatus(1);
+        loadingHelper.switchStatus(1);
     }
 
     private void loadWithdrawOptions() {

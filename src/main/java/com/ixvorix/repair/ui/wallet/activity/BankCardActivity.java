@@ -76,21 +76,21 @@ public class BankCardActivity extends ToolbarActivity {
         v("银行卡", null, null);
 
         loadingHelper = StatusLayoutManager.builder().bind(cardContainer);
-        loadingHelper.reloadListener = new ReloadListener(0, this);
+        loadingHelper.retryAction = new ReloadListener(0, this);
 
         loadBankCard();
     }
 
     public final void loadBankCard() {
         cardContainer.setVisibility(View.GONE);
-        loadingHelper.setStatus(1);
+        loadingHelper.switchStatus(1);
 
         ApiClient.getInstance().fetchBankCard().enqueue(new Callback<ApiResponse<BankCardInfo>>() {
             @Override
             public void onFailure(Call<ApiResponse<BankCardInfo>> call, Throwable t) {
                 Log.e("Repair", "Fetch bankcard failed.", t);
 
-                loadingHelper.setStatus(3);
+                loadingHelper.switchStatus(3);
             }
 
             @Override
@@ -109,15 +109,15 @@ public class BankCardActivity extends ToolbarActivity {
                     }
 
                     cardContainer.setVisibility(View.VISIBLE);
-                    loadingHelper.setStatus(2);
+                    loadingHelper.switchStatus(2);
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
-                    loadingHelper.errorMessage = response.body().getError();
-                    loadingHelper.setStatus(3);
+                    loadingHelper.tag = response.body().getError();
+                    loadingHelper.switchStatus(3);
                 } else {
-                    if (RepairHelper.needsLogin(response)) {
+                    if (RepairHelper.isLoginRedirect(response)) {
                         RepairHelper.handleHttpRedirect(response, BankCardActivity.this, true);
                     } else {
-                        loadingHelper.setStatus(3);
+                        loadingHelper.switchStatus(3);
                     }
                 }
             }

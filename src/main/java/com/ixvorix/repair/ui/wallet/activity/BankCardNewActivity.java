@@ -166,7 +166,7 @@ public class BankCardNewActivity extends ToolbarActivity
                         {
                             showToast(response.body().getError());
                         }
-                        else if (RepairHelper.needsLogin(response))
+                        else if (RepairHelper.isLoginRedirect(response))
                         {
                             RepairHelper.handleHttpRedirect(response,
                                     BankCardNewActivity.this, false);

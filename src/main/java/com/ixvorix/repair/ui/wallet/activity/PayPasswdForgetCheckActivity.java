@@ -134,7 +134,7 @@ public class PayPasswdForgetCheckActivity extends ToolbarActivity
 
                             showToast(response.body().getError());
                         }
-                        else if (RepairHelper.needsLogin(response))
+                        else if (RepairHelper.isLoginRedirect(response))
                         {
                             RepairHelper.handleHttpRedirect(response,
                                     PayPasswdForgetCheckActivity.this, false);

@@ -147,7 +147,7 @@ public class PayPasswdForgetVerifyActivity extends ToolbarActivity
                                     R.string.hint_get_verification_code_btn));
                             showToast(getString(R.string.verify_code_fail));
                         }
-                        else if (RepairHelper.needsLogin(response))
+                        else if (RepairHelper.isLoginRedirect(response))
                         {
                             hideLoading();
 
@@ -215,7 +215,7 @@ public class PayPasswdForgetVerifyActivity extends ToolbarActivity
 
                             showToast(response.body().getError());
                         }
-                        else if (RepairHelper.needsLogin(response))
+                        else if (RepairHelper.isLoginRedirect(response))
                         {
                             hideLoading();
 

@@ -108,7 +108,7 @@ public class PayPasswdModifyVerifyActivity extends ToolbarActivity
                 }
                 else
                 {
-                    if (RepairHelper.needsLogin(response))
+                    if (RepairHelper.isLoginRedirect(response))
                     {
                         RepairHelper.handleHttpRedirect(response, PayPasswdModifyVerifyActivity.this, false);
                         return;
@@ -164,7 +164,7 @@ public class PayPasswdModifyVerifyActivity extends ToolbarActivity
                 }
                 else
                 {
-                    if (RepairHelper.needsLogin(response))
+                    if (RepairHelper.isLoginRedirect(response))
                     {
                         RepairHelper.handleHttpRedirect(response, PayPasswdModifyVerifyActivity.this, false);
                         return;

@@ -107,7 +107,7 @@ public class PayPasswdSetVerifyActivity extends ToolbarActivity {
 
                     s(getString(R.string.str_web_fails));
 
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, PayPasswdSetVerifyActivity.this, false);
 
                 } else {
@@ -153,7 +153,7 @@ public class PayPasswdSetVerifyActivity extends ToolbarActivity {
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     s(response.body().getError());
 
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, PayPasswdSetVerifyActivity.this, false);
 
                 } else {

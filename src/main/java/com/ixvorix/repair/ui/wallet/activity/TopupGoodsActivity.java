@@ -77,10 +77,10 @@ public class TopupGoodsActivity extends ToolbarActivity implements OnItemClickLi
             contactUsView.setText(appConfig.getContactUs());
         }
 
-        statusLayout = StatusLayoutManager.getDefault().wrap(scrollView);
-        statusLayout.retryListener = new ActivityActionRunnable(24, TopupGoodsActivity.this);
+        statusLayout = StatusLayoutManager.getInstance().wrap(scrollView);
+        statusLayout.retryAction = new ActivityActionRunnable(24, TopupGoodsActivity.this);
         scrollView.setVisibility(View.GONE);
-        statusLayout.showState(1);
+        statusLayout.switchStatus(1);
 
         // 请求数据。
         ApiClient.getService().fetchTopupGoodsList().enqueue(new TopupGoodsCallback(this));

@@ -166,7 +166,7 @@ public class TopupPayActivity extends ToolbarActivity {
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     s(response.body().getError());
 
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, TopupPayActivity.this, true);
 
                 } else {

@@ -35,9 +35,9 @@ public class TopupResultActivity extends ToolbarActivity {
 
         LinearLayout contentLayout = this.findViewById(R.id.ll_content);
 
-        statusLayout = StatusLayoutManager.getDefault().wrap(contentLayout);
-        statusLayout.retryListener = new ActivityReloadListener(1, TopupResultActivity.this);
-        statusLayout.showState(1);
+        statusLayout = StatusLayoutManager.getInstance().wrap(contentLayout);
+        statusLayout.retryAction = new ActivityReloadListener(1, TopupResultActivity.this);
+        statusLayout.switchStatus(1);
 
         ApiClient.getService().fetchOrderPaymentResult(tradeNo).enqueue(new OrderPaymentResultCallback(this));
     }

@@ -54,8 +54,8 @@ public class WalletActivity extends ToolbarActivity {
 
         v("我的钱包", null, null);
 
-        statusLayout = StatusLayoutManager.getDefault().wrap(contentLayout);
-        statusLayout.retryListener = new ReloadListener(19, WalletActivity.this);
+        statusLayout = StatusLayoutManager.getInstance().wrap(contentLayout);
+        statusLayout.retryAction = new ReloadListener(19, WalletActivity.this);
 
         loadWalletDetail();
     }
@@ -161,7 +161,7 @@ public class WalletActivity extends ToolbarActivity {
     public final void loadWalletDetail() {
         // 请求钱包详情
         contentLayout.setVisibility(View.GONE);
-        statusLayout.showState(1);
+        statusLayout.switchStatus(1);
 
         ApiClient.getService().fetchWalletDetail().enqueue(new Callback<ApiResponse<WalletInfo>>() {
             @Override
@@ -192,23 +192,23 @@ public class WalletActivity extends ToolbarActivity {
                     authStatusView.setText(statusName);
 
                     contentLayout.setVisibility(View.VISIBLE);
-                    statusLayout.showState(2);
+                    statusLayout.switchStatus(2);
 
                     return;
                 }
 
                 if (response.isSuccessful() && !response.body().isOkey()) {
                     // 请求出错
-                    statusLayout.errorMessage = response.body().getError();
-                    statusLayout.showState(3);
+                    statusLayout.tag = response.body().getError();
+                    statusLayout.switchStatus(3);
 
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     // 请求重定向
                     RepairHelper.handleHttpRedirect(response, WalletActivity.this, true);
 
                 } else {
                     // 请求失败
-                    statusLayout.showState(3);
+                    statusLayout.switchStatus(3);
                 }
             }
 
@@ -217,7 +217,7 @@ public class WalletActivity extends ToolbarActivity {
                 Log.e("Repair", "Fetch wallet detail failed.", e);
 
                 // 网络请求失败
-                statusLayout.showState(3);
+                statusLayout.switchStatus(3);
             }
         });
     }

@@ -309,7 +309,7 @@ public class WalletAuthenticationActivity extends ToolbarActivity
                 }
                 else
                 {
-                    if (RepairHelper.needsLogin(response))
+                    if (RepairHelper.isLoginRedirect(response))
                     {
                         hideLoading();
                         RepairHelper.handleHttpRedirect(response, WalletAuthenticationActivity.this, false);
