@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import com.ixvorix.repair.base.BaseApplication;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -115,5 +117,28 @@ public final class AccessKeyStore {
             }
         }
         return result;
+    }
+
+    /**
+     * 应用状态的类型号（应用启动时创建，RepairHelper.appState 非空表示应用已启动）
+     */
+    public final int id;
+
+    public AccessKeyStore(int id) {
+        this.id = id;
+    }
+
+    /**
+     * 读出登录时服务器下发的访问密钥，没有时为 null
+     */
+    public static String getAccessKey() {
+        return BaseApplication.appContext.getSharedPreferences("access_key", Context.MODE_PRIVATE).getString("ak", null);
+    }
+
+    /**
+     * 保存访问密钥
+     */
+    public static void saveAccessKey(String accessKey) {
+        BaseApplication.appContext.getSharedPreferences("access_key", Context.MODE_PRIVATE).edit().putString("ak", accessKey).apply();
     }
 }

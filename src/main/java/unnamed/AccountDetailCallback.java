@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -235,7 +236,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			// The series request is asynchronous. VehicleSeriesCallback receives the owner and
 			// fills the drawer once the series arrive, while the status builder shows its state
 			// until then.
-			owner.statusBuilder.showStatus(1);
+			owner.statusBuilder.switchStatus(1);
 
 			// Load vehicle series of the selected brand
 			ApiClient.getApiService().fetchVehicleSeries(owner.selectedBrand.getId())
@@ -649,7 +650,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 		case 3: {
 			Log.e("Repair", "Edit address failed.", e);
 			((AddressNewActivity) target).hideLoading();
-			ToastHelper.show("修改收货地址失败");
+			ToastUtils.show("修改收货地址失败");
 			return;
 		}
 		case 4: {
@@ -686,7 +687,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 		case 12: {
 			Log.e("Repair", "Add cart failed.", e);
 			((GoodsDetailActivity) target).hideLoading();
-			ToastHelper.show("加入购物车失败");
+			ToastUtils.show("加入购物车失败");
 			return;
 		}
 		case 13: {
@@ -753,7 +754,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			// login failed, and closes the entry activity.
 			Log.e("Repair", "WeiXin login failed.", e);
 			UserSession.clearSession();
-			EventHub.getInstance().post(new ErrorEvent("登录失败", null));
+			EventBus.getDefault().post(new ErrorEvent("登录失败", null));
 			((WXEntryActivity) target).finish();
 			return;
 		}
@@ -776,8 +777,8 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			// A successful, okay response only hides the loading view and leaves the countdown
 			// running. A business error cancels it, restores the button and shows a message. An
 			// HTTP failure restores the button without a message.
-			if (!response.isSuccessful() || !((SimpleResponse) response.body()).isOkey()) {
-				if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
+			if (!response.isSuccessful() || !((BaseResponse) response.body()).isOkey()) {
+				if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
 					// Stop the count down, re-enable the verify code button and show the error.
 					owner.countDownTimer.cancel();
 					owner.sendCodeView.setEnabled(true);
@@ -796,16 +797,16 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final AddressNewActivity owner = (AddressNewActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				// -1 is Activity.RESULT_OK, telling the caller the address was saved.
 				owner.setResult(-1);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
-				ToastHelper.show("修改收货地址失败");
+				ToastUtils.show("修改收货地址失败");
 			}
 			return;
 		}
@@ -813,15 +814,15 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final AfterSaleDetailActivity owner = (AfterSaleDetailActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				// The detail reloads after success and after a business error, so the screen shows
 				// the server's current state either way.
 				owner.loadDetail();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
 				// Toast the error info and reload the detail.
-				owner.showToast(((SimpleResponse) response.body()).getError());
+				owner.showToast(((BaseResponse) response.body()).getError());
 				owner.loadDetail();
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("确认收货失败");
@@ -832,14 +833,14 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final ArticleReplyActivity owner = (ArticleReplyActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("提交回复成功");
 				// Send the success result back.
 				owner.setResult(9752, new Intent());
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("提交回复失败");
@@ -866,7 +867,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.showToast(((ApiResponse) response.body()).getError());
 				owner.refreshLayout.finishLoadMore(false);
 			} else {
-				if (RepairHelper.needsLogin(response)) {
+				if (RepairHelper.isLoginRedirect(response)) {
 					owner.refreshLayout.finishLoadMore(false);
 					RepairHelper.handleHttpRedirect(response, owner, false);
 				} else {
@@ -879,7 +880,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final DocumentBuyActivity owner = (DocumentBuyActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				// Increment the bought document total.
 				UserStats user = UserSession.getUser();
 				// Bumps the locally stored purchase count by one, for example 4 to 5, and saves it
@@ -891,9 +892,9 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				intent.putExtra("document", owner.document);
 				owner.setResult(-1, intent);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("购买资料失败");
@@ -918,7 +919,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				}
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
 				owner.showToast(((ApiResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, true);
 			} else {
 				owner.refreshLayout.finishLoadMore(true);
@@ -940,11 +941,11 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				owner.cartCountText.setVisibility(cartCount > 0 ? 0 : goneVisibility);
 				owner.refreshPrice(owner.selectedSku);
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
-				ToastHelper.show(((ApiResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+				ToastUtils.show(((ApiResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
-				ToastHelper.show("加入购物车失败");
+				ToastUtils.show("加入购物车失败");
 			}
 			return;
 		}
@@ -952,14 +953,14 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final IssueCommentActivity owner = (IssueCommentActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("提交回答成功");
 				// Send the success result back.
 				owner.setResult(3310, new Intent());
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("提交回答失败");
@@ -984,12 +985,12 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final MyIntroModifyActivity owner = (MyIntroModifyActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("申请修改简介成功，简介不会立即生效，平台将在1-3个工作日审核");
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast(owner.getString(2131886262));
@@ -1000,13 +1001,13 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final OrderDetailActivity owner = (OrderDetailActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.loadOrderDetail();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
 				// Toast the error info and reload the detail.
-				owner.showToast(((SimpleResponse) response.body()).getError());
+				owner.showToast(((BaseResponse) response.body()).getError());
 				owner.loadOrderDetail();
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("取消订单失败");
@@ -1038,14 +1039,14 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final RepairCaseNewActivity owner = (RepairCaseNewActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("发布维修案例成功");
 				// Set success result to send back to case page
 				owner.setResult(9350);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("发布维修案例失败");
@@ -1073,7 +1074,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
 				// Switch to my friend view
 				owner.startActivity(new Intent(owner, MyFriendActivity.class));
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			}
 			return;
@@ -1082,14 +1083,14 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final VodVideoCommentActivity owner = (VodVideoCommentActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("提交评论成功");
 				// Send the success result back.
 				owner.setResult(-1);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
-			} else if (RepairHelper.needsLogin(response)) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
+			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
 				owner.showToast("提交评论失败");
@@ -1112,16 +1113,16 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				// LoginSuccessEvent is sent, so subscribers see the saved session.
 				tokenReporter.postPushToken();
 				// Notify the login success.
-				EventHub.getInstance().post(new LoginSuccessEvent());
+				EventBus.getDefault().post(new LoginSuccessEvent());
 				owner.finish();
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
 				// Clears the session and passes the server's error text through an ErrorEvent.
 				UserSession.clearSession();
-				EventHub.getInstance().post(new ErrorEvent(((ApiResponse) response.body()).getError(), null));
+				EventBus.getDefault().post(new ErrorEvent(((ApiResponse) response.body()).getError(), null));
 				owner.finish();
 			} else {
 				UserSession.clearSession();
-				EventHub.getInstance().post(new ErrorEvent("登录失败", null));
+				EventBus.getDefault().post(new ErrorEvent("登录失败", null));
 				owner.finish();
 			}
 			return;
