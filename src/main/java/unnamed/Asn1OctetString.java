@@ -10,7 +10,7 @@ public final class Asn1OctetString extends Item {
 	}
 
 	@Override // unnamed.Item
-	public final boolean matchesValue(Item item) {
+	public final boolean asn1Equals(Item item) {
 		if (!(item instanceof Asn1OctetString)) {
 			return false;
 		}

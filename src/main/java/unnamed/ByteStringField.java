@@ -31,12 +31,12 @@ public final class ByteStringField extends Block {
     public final int computeSize() {
         int dataSize = data.length;
         // one byte for the tag, plus the length + the data itself
-        return 1 + DerLength.sizeOf(dataSize) + dataSize;
+        return 1 + DerLength.encodedSize(dataSize) + dataSize;
     }
 
     @Override
     final public void writeTo(Asn1Writer output) throws IOException {
-        output.writeEncoded(27, data);
+        output.writeValue(27, data);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ByteStringField extends Block {
 
     @Override
     final public String toString() {
-        return gw0.a(data);
+        return HexStrings.toHexString(data);
     }
 }
