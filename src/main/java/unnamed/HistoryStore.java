@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class HistoryStore
 {
-    public static String tag;
-    public static long timestamp;
+    public static String lastCaseId;
+    public static long lastCurrent;
     public final int type;
 
     public int readFully(int totalSize, byte[] outBuf) throws ProtocolException {
