@@ -120,16 +120,6 @@ public final class AccessKeyStore {
     }
 
     /**
-     * 密钥，应用启动时加上前缀
-     */
-    public static String key = "";
-
-    /**
-     * 点击推送通知时带来的数据，由 RepairHelper.dispatchPush 取走
-     */
-    public static Bundle pushBundle;
-
-    /**
      * 应用状态的类型号（应用启动时创建，RepairHelper.appState 非空表示应用已启动）
      */
     public final int id;
@@ -150,12 +140,5 @@ public final class AccessKeyStore {
      */
     public static void saveAccessKey(String accessKey) {
         BaseApplication.appContext.getSharedPreferences("access_key", Context.MODE_PRIVATE).edit().putString("ak", accessKey).apply();
-    }
-
-    /**
-     * 页面还在（未结束、未销毁）
-     */
-    public static boolean isActivityAlive(Activity activity) {
-        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }
