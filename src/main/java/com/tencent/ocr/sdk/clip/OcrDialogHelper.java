@@ -1,6 +1,5 @@
 package com.tencent.ocr.sdk.clip;
 
-import unnamed.StringConcatUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -58,6 +57,7 @@ import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import unnamed.StringConcatUtil;
 
 public class OcrDialogHelper {
     public static String buildIdentifyTitle(Context context, OcrType ocrType) {

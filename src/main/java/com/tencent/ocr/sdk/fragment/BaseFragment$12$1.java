@@ -1,12 +1,12 @@
 package com.tencent.ocr.sdk.fragment;
 
-import unnamed.StringConcatUtil;
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.base.R;
 import com.tencent.ocr.sdk.clip.ClipCallback;
 import com.tencent.ocr.sdk.clip.ClipImageManager;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
+import unnamed.StringConcatUtil;
 
 public class BaseFragment$12$1 implements ClipCallback {
     public BaseFragment$12$1(BaseFragment$12 baseFragment2) {

@@ -1,6 +1,5 @@
 package com.tencent.ocr.sdk.fragment;
 
-import unnamed.StringConcatUtil;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -11,6 +10,7 @@ import com.tencent.ocr.sdk.common.OcrSDKConfig;
 import com.tencent.ocr.sdk.common.OcrSdkHolder;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
+import unnamed.StringConcatUtil;
 
 /** 图片裁剪事件监听 */
 public class BaseFragmentClosure11 implements ClipPhotoEventListener {

@@ -1,6 +1,5 @@
 package com.tencent.ocr.sdk.fragment;
 
-import unnamed.StringConcatUtil;
 import android.content.Context;
 import android.graphics.YuvImage;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import com.tencent.ocr.sdk.utils.DebugConfig;
 
 import java.util.HashMap;
 
+import unnamed.StringConcatUtil;
 import unnamed.StringFormatUtil;
 
 /** 传出相机界面消息事件 */

@@ -1,9 +1,9 @@
 package com.tencent.ocr.sdk.net;
 
-import unnamed.StringConcatUtil;
 import com.tencent.could.component.common.ai.net.IJsonDataListener;
 import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 
+import unnamed.StringConcatUtil;
 
 public final class CardVerificationResultTask implements Runnable {
     public final String token;

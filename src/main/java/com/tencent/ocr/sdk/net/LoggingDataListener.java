@@ -1,10 +1,10 @@
 package com.tencent.ocr.sdk.net;
 
-import unnamed.StringConcatUtil;
 import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.could.component.common.ai.net.IJsonDataListener;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
+import unnamed.StringConcatUtil;
 
 public final class LoggingDataListener implements IJsonDataListener {
     public final IJsonDataListener delegate;

@@ -1,6 +1,5 @@
 package com.tencent.ocr.sdk.view;
 
-import unnamed.StringConcatUtil;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +13,7 @@ import com.tencent.could.component.common.ai.log.AiLog;
 import com.tencent.ocr.sdk.R;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
+import unnamed.StringConcatUtil;
 
 public class ShowAllAgreementActivity extends PublicBaseActivity {
 
