@@ -50,7 +50,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 
 # The pom excludes the first commit's copies of these R files by path, which would exclude aapt's too:
 # aapt's go under another folder of the same source root.
-for r in androidx/lifecycle/runtime androidx/recyclerview; do
+for r in androidx/lifecycle/runtime androidx/recyclerview com/tencent/ocr/sdk com/tencent/ocr/sdk/base com/tencent/ocr/sdk/pc; do
   mkdir -p "$target/generated-sources/r/aapt/$r"
   mv "$target/generated-sources/r/$r/R.java" "$target/generated-sources/r/aapt/$r/R.java"
 done
