@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 收藏课程请求
  */
-public class CollectCourseRequest {
+public class CollectCourseRequest extends CourseCollect {
 }
