@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * 筛选选项
  */
@@ -7,4 +9,36 @@ public class FilterOption {
 
     public int id;
     public String name;
+    public int selected;
+
+    /**
+     * 下级选项，没有时返回null
+     */
+    public List getSubItems() {
+        return null;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSelectedState() {
+        return selected;
+    }
+
+    public String getSubtitle() {
+        return null;
+    }
+
+    public String getDescription() {
+        return null;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
 }

@@ -12,7 +12,6 @@ public class PopupGroup {
     public String initial;
     public String name;
     public String logoUrl;
-    public String iconUrl;
     public int selected;
     public int selectedCount;
     public List<PopupGroup> children;

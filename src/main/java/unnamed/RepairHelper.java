@@ -823,7 +823,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
             }
 
             skuItem.skuId = "sku_" + TextUtils.join("_", skuIdList);
-            skuItem.propText = TextUtils.join("，", skuValueList);
+            skuItem.specName = TextUtils.join("，", skuValueList);
             skuItem.pictureUrl = picUrl;
         }
 

@@ -7,7 +7,6 @@ public class SkuItem2 extends Sku {
 
     public String skuId;
     public String specName;
-    public String propText;
     public String pictureUrl;
     public int quantity;
     public int selected;

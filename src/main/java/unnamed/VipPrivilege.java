@@ -5,7 +5,6 @@ package unnamed;
  */
 public class VipPrivilege {
 
-    public int icon;
     public int iconRes;
     public String title;
     public String description;

@@ -25,7 +25,7 @@ public class VIPPrivilegeAdapter extends BaseRecyclerViewAdapter
 	{
 		VipPrivilege item = (VipPrivilege) itemData;
 
-		int iconId = item.icon;
+		int iconId = item.iconRes;
 
 		ImageView iconView = (ImageView) holder.getView(R.id.iconView);
 		iconView.setImageResource(iconId);

@@ -31,7 +31,7 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
     @Override
     public boolean hasHeader(int groupPosition) {
         PopupGroup parent = getGroups().get(groupPosition);
-        return parent != null && !parent.title.equals("全部");
+        return parent != null && !parent.initial.equals("全部");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
     // 父级标题栏
     @Override
     public void onBindHeaderViewHolder(HelperRecyclerViewHolder holder, int groupPosition, PopupGroup parent) {
-        String parentName = parent.title;
+        String parentName = parent.initial;
         holder.setText(2131298229, parentName == null ? "" : parentName);
     }
 
@@ -83,10 +83,10 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
 
         // 图标
         ImageView imageView = (ImageView) holder.getView(2131296862);
-        if (!RepairHelper.isBlank(child.iconUrl)) {
+        if (!RepairHelper.isBlank(child.logoUrl)) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
-                    .load(child.iconUrl) //
+                    .load(child.logoUrl) //
                     .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
                     .placeholder(2131230846) //
                     .into(imageView);
