@@ -19,7 +19,7 @@ import unnamed.CoursePage;
 import unnamed.CollectionUtils;
 import unnamed.LoadMode;
 import unnamed.RepairHelper;
-import unnamed.UserPageQuery;
+import unnamed.CourseFilter;
 
 /**
  * 我购买的课程
@@ -48,7 +48,7 @@ public class MyBuyCourseListFragment extends GenericListFragment<CourseItem, Cou
             offset = ((CourseItem) CollectionUtils.getFromEnd(1, adapter.items)).getExtendId();
         }
 
-        UserPageQuery query = new UserPageQuery();
+        CourseFilter query = new CourseFilter();
         query.setOffsetId(offset);
 
         return ApiClient.getService().fetchMoreBuies(query);
