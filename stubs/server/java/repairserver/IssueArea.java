@@ -103,7 +103,7 @@ final class IssueArea implements StandInServer.Area {
         s.signedIn("rest/v1/issue/addIssueComment.action", c -> {
             Store.User me = c.user();
             Store.Post p = require(c.store, c.lng("issueId"));
-            Store.Comment comment = newComment(c, KIND, p.id, me);
+            Store.Comment comment = newComment(c, KIND, p.id, p.userId, me);
             String name = c.str("objectName");
             if (name != null) {
                 String bucket = c.str("bucketName");
@@ -203,8 +203,11 @@ final class IssueArea implements StandInServer.Area {
         return comment;
     }
 
-    /** 新评论 */
-    static Store.Comment newComment(Call c, String kind, long targetId, Store.User me) {
+    /** 新评论；被作者（authorId，没有作者为 0）拉黑的人不能评论 */
+    static Store.Comment newComment(Call c, String kind, long targetId, long authorId, Store.User me) {
+        if (c.store.has(Store.BLOCK, authorId, me.id)) {
+            throw ApiError.fail("对方已将你拉黑，无法评论");
+        }
         Store.Comment comment = new Store.Comment();
         comment.content = c.required("请填写内容", "content");
         if (comment.content.length() > 1000) {

@@ -103,7 +103,7 @@ final class RepairCaseArea implements StandInServer.Area {
         s.signedIn("rest/v1/repaircase/addRepairCaseComment.action", c -> {
             Store.User me = c.user();
             Store.Post p = require(c.store, c.lng("caseId", "id"));
-            IssueArea.newComment(c, KIND, p.id, me);
+            IssueArea.newComment(c, KIND, p.id, p.userId, me);
             if (p.userId != me.id) {
                 c.store.notify(p.userId, me.nickname + " 评论了你的维修案例", p.title, 3, p.id);
             }
