@@ -137,6 +137,11 @@ public final class ResultCallback
     public static final ResultCallback defaultInstance = new ResultCallback(1);
 
     /**
+     * 主线程执行器（类型 10，target 为 MainCallback），由应用启动时设置
+     */
+    public static ResultCallback mainInstance;
+
+    /**
      * The first caller's context creates the instance. Later calls ignore their context argument
      * and return that same object.
      */
@@ -564,7 +569,7 @@ public final class ResultCallback
                             .getError());
 
                     afterSaleDetailActivity.loadDetail();
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response,
                             afterSaleDetailActivity, false);
                 } else {
@@ -588,7 +593,7 @@ public final class ResultCallback
                             .getError());
 
                     orderDetailActivity.loadOrderDetail();
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, orderDetailActivity,
                             false);
                 } else {
@@ -610,7 +615,7 @@ public final class ResultCallback
                         .isOkey()) {
                     bankCardDeleteActivity.showToast(((BaseResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, bankCardDeleteActivity,
                             false);
                 } else {
@@ -633,7 +638,7 @@ public final class ResultCallback
                         .isOkey()) {
                     addressNewActivity.showToast(((BaseResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, addressNewActivity,
                             false);
                 } else {
@@ -655,7 +660,7 @@ public final class ResultCallback
                         .isOkey()) {
                     courseBuyActivity.showToast(((ApiResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, courseBuyActivity,
                             false);
                 } else {
@@ -676,7 +681,7 @@ public final class ResultCallback
                         .isOkey()) {
                     caseVideoBuyActivity.showToast(((ApiResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, caseVideoBuyActivity,
                             false);
                 } else {
@@ -700,7 +705,7 @@ public final class ResultCallback
                         .isOkey()) {
                     myProfileActivity.showToast(((BaseResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, myProfileActivity,
                             false);
                 } else {
@@ -729,7 +734,7 @@ public final class ResultCallback
                         .isOkey()) {
                     issueReplyActivity.showToast(((BaseResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, issueReplyActivity,
                             false);
                 } else {
@@ -768,7 +773,7 @@ public final class ResultCallback
                     // login redirect is started from the fragment's detailActivity.
                     courseCommentFragment.refreshLayout.finishLoadMore(false);
                 } else {
-                    boolean needsLogin = RepairHelper.needsLogin(response);
+                    boolean needsLogin = RepairHelper.isLoginRedirect(response);
                     SmartRefreshLayout refreshLayout = courseCommentFragment.refreshLayout;
                     if (needsLogin) {
                         refreshLayout.finishLoadMore(false);
@@ -795,7 +800,7 @@ public final class ResultCallback
                         .isOkey()) {
                     activity2.showToast(((BaseResponse) response.body())
                             .getError());
-                } else if (RepairHelper.needsLogin(response)) {
+                } else if (RepairHelper.isLoginRedirect(response)) {
                     UserSession.clearSession();
                     activity2.finish();
                 } else {
