@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         int codeStatus = result.size;
                         String msg = (String) result.head;
                         if (2 == codeStatus) {
-                            if (ChargeType2.VIP_MEMBER.isSelf(content.getChargeType())) {
+                            if (ChargeType.VIP_MEMBER.isSelf(content.getChargeType())) {
                                 Dialog dialog = new MembershipDialog(documentTreeActivity, msg);
                                 dialog.create();
                                 dialog.show();

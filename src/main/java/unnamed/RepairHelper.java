@@ -1199,9 +1199,9 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         int result = 1;
 
         String reason = null;
-        if (!bought && !ChargeType2.FREE.isSelf(item.getChargeType()))
+        if (!bought && !ChargeType.FREE.isSelf(item.getChargeType()))
         {
-            if (ChargeType2.VIP_MEMBER.isSelf(item.getChargeType()))
+            if (ChargeType.VIP_MEMBER.isSelf(item.getChargeType()))
             {
                 if (!UserSession.isVipMember())
                 {
@@ -1219,7 +1219,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
                     }
                 }
             }
-            else if (ChargeType2.CHARGE.isSelf(item.getChargeType()))
+            else if (ChargeType.CHARGE.isSelf(item.getChargeType()))
             {
                 if (UserSession.isVipMember())
                 {

@@ -120,7 +120,7 @@ public final class ResultCallback
      * Wraps the badge's value in a fresh NoticeStatus, which updateBadge later reads back through
      * a cast.
      */
-    public ResultCallback(NoticeBadge status) {
+    public ResultCallback(NoticeCategory status) {
         this.type = 7;
         this.target = new NoticeStatus(status.getValue(), true);
     }

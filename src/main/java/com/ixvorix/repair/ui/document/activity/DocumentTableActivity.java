@@ -46,7 +46,7 @@ import unnamed.BaseResponse;
 import unnamed.BusinessType;
 import unnamed.CacheEntry;
 import unnamed.CategoryItem;
-import unnamed.ChargeType2;
+import unnamed.ChargeType;
 import unnamed.CollectionUtils;
 import unnamed.ClassifyType;
 import unnamed.DocumentHelper;
@@ -432,7 +432,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                 int serviceType = pair.code;
 
                 if (2 == serviceType) {
-                    if (ChargeType2.VIP_MEMBER.isSelf(product.getChargeType())) {
+                    if (ChargeType.VIP_MEMBER.isSelf(product.getChargeType())) {
                         Dialog dialog = new MembershipDialog(DocumentTableActivity.this, message);
                         dialog.create();
                         dialog.show();

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * 资料的收费方式
+ * 资料、课程与案例视频的收费方式
  */
-public enum ChargeType2 {
+public enum ChargeType {
     /**
      * 免费
      */
@@ -19,8 +19,12 @@ public enum ChargeType2 {
 
     private final int value;
 
-    ChargeType2(int value) {
+    ChargeType(int value) {
         this.value = value;
+    }
+
+    public int getValue() {
+        return value;
     }
 
     public boolean isSelf(int type) {
