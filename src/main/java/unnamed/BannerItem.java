@@ -1,15 +1,13 @@
 package unnamed;
 
 /**
- * 横幅
+ * 商城首页轮播图
  */
 public class BannerItem {
+
     private String title;
-
     private String pictureUrl;
-
     private int linkType;
-
     private String linkValue;
 
     public String getTitle() {

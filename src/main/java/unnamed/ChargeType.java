@@ -1,21 +1,24 @@
 package unnamed;
 
 /**
- * 资料、课程与案例视频的收费方式
+ * 收费方式
  */
 public enum ChargeType {
+
     /**
      * 免费
      */
     FREE(1),
+
     /**
-     * 收费
+     * 付费
      */
     CHARGE(2),
+
     /**
-     * 会员免费
+     * VIP专享
      */
-    VIP_MEMBER(3);
+    VIP_MEMBER(4);
 
     private final int value;
 
@@ -23,11 +26,22 @@ public enum ChargeType {
         this.value = value;
     }
 
+    /**
+     * 返回值
+     *
+     * @return 返回值
+     */
     public int getValue() {
         return value;
     }
 
-    public boolean isSelf(int type) {
-        return this.value == type;
+    /**
+     * 如果value等于当前类型值返回true
+     *
+     * @param value value
+     * @return boolean
+     */
+    public boolean isSelf(int value) {
+        return this.value == value;
     }
 }

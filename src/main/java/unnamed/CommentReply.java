@@ -6,28 +6,17 @@ import java.io.Serializable;
  * 评论的回复
  */
 public class CommentReply implements Serializable {
+
     private static final long serialVersionUID = 1L;
 
     private int id;
-
-    private UserInfo2 user;
-
-    private UserInfo2 targetUser;
-
     private String content;
-
     private long ctime;
+    private UserInfo2 user;
+    private UserInfo2 targetUser;
 
     public int getId() {
         return id;
-    }
-
-    public UserInfo2 getUser() {
-        return user;
-    }
-
-    public UserInfo2 getTargetUser() {
-        return targetUser;
     }
 
     public String getContent() {
@@ -36,5 +25,13 @@ public class CommentReply implements Serializable {
 
     public long getCtime() {
         return ctime;
+    }
+
+    public UserInfo2 getUser() {
+        return user;
+    }
+
+    public UserInfo2 getTargetUser() {
+        return targetUser;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 首页公告
+ * 商城公告
  */
 public class NoticeInfo extends Notice {
 }

@@ -84,6 +84,17 @@ public class OcrProcessModeHelper {
         public static final OcrProcessModeHelper instance = new OcrProcessModeHelper();
     }
 
+    /**
+     * 流程模式回调，界面超时时据此找到本类
+     */
+    public static final class ProcessModeCallback implements ProcessModeListenerAdapter {
+        public final OcrProcessModeHelper helper;
+
+        public ProcessModeCallback(OcrProcessModeHelper helper) {
+            this.helper = helper;
+        }
+    }
+
     public OcrProcessModeHelper() {
 
         mMessage.put("FailedOperation.CardSideError",R.string.txy_ocr_mode_xm_failedoperation_cardsideerror);
@@ -174,7 +185,7 @@ public class OcrProcessModeHelper {
         }
         resetData();
         ocrToken = startConfig.getOcrToken();
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "realStartOcrProcessMode");
         }
 
@@ -250,8 +261,7 @@ public class OcrProcessModeHelper {
             }
         });
 
-        OcrSdkHolder.InstanceHolder.instance.ocrDoubleSideListener = new ProcessModeListenerAdapter() {
-        };
+        OcrSdkHolder.Instance.INSTANCE.processModeCallback = new ProcessModeCallback(this);
     }
 
     /**
@@ -261,7 +271,7 @@ public class OcrProcessModeHelper {
      */
     public static void uploadImage(OcrProcessModeHelper helper, String image) {
         if (image != null) {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug("OcrProcessModeHelper", "get! sendSuccessCallBack" + image.length());
             }
         }
@@ -304,17 +314,17 @@ public class OcrProcessModeHelper {
                     summary = builder.toString().toLowerCase();
                 }
             } catch (NoSuchAlgorithmException e) {
-                if (DebugConfig.InstanceHolder.instance.debug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrPublicConst", "md5 error: " + e.getLocalizedMessage());
                 }
             }
         }
         headers.put("summary", summary);
 
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! send url: https://ocr-api.example/ocr/saas/api/cardOcr");
         }
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! send request: " + ocrModeReq.toString());
         }
 
@@ -328,7 +338,7 @@ public class OcrProcessModeHelper {
                 .createNetWorkParam();
 
         long startTs = System.currentTimeMillis();
-        TXCHttp.sendRequest(netWorkParam, new OcrRequestCallback(helper, startTs));
+        TXCHttp.sendRequest(netWorkParam, new JsonResultListener(helper, startTs));
     }
 
     public static void decodeResult(OcrProcessModeHelper helper, String resultStr) {
@@ -362,7 +372,7 @@ public class OcrProcessModeHelper {
                                 return;
                             }
                         } else {
-                            if (DebugConfig.InstanceHolder.instance.debug) {
+                            if (DebugConfig.Holder.INSTANCE.debug) {
                                 AiLog.error("OcrProcessModeHelper", "decodeResult do not have Code");
                             }
                             helper.notifyFailed(300102, "json is Code!", true, true);
@@ -395,7 +405,7 @@ public class OcrProcessModeHelper {
                 }
 
             } else {
-                if (DebugConfig.InstanceHolder.instance.debug) {
+                if (DebugConfig.Holder.INSTANCE.debug) {
                     AiLog.error("OcrProcessModeHelper", "decodeResult do not have ErrorCode");
                 }
                 helper.notifyFailed(300102, "json is ErrorCode!", true, false);
@@ -403,7 +413,7 @@ public class OcrProcessModeHelper {
             }
 
         } catch (JSONException e) {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrProcessModeHelper", "get! decodeResult" + e.getMessage());
             }
             helper.notifyFailed(300102, "json is error!", true, false);
@@ -412,7 +422,7 @@ public class OcrProcessModeHelper {
 
     public final void handleWarn(String resultStr) {
         if (warnCount >= startConfig.getWarnRetryTimes()) {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug("OcrProcessModeHelper", "get! warnCount to many!");
             }
             long time = startConfig.getOcrWarnExitTime();
@@ -443,7 +453,7 @@ public class OcrProcessModeHelper {
                 handleWarn(warnMsg);
                 return;
             }
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.debug("OcrProcessModeHelper", "CURRENT_FIRST_STATE Success!");
             }
             warnCount = 0;
@@ -526,9 +536,9 @@ public class OcrProcessModeHelper {
     }
 
     public final Resources getResources() {
-        Context ctx = OcrSdkHolder.InstanceHolder.instance.getCurrentContext();
+        Context ctx = OcrSdkHolder.Instance.INSTANCE.getCurrentContext();
         if (ctx == null) {
-            ctx = OcrSdkHolder.InstanceHolder.instance.getApplicationContext();
+            ctx = OcrSdkHolder.Instance.INSTANCE.getAppContext();
         }
         if (ctx == null) {
             if (activityRef != null) {
@@ -555,9 +565,9 @@ public class OcrProcessModeHelper {
 
     public final String getErrorMessage(String errorMsg, String describeLocale) {
         try {
-            Context ctx = OcrSdkHolder.InstanceHolder.instance.getCurrentContext();
+            Context ctx = OcrSdkHolder.Instance.INSTANCE.getCurrentContext();
             if (ctx == null) {
-                ctx = OcrSdkHolder.InstanceHolder.instance.getApplicationContext();
+                ctx = OcrSdkHolder.Instance.INSTANCE.getAppContext();
             }
 
             if (ctx == null) {
@@ -577,7 +587,7 @@ public class OcrProcessModeHelper {
 
             return ctx.getString(resId);
         } catch (Exception ex) {
-            DebugConfig.InstanceHolder.instance.e(ex.getMessage());
+            DebugConfig.Holder.INSTANCE.error(ex.getMessage());
         }
         return describeLocale;
     }
@@ -662,7 +672,7 @@ public class OcrProcessModeHelper {
             listener.onProcessFailed(ocrProcessModeError);
             listener = null;
         } else {
-            if (DebugConfig.InstanceHolder.instance.debug) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("OcrProcessModeHelper", "mSdkOcrProcessModeListener is null");
             }
         }
@@ -692,7 +702,7 @@ public class OcrProcessModeHelper {
         }
 
         if (dialog == null) {
-            CustomConfigUi customConfigUi = OcrSdkHolder.InstanceHolder.instance.customConfigUi;
+            CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
             boolean isLandscape = customConfigUi == null ? false : customConfigUi.isLandscape();
 
             String title = getString(R.string.txy_ocr_mode_warn_dialog_title);
@@ -728,7 +738,7 @@ public class OcrProcessModeHelper {
             }, startConfig.getOcrIntervalTime());
         } else {
             if (warnDialog == null) {
-                CustomConfigUi customConfigUi = OcrSdkHolder.InstanceHolder.instance.customConfigUi;
+                CustomConfigUi customConfigUi = OcrSdkHolder.Instance.INSTANCE.customConfigUi;
                 boolean isLandscape = customConfigUi == null ? false : customConfigUi.isLandscape();
 
                 String title = getString(R.string.txy_ocr_mode_warn_dialog_title);
@@ -740,7 +750,7 @@ public class OcrProcessModeHelper {
 
             CommonDialogView commonDialogView = warnDialog.dialogView;
             if (commonDialogView != null) {
-                commonDialogView.setMsg(desc);
+                commonDialogView.setContextText(desc);
             }
             OcrSDKKitBase.getInstance().showDialogInMainThread(warnDialog);
         }
@@ -751,7 +761,7 @@ public class OcrProcessModeHelper {
      * 重置数据
      */
     public final synchronized void resetData() {
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "get! resetData");
         }
         warnCount = 0;
@@ -789,7 +799,7 @@ public class OcrProcessModeHelper {
      * 点击左侧按钮
      */
     private void onCancelClick(View view) {
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click left!");
         }
         OcrSDKKitBase.getInstance().localDialogDismiss(warnDialog);
@@ -800,7 +810,7 @@ public class OcrProcessModeHelper {
      * 点击右侧按钮
      */
     private void onRightClick(View view) {
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click right!");
         }
         OcrSDKKitBase.getInstance().localDialogDismiss(warnDialog);
@@ -809,7 +819,7 @@ public class OcrProcessModeHelper {
 
     private void onExitClick(View view) {
         isClick = true;
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click exit!");
         }
         OcrSDKKitBase.getInstance().localDialogDismiss(dialog);
@@ -820,7 +830,7 @@ public class OcrProcessModeHelper {
 
     public static void onOtherClick(View view) {
         //仅打印日志
-        if (DebugConfig.InstanceHolder.instance.debug) {
+        if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click other!");
         }
     }

@@ -10,6 +10,8 @@ import com.tencent.could.component.common.ai.net.TXCHttp;
 import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 import com.tencent.ocr.sdk.utils.DebugConfig;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 
 public final class JsonRequestTask implements Runnable {
@@ -33,21 +35,21 @@ public final class JsonRequestTask implements Runnable {
             localHostName = "ocr.ap-guangzhou.tencentcloudapi.com";
         }
         if (TextUtils.isEmpty(localHostName)) {
-            if (DebugConfig.Holder.instance.logEnabled) {
+            if (DebugConfig.Holder.INSTANCE.debug) {
                 AiLog.error("NetWorkManager", "all host get error!");
             }
             localHostName = "203.0.113.10";
         }
         String url = "https://" + localHostName;
-        DebugConfig debugConfig = DebugConfig.Holder.instance;
+        DebugConfig debugConfig = DebugConfig.Holder.INSTANCE;
         String message = "use current url: " + url;
-        if (debugConfig.logEnabled) {
+        if (debugConfig.debug) {
             AiLog.error("NetWorkManager", message);
         }
 
         try {
-            String json = OcrDialogHelper.buildRequestBody(action, params);
-            HashMap<String, String> headers = OcrDialogHelper.buildAuthHeaders(json);
+            String json = params;
+            HashMap<String, String> headers = OcrDialogHelper.buildHostSignedHeaders(json, action, localHostName);
             NetWorkParam netWorkParam = NetWorkParam.NetWorkParamBuilder.newBuilder()
                     .setUrl(url)
                     .setHttpMethod(HttpMethod.POST)
@@ -60,8 +62,8 @@ public final class JsonRequestTask implements Runnable {
                     .setBackUpIpStringUrl("https://203.0.113.11")
                     .createNetWorkParam();
             TXCHttp.sendRequest(netWorkParam, new LoggingDataListener(listener));
-        } catch (RequestBuildException e) {
-            DebugConfig.Holder.instance.error(e.getMessage());
+        } catch (GeneralSecurityException | IOException e) {
+            DebugConfig.Holder.INSTANCE.error(e.getMessage());
         }
     }
 }
