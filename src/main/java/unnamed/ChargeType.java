@@ -6,6 +6,11 @@ package unnamed;
 public enum ChargeType {
 
     /**
+     * 免费
+     */
+    FREE(1),
+
+    /**
      * 付费
      */
     CHARGE(2),
