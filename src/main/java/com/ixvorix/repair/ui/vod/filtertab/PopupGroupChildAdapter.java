@@ -12,7 +12,7 @@ import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CircleTransform;
 import unnamed.RepairHelper;
 import unnamed.PopupGroup;
@@ -31,7 +31,7 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
     @Override
     public boolean hasHeader(int groupPosition) {
         PopupGroup parent = getGroups().get(groupPosition);
-        return parent != null && !parent.title.equals("全部");
+        return parent != null && !parent.initial.equals("全部");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
     // 父级标题栏
     @Override
     public void onBindHeaderViewHolder(HelperRecyclerViewHolder holder, int groupPosition, PopupGroup parent) {
-        String parentName = parent.title;
+        String parentName = parent.initial;
         holder.setText(2131298229, parentName == null ? "" : parentName);
     }
 
@@ -83,18 +83,18 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
 
         // 图标
         ImageView imageView = (ImageView) holder.getView(2131296862);
-        if (!RepairHelper.isBlank(child.iconUrl)) {
+        if (!RepairHelper.isBlank(child.logoUrl)) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
-                    .load(child.iconUrl) //
-                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .load(child.logoUrl) //
+                    .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .placeholder(2131230846) //
                     .into(imageView);
         } else if (child.name != null && !child.name.equals("全部")) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
                     .load(ContextCompat.getDrawable(mContext, 2131230846))
-                    .apply(GlideRequestOptions.bitmapTransform(new CircleTransform())) //
+                    .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
