@@ -16,8 +16,8 @@ public class NoticeBadgeState implements Serializable {
     private long latestAccessTime;
 
     public NoticeBadgeState() {
-        this.userNoticeBadge = new NoticeStatus(NoticeBadge.USER_NOTIFICATION.getValue(), true);
-        this.feedbackBadge = new NoticeStatus(NoticeBadge.FEEDBACK.getValue(), true);
+        this.userNoticeBadge = new NoticeStatus(NoticeCategory.USER_NOTIFICATION.getValue(), true);
+        this.feedbackBadge = new NoticeStatus(NoticeCategory.FEEDBACK.getValue(), true);
 
         this.pushTime = System.currentTimeMillis();
         this.latestAccessTime = System.currentTimeMillis();

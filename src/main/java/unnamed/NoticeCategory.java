@@ -1,15 +1,21 @@
 package unnamed;
 
 /**
- * 通知角标的类别：用户通知与反馈
+ * 消息角标的类别
  */
-public enum NoticeBadge {
+public enum NoticeCategory {
+    /**
+     * 个人消息
+     */
     USER_NOTIFICATION(1),
+    /**
+     * 意见反馈
+     */
     FEEDBACK(2);
 
     private final int value;
 
-    NoticeBadge(int value) {
+    NoticeCategory(int value) {
         this.value = value;
     }
 
