@@ -210,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // 隐藏系统键盘
                 RepairHelper.hideKeyboard(orderConfirmActivity, orderConfirmActivity.remarkInput);
 
-                if (!WXApiManager.getApi().isWXAppInstalled()) {
+                if (!WXApiManager.getWxApi().isWXAppInstalled()) {
                     orderConfirmActivity.showToast("您还未安装微信客户端");
                     return;
                 }

@@ -512,7 +512,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                     payReq.packageValue = payOrderResult.getPackageValue();
                     payReq.sign = payOrderResult.getSign();
                     payReq.extData = payOrderResult.getTradeNo();
-                    WXApiManager.getInstance().sendReq(payReq);
+                    WXApiManager.getWxApi().sendReq(payReq);
                 }
                 else if (response.isSuccessful() && ((ApiResponse)response.body()).getError() != null) {
                     ToastUtils.show(((ApiResponse)response.body()).getError());

@@ -12,7 +12,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.ixvorix.repair.R;
 import com.tencent.connect.share.QQShare;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.Tencent;
 
 public final class ShareDialog extends Dialog {
@@ -20,10 +23,66 @@ public final class ShareDialog extends Dialog {
     public final Activity activity;
     public final String imagePath;
 
+    /**
+     * 分享的文章（文章详情页）
+     */
+    public ArticleDetail articleDetail;
+
+    /**
+     * 分享的资料及其所在目录（资料查看页）
+     */
+    public ProductItem document;
+    public ProductItem folder;
+
+    /**
+     * 分享后解锁资料
+     */
+    public boolean unlock;
+
+    /**
+     * 微信分享的 transaction，分享成功后随 ShareEvent 带回
+     */
+    public String key;
+
     public ShareDialog(Activity activity, String imagePath) {
         super(activity, R.style.AppDialog);
         this.activity = activity;
         this.imagePath = imagePath;
+    }
+
+    public ShareDialog(Activity activity, boolean unlock) {
+        this(activity, (String) null);
+        this.unlock = unlock;
+        this.key = "article";
+    }
+
+    public ShareDialog(Activity activity, ProductItem document, ProductItem folder, boolean unlock, String key) {
+        this(activity, (String) null);
+        this.document = document;
+        this.folder = folder;
+        this.unlock = unlock;
+        this.key = key;
+    }
+
+    /**
+     * 分享到微信：有图片时分享图片，否则分享文章或资料的网页
+     */
+    public final void shareToWeChat(int scene) {
+        if (imagePath != null) {
+            ShareConstants.shareImageToWeChat(activity, scene, imagePath);
+            return;
+        }
+        WXWebpageObject webpage = new WXWebpageObject();
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        if (articleDetail != null) {
+            webpage.webpageUrl = articleDetail.getUrl();
+            message.title = activity.getString(R.string.app_name);
+        } else {
+            webpage.webpageUrl = "https://app.repairapp.example/appapi/spread/index.action?userId=" + UserSession.getUser().getId();
+            message.title = document != null ? document.getName() : activity.getString(R.string.app_name);
+            message.description = folder != null ? folder.getName() : null;
+        }
+        ShareConstants.send(scene, key, message);
     }
 
     @Override
@@ -66,15 +125,13 @@ public final class ShareDialog extends Dialog {
         // 0: WeChat session
         dialogView.<TextView>findViewById(R.id.tv_share_wechat).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                String imagePath = ShareDialog.this.imagePath;
-                ShareConstants.shareImageToWeChat(ShareDialog.this.activity, 0, imagePath);
+                shareToWeChat(0);
             }
         });
         // 1: WeChat moments
         dialogView.<TextView>findViewById(R.id.tv_share_moments).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                String imagePath = ShareDialog.this.imagePath;
-                ShareConstants.shareImageToWeChat(ShareDialog.this.activity, 1, imagePath);
+                shareToWeChat(1);
             }
         });
     }

@@ -5,7 +5,10 @@
  */
 package com.tencent.tauth;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 public class Tencent {
 
@@ -23,5 +26,15 @@ public class Tencent {
 
     /** Hands a QQ result to the listener: there is none without a QQ client. */
     public static void handleResultData(Intent data, IUiListener listener) {
+    }
+
+    /** Creates the SDK entry for an app id. */
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
+    }
+
+    /** Shares through the QQ client: there is none here, so the listener gets an error. */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-6, "QQ client is not installed", null));
     }
 }

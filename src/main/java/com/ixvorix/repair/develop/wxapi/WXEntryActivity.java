@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
     {
         super.onCreate(bundle);
 
-        IWXAPI api = WXApiManager.getApi();
+        IWXAPI api = WXApiManager.getWxApi();
 
         // 处理Intent
         api.handleIntent(getIntent(), this);

@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends ToolbarActivity implements IWXAPIEventHa
         setContentView(R.layout.trade_detail_layout);
         v("交易详情", null, null);
 
-        WXApiManager.getApi().handleIntent(getIntent(), this);
+        WXApiManager.getWxApi().handleIntent(getIntent(), this);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends ToolbarActivity implements IWXAPIEventHa
     {
         super.onNewIntent(intent);
         setIntent(intent);
-        WXApiManager.getApi().handleIntent(intent, this);
+        WXApiManager.getWxApi().handleIntent(intent, this);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class AccountLoginActivity extends ToolbarActivity {
      * @param view 组件
      */
     public void onClickWechatLogin(View view) {
-        if (!WXApiManager.getApi().isWXAppInstalled()) {
+        if (!WXApiManager.getWxApi().isWXAppInstalled()) {
             s(getString(R.string.install_wechat_firstly));
             return;
         }
@@ -244,7 +244,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             req.scope = "snsapi_userinfo";
             req.state = "diandi_wx_login";
 
-            WXApiManager.getApi().sendReq(req);
+            WXApiManager.getWxApi().sendReq(req);
         } else {
             AlertDialogBuilder dlg = new AlertDialogBuilder(this);
             dlg.positiveListener = new View.OnClickListener() {
@@ -259,7 +259,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                     req.scope = "snsapi_userinfo";
                     req.state = "diandi_wx_login";
 
-                    WXApiManager.getApi().sendReq(req);
+                    WXApiManager.getWxApi().sendReq(req);
                 }
             };
             dlg.create();

@@ -405,7 +405,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 				|| 11103 == resultCode)) {
 			// Shared
 			try {
-				ShareConstants.ShareListener shareListener = new ShareConstants.ShareListener();
+				ShareConstants.QqShareListener shareListener = new ShareConstants.QqShareListener();
 				Tencent.onActivityResultData(requestCode, resultCode, data,
 						shareListener);
 				

@@ -61,7 +61,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onMessageEvent(ShareEvent event)
     {
-        if (!event.tag.startsWith("document-file"))
+        if (!event.key.startsWith("document-file"))
         {
             return;
         }

@@ -79,7 +79,7 @@ public final class DocumentPDFFileViewActivity extends BaseDocumentViewActivity 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10100 && (resultCode == 10103 || resultCode == 10104 || resultCode == 11103)) {
             try {
-                ShareConstants.ShareResultListener listener = new ShareConstants.ShareResultListener();
+                ShareConstants.QqShareListener listener = new ShareConstants.QqShareListener();
                 Tencent.onActivityResultData(requestCode, resultCode, data, listener);
                 Tencent.handleResultData(data, listener);
             } catch (Throwable e) {

@@ -254,7 +254,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         showProgressRes(2131886473);
 
         int scene = ShareScene.TIMELINE.getValue();
-        if (ShareConstants.shareTarget == 0) {
+        if (ShareConstants.scene == 0) {
             scene = ShareScene.SESSION.getValue();
         }
 

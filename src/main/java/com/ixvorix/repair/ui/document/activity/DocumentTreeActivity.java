@@ -310,7 +310,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent event)
     {
-        if (shareDocument != null && event.tag.startsWith("document-tree"))
+        if (shareDocument != null && event.key.startsWith("document-tree"))
         {
             int scene = ShareScene.TIMELINE.getValue();
 

@@ -183,7 +183,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
 
     public void gotoCustomerService(View view)
     {
-        if (WXApiManager.getInstance().isWXAppInstalled())
+        if (WXApiManager.getWxApi().isWXAppInstalled())
         {
             String appName = this.getString(R.string.app_name);
 

@@ -317,7 +317,7 @@ public class OrderDetailActivity extends ToolbarActivity {
 				req.sign = op.getSign(); // 签名
 				req.extData = op.getTradeNo();
 
-				WXApiManager.getApi().sendReq(req);
+				WXApiManager.getWxApi().sendReq(req);
 			}
 
 			@Override

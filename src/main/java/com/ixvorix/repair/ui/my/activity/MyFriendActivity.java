@@ -86,7 +86,7 @@ public class MyFriendActivity extends SpreadShareActivity
         {
             try
             {
-                ShareConstants.ShareResult shareResult = new ShareConstants.ShareResult();
+                ShareConstants.QqShareListener shareResult = new ShareConstants.QqShareListener();
                 Tencent.onActivityResultData(requestCode, resultCode, data, shareResult);
                 Tencent.handleResultData(data, shareResult);
             }

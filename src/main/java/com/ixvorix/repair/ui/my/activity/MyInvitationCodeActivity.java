@@ -54,7 +54,7 @@ public class MyInvitationCodeActivity extends SpreadShareActivity
         {
             try
             {
-                ShareConstants.ShareResult shareResult = new ShareConstants.ShareResult();
+                ShareConstants.QqShareListener shareResult = new ShareConstants.QqShareListener();
                 Tencent.onActivityResultData(requestCode, resultCode, data, shareResult);
                 Tencent.handleResultData(data, shareResult);
             }

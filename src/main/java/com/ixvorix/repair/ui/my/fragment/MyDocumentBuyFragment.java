@@ -124,7 +124,7 @@ public class MyDocumentBuyFragment extends GenericListFragment
         showLoading(R.string.msg_viewing_document);
 
         int scene = ShareScene.TIMELINE.getValue();
-        if (ShareConstants.targetScene == 0)
+        if (ShareConstants.scene == 0)
         {
             scene = ShareScene.SESSION.getValue();
         }

@@ -205,7 +205,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
 
         // The scene defaults to timeline; a lastScene of 0 selects session instead.
         int scene = ShareScene.TIMELINE.getValue();
-        if (0 == ShareConstants.lastScene)
+        if (0 == ShareConstants.scene)
         {
             scene = ShareScene.SESSION.getValue();
         }

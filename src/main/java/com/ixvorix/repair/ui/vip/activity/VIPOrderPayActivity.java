@@ -113,7 +113,7 @@ public class VIPOrderPayActivity extends ToolbarActivity
 
     public void onClickSubmit(View view)
     {
-        if (!WXApiManager.getInstance().isWXAppInstalled())
+        if (!WXApiManager.getWxApi().isWXAppInstalled())
         {
             showToast("您还未安装微信客户端");
             return;
@@ -146,7 +146,7 @@ public class VIPOrderPayActivity extends ToolbarActivity
                     request.packageValue = vipPayOrder.getPackageValue();
                     request.sign = vipPayOrder.getSign();
                     request.extData = vipPayOrder.getTradeNo();
-                    WXApiManager.getInstance().sendReq(request);
+                    WXApiManager.getWxApi().sendReq(request);
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {

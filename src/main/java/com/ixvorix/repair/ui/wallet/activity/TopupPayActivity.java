@@ -128,7 +128,7 @@ public class TopupPayActivity extends ToolbarActivity {
      * 微信支付。
      */
     private void wechatPay() {
-        if (!WXApiManager.getApi().isWXAppInstalled()) {
+        if (!WXApiManager.getWxApi().isWXAppInstalled()) {
             s("您还未安装微信客户端");
             return;
         }
@@ -161,7 +161,7 @@ public class TopupPayActivity extends ToolbarActivity {
                     request.sign = payOrder.getSign();
                     request.extData = payOrder.getTradeNo();
 
-                    WXApiManager.getApi().sendReq(request);
+                    WXApiManager.getWxApi().sendReq(request);
 
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     s(response.body().getError());
