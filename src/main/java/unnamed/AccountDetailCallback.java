@@ -777,8 +777,8 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			// A successful, okay response only hides the loading view and leaves the countdown
 			// running. A business error cancels it, restores the button and shows a message. An
 			// HTTP failure restores the button without a message.
-			if (!response.isSuccessful() || !((SimpleResponse) response.body()).isOkey()) {
-				if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
+			if (!response.isSuccessful() || !((BaseResponse) response.body()).isOkey()) {
+				if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
 					// Stop the count down, re-enable the verify code button and show the error.
 					owner.countDownTimer.cancel();
 					owner.sendCodeView.setEnabled(true);
@@ -797,12 +797,12 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final AddressNewActivity owner = (AddressNewActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				// -1 is Activity.RESULT_OK, telling the caller the address was saved.
 				owner.setResult(-1);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
@@ -814,13 +814,13 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final AfterSaleDetailActivity owner = (AfterSaleDetailActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				// The detail reloads after success and after a business error, so the screen shows
 				// the server's current state either way.
 				owner.loadDetail();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
 				// Toast the error info and reload the detail.
-				owner.showToast(((SimpleResponse) response.body()).getError());
+				owner.showToast(((BaseResponse) response.body()).getError());
 				owner.loadDetail();
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
@@ -833,13 +833,13 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final ArticleReplyActivity owner = (ArticleReplyActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("提交回复成功");
 				// Send the success result back.
 				owner.setResult(9752, new Intent());
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
@@ -880,7 +880,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final DocumentBuyActivity owner = (DocumentBuyActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				// Increment the bought document total.
 				UserStats user = UserSession.getUser();
 				// Bumps the locally stored purchase count by one, for example 4 to 5, and saves it
@@ -892,8 +892,8 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 				intent.putExtra("document", owner.document);
 				owner.setResult(-1, intent);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
@@ -953,13 +953,13 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final IssueCommentActivity owner = (IssueCommentActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("提交回答成功");
 				// Send the success result back.
 				owner.setResult(3310, new Intent());
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
@@ -985,11 +985,11 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final MyIntroModifyActivity owner = (MyIntroModifyActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("申请修改简介成功，简介不会立即生效，平台将在1-3个工作日审核");
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
@@ -1001,11 +1001,11 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final OrderDetailActivity owner = (OrderDetailActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.loadOrderDetail();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
 				// Toast the error info and reload the detail.
-				owner.showToast(((SimpleResponse) response.body()).getError());
+				owner.showToast(((BaseResponse) response.body()).getError());
 				owner.loadOrderDetail();
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
@@ -1039,13 +1039,13 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final RepairCaseNewActivity owner = (RepairCaseNewActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("发布维修案例成功");
 				// Set success result to send back to case page
 				owner.setResult(9350);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {
@@ -1083,13 +1083,13 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 			final VodVideoCommentActivity owner = (VodVideoCommentActivity) target;
 
 			owner.hideLoading();
-			if (response.isSuccessful() && ((SimpleResponse) response.body()).isOkey()) {
+			if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
 				owner.showToast("提交评论成功");
 				// Send the success result back.
 				owner.setResult(-1);
 				owner.finish();
-			} else if (response.isSuccessful() && !((SimpleResponse) response.body()).isOkey()) {
-				owner.showToast(((SimpleResponse) response.body()).getError());
+			} else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
+				owner.showToast(((BaseResponse) response.body()).getError());
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			} else {

@@ -558,14 +558,14 @@ public final class ResultCallback
                 AfterSaleDetailActivity afterSaleDetailActivity = (AfterSaleDetailActivity) target.target;
                 afterSaleDetailActivity.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     // The detail reloads after both an ok and an error body, so the screen shows
                     // the server's real state either way.
                     afterSaleDetailActivity.loadDetail();
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    afterSaleDetailActivity.showToast(((SimpleResponse) response.body())
+                    afterSaleDetailActivity.showToast(((BaseResponse) response.body())
                             .getError());
 
                     afterSaleDetailActivity.loadDetail();
@@ -583,13 +583,13 @@ public final class ResultCallback
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) target.target;
                 orderDetailActivity.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     // As with the after-sale cancel, the order reloads after either body outcome.
                     orderDetailActivity.loadOrderDetail();
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    orderDetailActivity.showToast(((SimpleResponse) response.body())
+                    orderDetailActivity.showToast(((BaseResponse) response.body())
                             .getError());
 
                     orderDetailActivity.loadOrderDetail();
@@ -606,14 +606,14 @@ public final class ResultCallback
                 BankCardDeleteActivity bankCardDeleteActivity = (BankCardDeleteActivity) target.target;
                 bankCardDeleteActivity.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     // Finishes with result code 41051 so the caller can tell a card was deleted.
                     bankCardDeleteActivity.setResult(41051);
                     bankCardDeleteActivity.finish();
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    bankCardDeleteActivity.showToast(((SimpleResponse) response.body())
+                    bankCardDeleteActivity.showToast(((BaseResponse) response.body())
                             .getError());
                 } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, bankCardDeleteActivity,
@@ -628,15 +628,15 @@ public final class ResultCallback
                 AddressNewActivity addressNewActivity = (AddressNewActivity) target.target;
                 addressNewActivity.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     // Result -1 is Activity.RESULT_OK. Errors of the generic kind are shown
                     // through ToastUtils rather than the activity.
                     addressNewActivity.setResult(-1);
                     addressNewActivity.finish();
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    addressNewActivity.showToast(((SimpleResponse) response.body())
+                    addressNewActivity.showToast(((BaseResponse) response.body())
                             .getError());
                 } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, addressNewActivity,
@@ -695,15 +695,15 @@ public final class ResultCallback
 
                 myProfileActivity.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     // Success only shows a notice that the avatar change request was submitted for
                     // review, and the screen stays open.
                     myProfileActivity
                             .showToast("申请修改头像成功，头像不会立即生效，平台将在1-3个工作日审核");
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    myProfileActivity.showToast(((SimpleResponse) response.body())
+                    myProfileActivity.showToast(((BaseResponse) response.body())
                             .getError());
                 } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, myProfileActivity,
@@ -721,7 +721,7 @@ public final class ResultCallback
                 IssueReplyActivity issueReplyActivity = (IssueReplyActivity) target.target;
                 issueReplyActivity.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     issueReplyActivity.showToast("提交回复成功");
 
@@ -730,9 +730,9 @@ public final class ResultCallback
 
                     issueReplyActivity.setResult(3751, intent);
                     issueReplyActivity.finish();
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    issueReplyActivity.showToast(((SimpleResponse) response.body())
+                    issueReplyActivity.showToast(((BaseResponse) response.body())
                             .getError());
                 } else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, issueReplyActivity,
@@ -790,15 +790,15 @@ public final class ResultCallback
                 AppSettingActivity activity2 = (AppSettingActivity) target.target;
                 activity2.hideLoading();
 
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
                     // A response needing login also clears the session and closes the screen, the
                     // same as a successful logout.
                     UserSession.clearSession();
                     activity2.finish();
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
-                    activity2.showToast(((SimpleResponse) response.body())
+                    activity2.showToast(((BaseResponse) response.body())
                             .getError());
                 } else if (RepairHelper.isLoginRedirect(response)) {
                     UserSession.clearSession();
@@ -813,10 +813,10 @@ public final class ResultCallback
                 passwordForgetActivity.hideLoading();
 
                 // Success needs nothing beyond hiding the loading indicator.
-                if (response.isSuccessful() && ((SimpleResponse) response.body())
+                if (response.isSuccessful() && ((BaseResponse) response.body())
                         .isOkey()) {
 
-                } else if (response.isSuccessful() && !((SimpleResponse) response.body())
+                } else if (response.isSuccessful() && !((BaseResponse) response.body())
                         .isOkey()) {
                     // Both failure paths cancel the dialog, re-enable noticeText and reset its
                     // text. Only an error body shows a toast, and that toast is a fixed string

@@ -296,7 +296,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                             remaining.add(blacklistItem);
                         }
                     }
-                    accountBlacklistActivity.adapter.setData(remaining);
+                    accountBlacklistActivity.adapter.b(remaining);
                 }
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     accountBlacklistActivity.showToast(((BaseResponse)response.body()).getError());
