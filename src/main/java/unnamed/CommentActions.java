@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixvorix.repair.R;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;

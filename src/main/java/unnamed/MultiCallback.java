@@ -224,12 +224,12 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                         ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(26, activity6));
                     }
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
-                    UserSession.clear();
+                    UserSession.clearSession();
                     oo.b().e(new ErrorEvent(((ApiResponse) response.body()).getError(),
                             ((ApiResponse) response.body()).getErrorCode()));
                     activity6.finish();
                 } else {
-                    UserSession.clear();
+                    UserSession.clearSession();
                     oo.b().e(new ErrorEvent("登录失败", null));
                     activity6.finish();
                 }
@@ -292,7 +292,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 return;
             default:
                 Log.e("Repair", "WeiXin login failed.", t);
-                UserSession.clear();
+                UserSession.clearSession();
                 oo.b().e(new ErrorEvent("登录失败", null));
                 ((WXEntryActivity) target).finish();
         }

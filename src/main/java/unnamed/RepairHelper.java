@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixvorix.repair.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -736,7 +737,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         {
             if (null != appState)
             {
-                TokenReporter.instance.report();
+                TokenReporter.INSTANCE.postPushToken();
             }
         }
         catch (Throwable e)
@@ -922,9 +923,9 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         Call call = ApiClient.getInstance().collectDocument(req);
         CollectCallback callback = new CollectCallback();
         callback.activity = baseActivity;
-        callback.collectItem = collectItem;
-        callback.request = req;
-        callback.textView = textView;
+        callback.docItem = collectItem;
+        callback.collectRequest = req;
+        callback.collectView = textView;
         call.enqueue(callback);
     }
 
@@ -1203,7 +1204,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         {
             if (ChargeType2.VIP_MEMBER.isSelf(item.getChargeType()))
             {
-                if (!UserSession.isVipMember())
+                if (!UserSession.hasActiveVip())
                 {
                     reason = "资料只允许VIP会员看，您可以免费观看2016年前的维修资料，或购买会员查看所有资料。";
                     result = 2;
@@ -1212,7 +1213,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
                 {
                     CategoryItem freeItem = FreeItemHolder.item;
                     if ((null == categoryItem || categoryItem.layoutType == 1)
-                            && UserSession.isBasicVip())
+                            && UserSession.isBronzeMember())
                     {
                         reason = "资料只允许黄金或钻石VIP会员看，您可以购买会员查看所有资料。";
                         result = 2;
@@ -1221,11 +1222,11 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
             }
             else if (ChargeType2.CHARGE.isSelf(item.getChargeType()))
             {
-                if (UserSession.isVipMember())
+                if (UserSession.hasActiveVip())
                 {
                     CategoryItem freeItem = FreeItemHolder.item;
                     if ((null == categoryItem || categoryItem.layoutType == 1)
-                            && UserSession.isBasicVip())
+                            && UserSession.isBronzeMember())
                     {
                         result = 3;
                     }

@@ -81,7 +81,7 @@ public class AccountLoginActivity extends ToolbarActivity {
 
     public static void launchForResult(Activity context, boolean autoClose) {
         if (context != null) {
-            UserSession.clear();
+            UserSession.clearSession();
             Intent intent = new Intent(context, AccountLoginActivity.class);
             context.startActivityForResult(intent, 3492);
 
@@ -382,7 +382,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                 e();
 
                 // 登录失败
-                UserSession.clear();
+                UserSession.clearSession();
 
                 r(R.string.login_failed);
             }
@@ -422,7 +422,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                     }
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     // 非成功状态
-                    UserSession.clear();
+                    UserSession.clearSession();
 
                     String info = response.body().getError();
                     String errorCode = response.body().getErrorCode();
@@ -436,7 +436,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                         s(info);
                     }
                 } else {
-                    UserSession.clear();
+                    UserSession.clearSession();
 
                     r(R.string.login_failed);
                 }

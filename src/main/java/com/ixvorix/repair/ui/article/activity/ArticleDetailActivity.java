@@ -346,10 +346,10 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 					
 					int collTotal = !request.isCollected() ? -1 : 1;
 					
-					UserStats userStats = UserSession.getUserStats();
+					UserStats userStats = UserSession.getUser();
 					userStats.setArticleCollTotal(userStats.getArticleCollTotal() + collTotal);
 					
-					UserSession.saveUserStats(userStats);
+					UserSession.saveUser(userStats);
 					
 					updateCollectIcon();
 				} else if (response.isSuccessful() && !response.body().isOkey()) {

@@ -103,9 +103,9 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 94234 && resultCode == 94236) {
-            vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
+            vipTrialView.setVisibility((UserSession.hasActiveVip() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
         } else if (requestCode == 94234 && resultCode == 3495) {
-            vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
+            vipTrialView.setVisibility((UserSession.hasActiveVip() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
         } else if (requestCode == 74133 && resultCode == RESULT_OK) {
             ProductItem product = (ProductItem) data.getSerializableExtra("document");
             for (ProductItem item : adapter.data) {
@@ -307,7 +307,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         request.setName(RepairHelper.trimOrNull(name));
 
         boolean queryVipExperiential = false;
-        if (!UserSession.isMember()) {
+        if (!UserSession.hasActiveVip()) {
             VipTrialState.State state = VipTrialState.state;
             // the cached trial state is reused for one day
             boolean cached = System.currentTimeMillis() - state.lastUpdateTime <= 86400000L && state.valid;
@@ -366,7 +366,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
                         documentList = RepairHelper.nullToEmptyList(documentList);
 
-                        vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
+                        vipTrialView.setVisibility((UserSession.hasActiveVip() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
 
 
                         adapter.setNewData(documentList);

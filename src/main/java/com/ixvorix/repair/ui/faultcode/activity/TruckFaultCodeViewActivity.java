@@ -57,7 +57,7 @@ public class TruckFaultCodeViewActivity extends WebViewNativeActivity {
         configureWebView();
 
         Map<String, String> extraHeaders = new HashMap<>(1);
-        extraHeaders.put("X-Auth-Token", UserSession.getInstance().getToken());
+        extraHeaders.put("X-Auth-Token", UserSession.getUser().getToken());
 
         this.webView.loadUrl(this.codeDetail.getUrl(), extraHeaders);
     }

@@ -523,7 +523,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
      */
     public final void updateFollowButton()
     {
-        long selfId = UserSession.getCurrentUser().getId();
+        long selfId = UserSession.getUser().getId();
         long userId = this.issueDetail.getUserInfo().getId();
 
         if (selfId != userId)
@@ -629,9 +629,9 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                     // 更新本地收藏数
                     int offset = request.isCollected() ? 1 : -1;
 
-                    UserStats currentUser = UserSession.getCurrentUser();
+                    UserStats currentUser = UserSession.getUser();
                     currentUser.setIssueCollTotal(currentUser.getIssueCollTotal() + offset);
-                    UserSession.saveCurrentUser(currentUser);
+                    UserSession.saveUser(currentUser);
 
                     // 更新收藏图标
                     updateCollectIcon();

@@ -89,9 +89,9 @@ public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
             holder.b(R.id.item_comment_adoptTagImageView, View.GONE);
 
             UserInfo2 loginUser = this.activity.issueDetail.getUserInfo();
-            if (loginUser != null && UserSession.getLoginUser().getId() == loginUser.getId())
+            if (loginUser != null && UserSession.getUser().getId() == loginUser.getId())
             {
-                if (userInfo.getId() == UserSession.getLoginUser().getId())
+                if (userInfo.getId() == UserSession.getUser().getId())
                 {
                     holder.b(R.id.item_comment_replyDeleteTextView, View.GONE);
                 }

@@ -72,7 +72,7 @@ public class AddressListActivity extends ToolbarActivity {
         }
 
         if (UserSession.isLoggedIn()) {
-            if (UserSession.getCurrentUser().getId() == 0L) {
+            if (UserSession.getUser().getId() == 0L) {
                 Navigator.handleIncompleteUser(activity);
 
                 return;

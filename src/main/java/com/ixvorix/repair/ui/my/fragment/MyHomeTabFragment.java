@@ -181,7 +181,7 @@ public class MyHomeTabFragment extends Fragment {
         if (loggedIn) {
             this.loggedInLayout.setVisibility(View.VISIBLE);
             this.loggedOutLayout.setVisibility(View.GONE);
-            userStats = UserSession.getUserStats();
+            userStats = UserSession.getUser();
             this.nicknameText.setText(userStats.getNickname());
             this.rankText.setText(userStats.getRankText());
             this.introductionText.setText(userStats.getIntroduction());
@@ -189,7 +189,7 @@ public class MyHomeTabFragment extends Fragment {
             this.buyCountText.setText(String.valueOf(userStats.getBuyTotal()));
             this.collectionCountText.setText(String.valueOf(userStats.getCollectionTotal()));
 
-            final boolean vip = UserSession.isVip();
+            final boolean vip = UserSession.hasActiveVip();
             if (vip) {
                 this.vipBadge.setVisibility(View.VISIBLE);
             } else {
@@ -208,7 +208,7 @@ public class MyHomeTabFragment extends Fragment {
 
         // 显示用户头像
         if (!RepairHelper.isBlank(userStats.getHeaderImgUrl())) {
-            a.c(getContext()).g(MyHomeTabFragment.this).m(UserSession.getUserStats().getHeaderImgUrl()).y(this.avatarImage);
+            a.c(getContext()).g(MyHomeTabFragment.this).m(UserSession.getUser().getHeaderImgUrl()).y(this.avatarImage);
         }
     }
 }

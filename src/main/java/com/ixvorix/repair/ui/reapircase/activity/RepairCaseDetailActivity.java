@@ -558,9 +558,9 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                     caseDetail.setCollected(collectInfo.isCollected());
 
                     int addNumber = !collectInfo.isCollected() ? -1 : 1;
-                    UserStats userStats = UserSession.getCurrentUser();
+                    UserStats userStats = UserSession.getUser();
                     userStats.setRepairCaseCollTotal(userStats.getRepairCaseCollTotal() + addNumber);
-                    UserSession.setCurrentUser(userStats);
+                    UserSession.saveUser(userStats);
 
                     updateCollectIcon();
                 }
@@ -627,7 +627,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
     public final void updateFollowButton()
     {
-        long userId = UserSession.getCurrentUser().getId();
+        long userId = UserSession.getUser().getId();
         long caseUserId = this.caseDetail.getUserInfo().getId();
         if (userId != caseUserId)
         {

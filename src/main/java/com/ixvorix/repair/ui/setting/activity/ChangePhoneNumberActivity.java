@@ -179,7 +179,7 @@ public class ChangePhoneNumberActivity extends ToolbarActivity
                     String toastMsg = "更改手机号成功，请重新登录";
                     showToast(toastMsg);
 
-                    UserSession.clear();
+                    UserSession.clearSession();
 
                     Intent intent = new Intent(ChangePhoneNumberActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

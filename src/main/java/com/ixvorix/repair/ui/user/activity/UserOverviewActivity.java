@@ -90,7 +90,7 @@ public class UserOverviewActivity extends ToolbarActivity
 
     public void refreshFollowState()
     {
-        long currentUserId = UserSession.getInstance().getId();
+        long currentUserId = UserSession.getUser().getId();
         long userId = this.user.getId();
 
         if (currentUserId != userId)

@@ -43,7 +43,7 @@ public class UserFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
 
         TextView followButton = helper.getView(R.id.user_follower_follow_btn);
 
-        long userId = UserSession.getInstance().getId();
+        long userId = UserSession.getUser().getId();
         long myId = userInfo.getId();
         if (userId != myId)
         {

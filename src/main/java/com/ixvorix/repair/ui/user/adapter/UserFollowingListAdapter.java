@@ -43,7 +43,7 @@ public class UserFollowingListAdapter extends BaseRecyclerViewAdapter<UserInfo>
 
         TextView followButton = helper.getView(R.id.user_following_follow_btn);
 
-        long userId = UserSession.getInstance().getId();
+        long userId = UserSession.getUser().getId();
         long myId = userInfo.getId();
         if (userId != myId)
         {

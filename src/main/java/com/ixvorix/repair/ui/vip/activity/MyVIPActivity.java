@@ -206,13 +206,13 @@ public class MyVIPActivity extends ToolbarActivity {
                         long bronzeExpireTime = vipInfo.getBronzeExpireTime();
                         long goldExpireTime = vipInfo.getGoldExpireTime();
                         long diamondExpireTime = vipInfo.getDiamondExpireTime();
-                        UserStats userStats = UserSession.getUserStats();
+                        UserStats userStats = UserSession.getUser();
                         userStats.setVip(vip);
                         userStats.setBronzeExpireTime(bronzeExpireTime);
                         userStats.setGoldExpireTime(goldExpireTime);
                         userStats.setDiamondExpireTime(diamondExpireTime);
 
-                        UserSession.saveStats(userStats);
+                        UserSession.saveUser(userStats);
 
                         renderVipInfo(vipInfo);
 
@@ -254,31 +254,31 @@ public class MyVIPActivity extends ToolbarActivity {
     public final void renderVipInfo(VipInfo vipInfo) {
         this.vipInfo = vipInfo;
 
-        nicknameText.setText(UserSession.getUserStats().getNickname());
-        if (!RepairHelper.isBlank(UserSession.getUserStats().getHeaderImgUrl())) {
-            Glide.c(this).h(this).m(UserSession.getUserStats().getHeaderImgUrl()).y(avatarView);
+        nicknameText.setText(UserSession.getUser().getNickname());
+        if (!RepairHelper.isBlank(UserSession.getUser().getHeaderImgUrl())) {
+            Glide.c(this).h(this).m(UserSession.getUser().getHeaderImgUrl()).y(avatarView);
         }
 
-        if (UserSession.isVip()) {
+        if (UserSession.hasActiveVip()) {
             vipBadge.setVisibility(View.VISIBLE);
 
-            if (UserSession.getUserStats().getDiamondExpireTime() > 0L) {
-                String date = DateUtils.format(UserSession.getUserStats().getDiamondExpireTime(), "yyyy-MM-dd HH:mm");
+            if (UserSession.getUser().getDiamondExpireTime() > 0L) {
+                String date = DateUtils.format(UserSession.getUser().getDiamondExpireTime(), "yyyy-MM-dd HH:mm");
                 expireText.setText(date + "到期");
                 expireText.setVisibility(View.VISIBLE);
 
                 badgeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_vip_white));
                 badgeIcon.setVisibility(View.VISIBLE);
 
-                if (UserSession.getUserStats().getGoldExpireTime() > 0L) {
-                    String expireTime2 = DateUtils.format(UserSession.getUserStats().getGoldExpireTime(), "yyyy-MM-dd HH:mm");
+                if (UserSession.getUser().getGoldExpireTime() > 0L) {
+                    String expireTime2 = DateUtils.format(UserSession.getUser().getGoldExpireTime(), "yyyy-MM-dd HH:mm");
                     secondaryExpireText.setText(expireTime2 + "到期");
                     secondaryExpireText.setVisibility(View.VISIBLE);
 
                     secondaryBadgeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_vip_gold));
                     secondaryBadgeIcon.setVisibility(View.VISIBLE);
-                } else if (UserSession.getUserStats().getBronzeExpireTime() > 0L) {
-                    String expireTime3 = DateUtils.format(UserSession.getUserStats().getBronzeExpireTime(), "yyyy-MM-dd HH:mm");
+                } else if (UserSession.getUser().getBronzeExpireTime() > 0L) {
+                    String expireTime3 = DateUtils.format(UserSession.getUser().getBronzeExpireTime(), "yyyy-MM-dd HH:mm");
                     secondaryExpireText.setText(expireTime3 + "到期");
                     secondaryExpireText.setVisibility(View.VISIBLE);
 
@@ -288,16 +288,16 @@ public class MyVIPActivity extends ToolbarActivity {
                     secondaryExpireText.setVisibility(View.GONE);
                     secondaryBadgeIcon.setVisibility(View.GONE);
                 }
-            } else if (UserSession.getUserStats().getGoldExpireTime() > 0L) {
-                String date = DateUtils.format(UserSession.getUserStats().getGoldExpireTime(), "yyyy-MM-dd HH:mm");
+            } else if (UserSession.getUser().getGoldExpireTime() > 0L) {
+                String date = DateUtils.format(UserSession.getUser().getGoldExpireTime(), "yyyy-MM-dd HH:mm");
                 expireText.setText(date + "到期");
                 expireText.setVisibility(View.VISIBLE);
 
                 badgeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_vip_gold));
                 badgeIcon.setVisibility(View.VISIBLE);
 
-                if (UserSession.getUserStats().getBronzeExpireTime() > 0L) {
-                    String expireTime2 = DateUtils.format(UserSession.getUserStats().getBronzeExpireTime(), "yyyy-MM-dd HH:mm");
+                if (UserSession.getUser().getBronzeExpireTime() > 0L) {
+                    String expireTime2 = DateUtils.format(UserSession.getUser().getBronzeExpireTime(), "yyyy-MM-dd HH:mm");
                     secondaryExpireText.setText(expireTime2 + "到期");
                     secondaryExpireText.setVisibility(View.VISIBLE);
 
@@ -307,8 +307,8 @@ public class MyVIPActivity extends ToolbarActivity {
                     secondaryExpireText.setVisibility(View.GONE);
                     secondaryBadgeIcon.setVisibility(View.GONE);
                 }
-            } else if (UserSession.getUserStats().getBronzeExpireTime() > 0L) {
-                String date = DateUtils.format(UserSession.getUserStats().getBronzeExpireTime(), "yyyy-MM-dd HH:mm");
+            } else if (UserSession.getUser().getBronzeExpireTime() > 0L) {
+                String date = DateUtils.format(UserSession.getUser().getBronzeExpireTime(), "yyyy-MM-dd HH:mm");
                 expireText.setText(date + "到期");
                 expireText.setVisibility(View.VISIBLE);
 

@@ -141,7 +141,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
 
                     if (!goodsData.isLoggedIn())
                     {
-                        UserSession.clear();
+                        UserSession.clearSession();
                     }
 
                     protocolCheckBox.setSelected(true);

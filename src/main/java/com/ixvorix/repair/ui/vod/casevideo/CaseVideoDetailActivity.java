@@ -439,7 +439,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
                         {
                             bottomView.watchLayout.setVisibility(View.GONE);
                             bottomView.buyLayout.setVisibility(View.VISIBLE);
-                            if (UserSession.isVipMember())
+                            if (UserSession.hasActiveVip())
                             {
                                 bottomView.chargeButton.setText(2131886860);
                             }
