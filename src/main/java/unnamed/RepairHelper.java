@@ -399,7 +399,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
                 if (name != null && url != null)
                 {
                     BannerLink link = new BannerLink();
-                    link.name = name;
+                    link.title = name;
                     link.url = url;
                     Navigator.openBanner(context, link);
                 }
@@ -824,7 +824,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
             }
 
             skuItem.skuId = "sku_" + TextUtils.join("_", skuIdList);
-            skuItem.propText = TextUtils.join("，", skuValueList);
+            skuItem.specName = TextUtils.join("，", skuValueList);
             skuItem.pictureUrl = picUrl;
         }
 
@@ -1200,9 +1200,9 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         int result = 1;
 
         String reason = null;
-        if (!bought && !ChargeType2.FREE.isSelf(item.getChargeType()))
+        if (!bought && !ChargeType.FREE.isSelf(item.getChargeType()))
         {
-            if (ChargeType2.VIP_MEMBER.isSelf(item.getChargeType()))
+            if (ChargeType.VIP_MEMBER.isSelf(item.getChargeType()))
             {
                 if (!UserSession.hasActiveVip())
                 {
@@ -1220,7 +1220,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
                     }
                 }
             }
-            else if (ChargeType2.CHARGE.isSelf(item.getChargeType()))
+            else if (ChargeType.CHARGE.isSelf(item.getChargeType()))
             {
                 if (UserSession.hasActiveVip())
                 {

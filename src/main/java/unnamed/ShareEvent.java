@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * 微信分享成功的事件，key 为分享时的 transaction
+ * 微信分享完成事件
  */
-public final class ShareEvent {
-    public final String key;
+public class ShareEvent {
+    /**
+     * 分享的标识，即请求的 transaction
+     */
+    public final String tag;
 
-    public ShareEvent(String key) {
-        this.key = key;
+    public ShareEvent(String tag) {
+        this.tag = tag;
     }
 }

@@ -4,9 +4,10 @@ package unnamed;
  * 分享平台
  */
 public enum SharePlatform {
-
-    WEIXIN(1),
-    QQ(2);
+    /**
+     * 微信
+     */
+    WEIXIN(1);
 
     private final int value;
 

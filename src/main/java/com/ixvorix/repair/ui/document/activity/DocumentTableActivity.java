@@ -46,9 +46,9 @@ import unnamed.BaseResponse;
 import unnamed.BusinessType;
 import unnamed.CacheEntry;
 import unnamed.CategoryItem;
-import unnamed.ChargeType2;
+import unnamed.ChargeType;
 import unnamed.CollectionUtils;
-import unnamed.DocumentClassify;
+import unnamed.ClassifyType;
 import unnamed.DocumentHelper;
 import unnamed.DocumentList;
 import unnamed.DocumentListRequest;
@@ -247,7 +247,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareEvent event) {
-        if (selectedDocument == null || !event.key.startsWith("document-table")) {
+        if (selectedDocument == null || !event.tag.startsWith("document-table")) {
             return;
         }
 
@@ -403,7 +403,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                     return;
                 }
 
-                if (DocumentClassify.Folder.isSelf(product.getClassify())) {
+                if (ClassifyType.Folder.isSelf(product.getClassify())) {
                     if (product.getStyle() != null && DocumentStyle.PRO_TREE.isSelf(product.getStyle())) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("document", product);
@@ -432,7 +432,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                 int serviceType = pair.code;
 
                 if (2 == serviceType) {
-                    if (ChargeType2.VIP_MEMBER.isSelf(product.getChargeType())) {
+                    if (ChargeType.VIP_MEMBER.isSelf(product.getChargeType())) {
                         Dialog dialog = new MembershipDialog(DocumentTableActivity.this, message);
                         dialog.create();
                         dialog.show();
