@@ -140,7 +140,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
       case 11:
         {
           FragmentActivity activity = ((VideoMainFragment) target).getActivity();
-          if (!AccountManager.isLoggedIn()) {
+          if (!UserSession.isLoggedIn()) {
             AccountLoginActivity.start(activity, false);
           } else {
             ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(activity, 0));

@@ -49,7 +49,7 @@ public final class CommentActions {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("sourceType", sourceType);
                             bundle.putSerializable("sourceId", sourceId);
-                            RepairHelper.startActivity(activity, ReportActivity.class, bundle, Boolean.FALSE);
+                            RepairHelper.startActivityWithExtras(activity, ReportActivity.class, bundle, Boolean.FALSE);
                         } else if (1 == index) {
                             if (!UserSession.isLoggedIn()) {
                                 AccountLoginActivity.launchForResult(activity, false);

@@ -29,11 +29,11 @@ public final class PushProfileCallback implements Callback<ApiResponse<PushProfi
             activity.contentLayout.setVisibility(View.VISIBLE);
             activity.statusBuilder.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
-            activity.statusBuilder.data = response.body().getError();
+            activity.statusBuilder.tag = response.body().getError();
             activity.statusBuilder.switchStatus(3);
         }
-        else if (RepairHelper.canHandleFailure(response)) {
-            RepairHelper.handleFailure(response, activity, true);
+        else if (RepairHelper.isLoginRedirect(response)) {
+            RepairHelper.handleHttpRedirect(response, activity, true);
         } else {
             activity.statusBuilder.switchStatus(3);
         }

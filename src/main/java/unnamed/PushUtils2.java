@@ -571,7 +571,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       String manufacturer = Build.MANUFACTURER;
       String model = Build.MODEL;
       String brand = Build.BRAND;
-      String appVersionName = DeviceUtils.getAppVersionName();
+      String appVersionName = DeviceUtils.getVersionName();
       String ak = AccessKeyStore.getAccessKey();
       headers.put("product", product);
       headers.put("language", language);

@@ -128,7 +128,7 @@ public final class ReloadListener implements Runnable {
                 return;
             case 16:
                 try {
-                    AnimatedBottomDialog.callSuperDismiss((AnimatedBottomDialog) target);
+                    AnimatedBottomDialog.dismissWithoutAnimation((AnimatedBottomDialog) target);
                     return;
                 } catch (Exception e) {
                     Log.e("Androidx Widget", "Dismiss failed.", e);

@@ -754,7 +754,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         String screenSize = DeviceUtils.getScreenSize(activity);
         String systemVersion = Build.VERSION.RELEASE;
         String imei = null;
-        String appVersionName = DeviceUtils.getAppVersionName();
+        String appVersionName = DeviceUtils.getVersionName();
         String brand = Build.BRAND;
         String manufacturer = Build.MANUFACTURER;
         String osVersion = Build.VERSION.RELEASE;

@@ -21,7 +21,7 @@ public final class ReplyClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     ComponentActivity activity = adapter.activity;
     // Replying to one's own comment is not offered
-    if (reply.getUser().getId() != AccountManager.getUser().getId()) {
+    if (reply.getUser().getId() != UserSession.getUser().getId()) {
       Intent intent = new Intent(activity, ArticleReplyActivity.class);
       intent.putExtra("comment", adapter.comment);
       intent.putExtra("toUser", reply.getUser());

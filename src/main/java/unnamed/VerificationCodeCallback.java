@@ -38,7 +38,7 @@ public final class VerificationCodeCallback implements OnApplyWindowInsetsListen
         Bundle bundle = new Bundle();
         bundle.putSerializable("GoodsGroup", item);
         bundle.putSerializable("ListTemplate", listTemplate);
-        RepairHelper.startActivity(activity, GoodsListActivity.class, bundle, Boolean.FALSE);
+        RepairHelper.startActivityWithExtras(activity, GoodsListActivity.class, bundle, Boolean.FALSE);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                 {
                     String code = ((SendAuth.Resp) baseResp).code;
 
-                    DeviceInfo deviceInfo = RepairHelper.getDeviceInfo(this);
+                    DeviceInfo deviceInfo = RepairHelper.buildDeviceInfo(this);
                     String content = new Gson().toJson(deviceInfo);
 
                     WeixinLoginRequest body = new WeixinLoginRequest();

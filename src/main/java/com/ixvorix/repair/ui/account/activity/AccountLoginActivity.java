@@ -305,7 +305,7 @@ public class AccountLoginActivity extends ToolbarActivity {
         String phoneNumber = phoneInput.getText().toString();
         Call<ApiResponse<LoginArgs>> call;
 
-        DeviceInfo deviceInfo = RepairHelper.getDeviceInfo(this);
+        DeviceInfo deviceInfo = RepairHelper.buildDeviceInfo(this);
         String content = new Gson().toJson(deviceInfo);
 
         // 1.发起请求
