@@ -142,7 +142,7 @@ public final class BrandPopupWindow extends BasePopupWindow
         childRecycler.setLayoutManager(layoutManager3);
         childRecycler.setAdapter(childAdapter);
 
-        statusHelper = StatusLayoutManager.getInstance().wrap(childRecycler);
+        statusHelper = StatusLayoutManager.getInstance().wrapView(childRecycler);
         statusHelper.retryAction = new Runnable() {
             @Override
             public void run() {

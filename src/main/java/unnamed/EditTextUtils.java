@@ -153,7 +153,7 @@ public final class EditTextUtils implements Dns {
     /**
      * Stores the filled item and returns a fresh one for the caller to fill next.
      */
-    public static CategoryItem addAndCreate(ArrayList list, CategoryItem item) {
+    public static CategoryItem addAndCreate(List list, CategoryItem item) {
         list.add(item);
         return new CategoryItem();
     }

@@ -40,11 +40,11 @@ public final class LearnOverviewCallback implements Callback<ApiResponse<LearnOv
             if (data == null) {
                 return;
             }
-            this.activity.totalHoursText.setText(RepairHelper.formatDuration(data.getTodayDuration()));
+            this.activity.totalHoursText.setText(RepairHelper.getDurationBreakdown(data.getTodayDuration()));
             TextView textView = this.activity.weekHoursText;
             MyLearnOverviewActivity myLearnOverviewActivity = this.activity;
             textView.setText(myLearnOverviewActivity.getString(2131886195, Integer.valueOf(data.getContinueDays())));
-            this.activity.monthHoursText.setText(RepairHelper.formatDuration(data.getTotalDuration()));
+            this.activity.monthHoursText.setText(RepairHelper.getDurationBreakdown(data.getTotalDuration()));
             List<LearnTime> dailyLearnTimes = data.getDailyLearnTimes();
             LinkedHashMap linkedHashMap = new LinkedHashMap(7);
             DateAxisFormatter axisFormatter = new DateAxisFormatter(linkedHashMap);

@@ -1042,55 +1042,55 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         item.iconRes = R.drawable.ic_category_engine1;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "车身电路";
         item.id = 501;
         item.iconRes = R.drawable.ic_category_electrical;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "电子维修";
         item.id = 502;
         item.iconRes = R.drawable.ic_category_stringbean;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "防盗钥匙";
         item.id = 503;
         item.iconRes = R.drawable.ic_category_key;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "新能源";
         item.id = 504;
         item.iconRes = R.drawable.ic_category_electriccar;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "音响维修";
         item.id = 505;
         item.iconRes = R.drawable.ic_category_trumpet;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "车载网络";
         item.id = 506;
         item.iconRes = R.drawable.ic_category_network;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "柴油电喷";
         item.id = 507;
         item.iconRes = R.drawable.ic_category_spray;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "自动变速器";
         item.id = 508;
         item.iconRes = R.drawable.ic_category_shift;
         item.layoutType = 6;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "编程设码";
         item.id = 509;
         item.iconRes = R.drawable.ic_category_program;
@@ -1109,55 +1109,55 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         item.iconRes = R.drawable.ic_category_electric;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "电子维修";
         item.id = 401;
         item.iconRes = R.drawable.ic_category_stringbean;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "防盗钥匙";
         item.id = 402;
         item.iconRes = R.drawable.ic_category_key;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "新能源";
         item.id = 403;
         item.iconRes = R.drawable.ic_category_electriccar;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "分类课程";
         item.id = 408;
         item.iconRes = R.drawable.ic_category_list;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "电机控制器";
         item.id = 404;
         item.iconRes = R.drawable.ic_category_emotor;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "DCDC";
         item.id = 405;
         item.iconRes = R.drawable.ic_category_chip;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "压缩机";
         item.id = 406;
         item.iconRes = R.drawable.ic_category_compressor;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "车载充";
         item.id = 407;
         item.iconRes = R.drawable.ic_category_charger;
         item.layoutType = 5;
 
-        item = EditTextUtils.addItem(list, item);
+        item = EditTextUtils.addAndCreate(list, item);
         item.name = "我的课程";
         item.id = -3;
         item.iconRes = R.drawable.ic_category_course;

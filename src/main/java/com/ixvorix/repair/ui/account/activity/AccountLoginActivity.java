@@ -311,7 +311,7 @@ public class AccountLoginActivity extends ToolbarActivity {
         // 1.发起请求
         if (codeLayout.getVisibility() == View.VISIBLE) {
             // 验证码登录
-            String verificationCode = EditTextUtils.getText(codeInput);
+            String verificationCode = EditTextUtils.getTrimmedText(codeInput);
 
             PhoneCodeLoginRequest body = new PhoneCodeLoginRequest();
             body.setPhoneNumber(phoneNumber);
@@ -342,7 +342,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             call = ApiClient.getService().verifyCodeLogin(sign, body);
         } else {
             // 密码登录
-            String password = EditTextUtils.getText(passwordInput);
+            String password = EditTextUtils.getTrimmedText(passwordInput);
 
             AccountLoginRequest body = new AccountLoginRequest();
             body.setAccount(phoneNumber);

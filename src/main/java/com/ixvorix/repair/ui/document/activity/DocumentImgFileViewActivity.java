@@ -44,7 +44,7 @@ public final class DocumentImgFileViewActivity extends BaseDocumentViewActivity 
 
         initToolbar(document.getName(), null, null);
 
-        imageLoader = StatusLayoutManager.getInstance().wrap(rootLayout);
+        imageLoader = StatusLayoutManager.getInstance().wrapView(rootLayout);
         imageLoader.showCallback(1);
 
         String imageUrl = documentDetail.getDownloadUrl();

@@ -96,7 +96,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
         this.titleRecycler.setAdapter(this.titleAdapter);
 
         // 页面状态
-        this.stateController = StatusLayoutManager.getInstance().wrap(this.scrollView);
+        this.stateController = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.stateController.retryAction = new ActivityActionRunnable(3, this);
 
         // 搜索控件
@@ -140,7 +140,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
     public void onClickSearch(View view) {
         RepairHelper.hideKeyboard(this, this.searchInput);
 
-        String code = EditTextUtils.getText(this.searchInput);
+        String code = EditTextUtils.getTrimmedText(this.searchInput);
         if (RepairHelper.isBlank(code)) {
             showToast("请输入故障码");
             return;

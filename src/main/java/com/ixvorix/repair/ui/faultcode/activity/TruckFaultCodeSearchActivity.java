@@ -91,7 +91,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
         this.resultRecycler.setVisibility(View.GONE);
 
         // 页面状态
-        this.stateController = StatusLayoutManager.getInstance().wrap(this.scrollView);
+        this.stateController = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.stateController.retryAction = new ActivityActionRunnable(25, this);
 
         // 搜索控件
@@ -130,7 +130,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
     public void onClickSearch(View view) {
         RepairHelper.hideKeyboard(this, this.searchInput);
 
-        String code = EditTextUtils.getText(this.searchInput);
+        String code = EditTextUtils.getTrimmedText(this.searchInput);
         if (RepairHelper.isBlank(code)) {
             showToastRes(2131886667);
 

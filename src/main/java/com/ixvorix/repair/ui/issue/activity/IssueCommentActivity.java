@@ -127,7 +127,7 @@ public class IssueCommentActivity extends ToolbarActivity
             {
                 IssueCommentActivity issueCommentActivity = IssueCommentActivity.this;
                 RepairHelper.hideKeyboard(issueCommentActivity, issueCommentActivity.contentEdit);
-                String content = EditTextUtils.getText(issueCommentActivity.contentEdit);
+                String content = EditTextUtils.getTrimmedText(issueCommentActivity.contentEdit);
                 if (RepairHelper.isBlank(content)) {
                     issueCommentActivity.showToast("请填写回答内容");
                     return;

@@ -300,7 +300,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
         inputLogisticsButton = this.findViewById(2131297774);
         confirmReceiveButton = this.findViewById(2131297771);
 
-        this.statusView = StatusLayoutManager.builder().wrap(rootLayout);
+        this.statusView = StatusLayoutManager.getInstance().wrapView(rootLayout);
         this.statusView.retryAction = new CommentRetryListener(DEFAULT_INDEX, this);
 
         // 售后商品列表

@@ -67,7 +67,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        statusView = StatusLayoutManager.builder().wrap(refreshLayout);
+        statusView = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         statusView.retryAction = new IndexedClickListener(1, this);
 
         orderAdapter = new AfterSaleOrderSectionAdapter(this);

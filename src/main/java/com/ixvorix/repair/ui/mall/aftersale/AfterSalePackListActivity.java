@@ -36,7 +36,7 @@ public class AfterSalePackListActivity extends ToolbarActivity
         this.setupToolbar("物流列表", null, null);
 
         packList = this.findViewById(2131297354);
-        statusView = StatusLayoutManager.builder().wrap(packList);
+        statusView = StatusLayoutManager.getInstance().wrapView(packList);
         statusView.retryAction = new CommentRetryListener(1, this);
 
         this.loadPackList();

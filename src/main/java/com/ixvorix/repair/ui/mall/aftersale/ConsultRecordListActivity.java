@@ -42,7 +42,7 @@ public class ConsultRecordListActivity extends ToolbarActivity
 
         recordList = this.findViewById(2131297366);
 
-        statusView = StatusLayoutManager.builder().wrap(recordList);
+        statusView = StatusLayoutManager.getInstance().wrapView(recordList);
         statusView.retryAction = new IndexedClickListener(9, this);
 
         recordAdapter = new ConsultRecordAdapter(2131493115, this, new ArrayList<>(0));

@@ -70,7 +70,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
 
     public LinearLayout stepContainer;
 
-    public StatusLayoutManager.StatusLayout stepHelper;
+    public StatusLayoutManager.LoadService stepHelper;
 
     public AfterSaleSkuInputAdapter skuAdapter;
 
@@ -106,8 +106,8 @@ public class RequestBulkReturnActivity extends ToolbarActivity
         descriptionInput = findViewById(R.id.content_input);
         pictureRecyclerView = findViewById(R.id.img_rv);
 
-        stepHelper = StatusLayoutManager.getInstance().wrap(stepContainer);
-        stepHelper.retryListener = new CommentRetryListener(24, this);
+        stepHelper = StatusLayoutManager.getInstance().wrapView(stepContainer);
+        stepHelper.retryAction = new CommentRetryListener(24, this);
 
         skuAdapter = new AfterSaleSkuInputAdapter(R.layout.item_order_sku_input, this, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -130,7 +130,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
 
     public final void requestReturn()
     {
-        stepHelper.showStatus(1);
+        stepHelper.switchStatus(1);
 
         Set<Integer> orderSkuIdList = new HashSet<>(5);
         for (AfterSaleGoods goods : orderDetail.getSkus())
@@ -174,7 +174,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
         }
         else
         {
-            String description = EditTextUtils.getText(descriptionInput);
+            String description = EditTextUtils.getTrimmedText(descriptionInput);
             if (RepairHelper.isBlank(description))
             {
                 showToast("\u8bf7\u8f93\u5165\u8865\u5145\u63cf\u8ff0");

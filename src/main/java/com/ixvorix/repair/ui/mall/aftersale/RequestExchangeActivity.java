@@ -73,7 +73,7 @@ public class RequestExchangeActivity extends ToolbarActivity
 
     public LinearLayout stepContainer;
 
-    public StatusLayoutManager.StatusLayout stepHelper;
+    public StatusLayoutManager.LoadService stepHelper;
 
     public AfterSaleSkuInputAdapter skuAdapter;
 
@@ -117,8 +117,8 @@ public class RequestExchangeActivity extends ToolbarActivity
         consigneeItem = findViewById(R.id.edit_item);
         addressText = findViewById(R.id.addr_text);
 
-        stepHelper = StatusLayoutManager.getInstance().wrap(stepContainer);
-        stepHelper.retryListener = new CommentRetryListener(25, this);
+        stepHelper = StatusLayoutManager.getInstance().wrapView(stepContainer);
+        stepHelper.retryAction = new CommentRetryListener(25, this);
 
         skuAdapter = new AfterSaleSkuInputAdapter(R.layout.item_order_sku_input, this, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -141,7 +141,7 @@ public class RequestExchangeActivity extends ToolbarActivity
 
     public final void requestExchange()
     {
-        stepHelper.showStatus(1);
+        stepHelper.switchStatus(1);
 
         Set<Integer> orderSkuIdList = new HashSet<>(5);
         for (AfterSaleGoods goods : orderDetail.getSkus())
@@ -185,7 +185,7 @@ public class RequestExchangeActivity extends ToolbarActivity
         }
         else
         {
-            String description = EditTextUtils.getText(descriptionInput);
+            String description = EditTextUtils.getTrimmedText(descriptionInput);
             if (RepairHelper.isBlank(description))
             {
                 showToast("\u8bf7\u8f93\u5165\u8865\u5145\u63cf\u8ff0");

@@ -54,7 +54,7 @@ public class RequestRefundActivity extends ToolbarActivity
 
     public LinearLayout stepContainer;
 
-    public StatusLayoutManager.StatusLayout stepHelper;
+    public StatusLayoutManager.LoadService stepHelper;
 
     public OrderGoodsSkuAdapter skuAdapter;
 
@@ -88,8 +88,8 @@ public class RequestRefundActivity extends ToolbarActivity
 
         headerItem.setExtraText(getString(R.string.request_refund));
 
-        stepHelper = StatusLayoutManager.getInstance().wrap(stepContainer);
-        stepHelper.retryListener = new CommentRetryListener(26, this);
+        stepHelper = StatusLayoutManager.getInstance().wrapView(stepContainer);
+        stepHelper.retryAction = new CommentRetryListener(26, this);
 
         skuAdapter = new OrderGoodsSkuAdapter(R.layout.item_refund_request_goods_sku, this, new ArrayList<>(0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -103,7 +103,7 @@ public class RequestRefundActivity extends ToolbarActivity
 
     public final void requestRefund()
     {
-        stepHelper.showStatus(1);
+        stepHelper.switchStatus(1);
 
         AfterSaleRequestBody requestBody = new AfterSaleRequestBody();
         requestBody.setOrderNo(orderNo);
@@ -123,7 +123,7 @@ public class RequestRefundActivity extends ToolbarActivity
         }
         else
         {
-            String description = EditTextUtils.getText(descriptionInput);
+            String description = EditTextUtils.getTrimmedText(descriptionInput);
             if (RepairHelper.isBlank(description))
             {
                 showToast("\u8bf7\u8f93\u5165\u8865\u5145\u63cf\u8ff0");

@@ -48,7 +48,7 @@ public class FeedbackDetailActivity extends ToolbarActivity
         operateTimeText = findViewById(R.id.feedback_detail_utime);
         setupToolbar("反馈详情", null, null);
         // 错误页面
-        statusHolder = StatusLayoutManager.newBuilder().bind(contentLayout);
+        statusHolder = StatusLayoutManager.getInstance().wrapView(contentLayout);
         statusHolder.retryAction = new CommentRetryListener(13, this);
         loadDetail();
     }

@@ -135,7 +135,7 @@ public class MyHomeTabFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.loadingHelper = StatusLayoutManager.builder().bind(this.scrollView);
+        this.loadingHelper = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.loadingHelper.retryAction = new CommentRetryListener(19, this);
 
         final Bundle args = getArguments();

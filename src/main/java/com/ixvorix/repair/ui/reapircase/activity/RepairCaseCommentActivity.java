@@ -44,7 +44,7 @@ public class RepairCaseCommentActivity extends ToolbarActivity
                 RepairHelper.hideKeyboard(RepairCaseCommentActivity.this,
                         RepairCaseCommentActivity.this.contentEditText);
 
-                String content = EditTextUtils.getText(RepairCaseCommentActivity.this.contentEditText);
+                String content = EditTextUtils.getTrimmedText(RepairCaseCommentActivity.this.contentEditText);
                 if (RepairHelper.isBlank(content))
                 {
                     showToast("请填写评论内容");

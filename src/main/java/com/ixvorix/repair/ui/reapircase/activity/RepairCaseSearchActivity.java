@@ -117,7 +117,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        statusView = StatusLayoutManager.getInstance().wrap(refreshLayout);
+        statusView = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         // 设置重试的监听
         statusView.retryAction = new ReloadListener(15, this);
     }

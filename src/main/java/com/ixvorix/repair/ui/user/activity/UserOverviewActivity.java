@@ -81,7 +81,7 @@ public class UserOverviewActivity extends ToolbarActivity
         this.viewPager = findViewById(R.id.view_pager);
 
         setupToolbar("\u4e2a\u4eba\u4e3b\u9875", null, null);
-        this.tooltip = StatusLayoutManager.getInstance().bind(this.actionLayout);
+        this.tooltip = StatusLayoutManager.getInstance().wrapView(this.actionLayout);
         this.tooltip.retryAction = new ActivityActionRunnable(27, this);
         this.tooltip.switchStatus(1);
 

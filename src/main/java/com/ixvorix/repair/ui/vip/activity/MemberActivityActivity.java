@@ -92,7 +92,7 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
             contactText.setText(config.getContactUs());
         }
 
-        loadingState = StatusLayoutManager.newBuilder().build(scrollView);
+        loadingState = StatusLayoutManager.getInstance().wrapView(scrollView);
         loadingState.retryAction = new ReloadListener(12, this);
 
         configureWebView();

@@ -147,7 +147,7 @@ public class MyVIPActivity extends ToolbarActivity {
         // 禁止滚动
         activityRecycler.setNestedScrollingEnabled(false);
 
-        loadingState = StatusLayoutManager.newBuilder().build(scrollView);
+        loadingState = StatusLayoutManager.getInstance().wrapView(scrollView);
         loadingState.retryAction = new ActivityActionRunnable(19, this);
 
         loadVipDetail();

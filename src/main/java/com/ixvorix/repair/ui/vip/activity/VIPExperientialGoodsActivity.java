@@ -90,7 +90,7 @@ public class VIPExperientialGoodsActivity extends ToolbarActivity implements OnI
             }
         }
 
-        this.statusLayout = StatusLayoutManager.getInstance().bind(this.scrollView);
+        this.statusLayout = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.statusLayout.retryAction = new ReloadListener(18, this);
 
         this.scrollView.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
             }
         }
 
-        this.statusLayout = StatusLayoutManager.getInstance().bind(this.scrollView);
+        this.statusLayout = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.statusLayout.retryAction = new ActivityActionRunnable(28, this);
 
         loadVipGoods();
@@ -248,7 +248,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
             return;
         }
 
-        String invitationCode = EditTextUtils.getText(this.invitationCodeInput);
+        String invitationCode = EditTextUtils.getTrimmedText(this.invitationCodeInput);
 
         VipOrderRequest order = new VipOrderRequest();
         order.setInvitationCode(invitationCode);

@@ -32,7 +32,7 @@ public class VIPPurchaseResultActivity extends ToolbarActivity
 
         LinearLayout layout = findViewById(2131297108);
 
-        this.statusLayout = StatusLayoutManager.getInstance().bind(layout);
+        this.statusLayout = StatusLayoutManager.getInstance().wrapView(layout);
         this.statusLayout.retryAction = new ActivityReloadListener(2, this);
 
         // 加载中

@@ -77,7 +77,7 @@ public class VIPUpgradeActivity extends ToolbarActivity implements OnItemClickLi
 
         this.recyclerView.setNestedScrollingEnabled(false);
 
-        this.statusLayout = StatusLayoutManager.getInstance().bind(this.scrollView);
+        this.statusLayout = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.statusLayout.retryAction = new ActivityActionRunnable(29, this);
 
         this.scrollView.setVisibility(View.GONE);

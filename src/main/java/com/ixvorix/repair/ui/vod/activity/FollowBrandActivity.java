@@ -55,7 +55,7 @@ public class FollowBrandActivity extends ToolbarActivity
 		this.recyclerView.addItemDecoration(itemDecoration);
 		this.recyclerView.setAdapter(this.adapter);
 
-		this.refreshHelper = StatusLayoutManager.getInstance().bind(this.recyclerView);
+		this.refreshHelper = StatusLayoutManager.getInstance().wrapView(this.recyclerView);
 		this.refreshHelper.retryAction = new ActivityActionRunnable(15, FollowBrandActivity.this);
 
 		this.loadFollowedBrands();

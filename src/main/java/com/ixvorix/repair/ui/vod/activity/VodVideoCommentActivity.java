@@ -69,7 +69,7 @@ public class VodVideoCommentActivity extends ToolbarActivity
 			@Override
 			public void onClick(View view)
 			{
-				String content = EditTextUtils.getText(contentInput);
+				String content = EditTextUtils.getTrimmedText(contentInput);
 
 				if (RepairHelper.isBlank(content))
 				{

@@ -73,7 +73,7 @@ public class VodVideoReplyActivity extends ToolbarActivity
 			{
 				RepairHelper.hideKeyboard(VodVideoReplyActivity.this, contentInput);
 
-				String content = EditTextUtils.getText(contentInput);
+				String content = EditTextUtils.getTrimmedText(contentInput);
 
 				if (RepairHelper.isBlank(content))
 				{

@@ -82,7 +82,7 @@ public class LearnRankingAdapter extends BaseRecyclerViewAdapter
             avatarView.setImageResource(R.drawable.user_head_photo);
         }
 
-        holder.a(R.id.learn_ranking_value, RepairHelper.formatDuration(rankItem.getDuration()));
+        holder.a(R.id.learn_ranking_value, RepairHelper.getDurationBreakdown(rankItem.getDuration()));
 
         holder.c = f;
     }

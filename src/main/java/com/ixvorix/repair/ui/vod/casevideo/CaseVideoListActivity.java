@@ -165,7 +165,7 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // +页面管理框
-        loadingHelper = StatusLayoutManager.getInstance().wrap(refreshLayout);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         loadingHelper.retryAction = new ReloadListener(2, this);
 
         loadData();

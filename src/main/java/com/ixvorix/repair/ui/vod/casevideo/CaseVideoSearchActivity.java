@@ -108,7 +108,7 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
         refreshLayout.setOnLoadMoreListener(this);
 
         // 页面管理框
-        loadingHelper = StatusLayoutManager.getInstance().wrap(resultRecyclerView);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(resultRecyclerView);
         loadingHelper.retryAction = new ActivityActionRunnable(4, this);
     }
 

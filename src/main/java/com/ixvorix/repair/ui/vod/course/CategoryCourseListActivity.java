@@ -127,10 +127,10 @@ public class CategoryCourseListActivity extends ToolbarActivity implements OnSel
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // +页面管理框
-        classificationLoading = StatusLayoutManager.getInstance().wrap(headerLayout);
+        classificationLoading = StatusLayoutManager.getInstance().wrapView(headerLayout);
         classificationLoading.retryAction = new ActivityActionRunnable(5, this);
 
-        courseLoading = StatusLayoutManager.getInstance().wrap(refreshLayout);
+        courseLoading = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         courseLoading.retryAction = new ReloadListener(4, this);
 
         loadData();

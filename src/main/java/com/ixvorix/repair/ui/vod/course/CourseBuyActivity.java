@@ -70,7 +70,7 @@ public class CourseBuyActivity extends ToolbarActivity
         setupToolbar("确认课程订单", null, null);
 
         // +页面管理框
-        loadingHelper = StatusLayoutManager.getInstance().wrap(contentLayout);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(contentLayout);
         loadingHelper.retryAction = new ReloadListener(5, this);
 
         loadOrder();

@@ -174,7 +174,7 @@ public class CourseDetailActivity extends BaseActivity
 
         this.playerView.setPlayerViewCallback(new PlayerCallback(this));
 
-        this.statusView = StatusLayoutManager.getInstance().bind(this.bottomLayout);
+        this.statusView = StatusLayoutManager.getInstance().wrapView(this.bottomLayout);
         this.statusView.retryAction = new CommentRetryListener(11, this);
 
         Toolbar toolbar = findViewById(R.id.commonToolBar);

@@ -127,7 +127,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
         groupAdapter.setOnChildClickListener(new ChildClickListener2(this));
         groupAdapter.setOnMoreClick(new MoreClickListener2(this));
 
-        loadService = StatusLayoutManager.newBuilder().register(refreshLayout);
+        loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         loadService.retryAction = new ReloadListener(3, this);
 
         bindPreloadData();

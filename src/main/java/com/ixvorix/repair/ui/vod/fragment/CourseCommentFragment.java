@@ -89,7 +89,7 @@ public class CourseCommentFragment extends BaseFragment //
         commentRecycler.setBackgroundResource(R.color.white);
         commentRecycler.setNestedScrollingEnabled(false);
 
-        loadService = StatusLayoutManager.newBuilder().register(commentRecycler);
+        loadService = StatusLayoutManager.getInstance().wrapView(commentRecycler);
 
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableRefresh(false);

@@ -126,7 +126,7 @@ public class MyLearnOverviewActivity extends ToolbarActivity {
         initView();
 
         LinearLayout contentLayout = findViewById(R.id.layout_content);
-        loadingHelper = StatusLayoutManager.builder().bind(contentLayout);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(contentLayout);
         loadingHelper.retryAction = new ReloadListener(13, this);
 
         loadingHelper.switchStatus(1);

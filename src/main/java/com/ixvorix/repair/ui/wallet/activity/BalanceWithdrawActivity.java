@@ -68,7 +68,7 @@ public class BalanceWithdrawActivity extends ToolbarActivity implements OnItemCl
         optionList.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
         optionList.setNestedScrollingEnabled(false);
 
-        loadingHelper = StatusLayoutManager.builder().bind(scrollContainer);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(scrollContainer);
         loadingHelper.retryAction = new ActivityActionRunnable(2, this);
 
         availableAmountText.setText(walletInfo.getAvailableAmountText());

@@ -75,7 +75,7 @@ public class BankCardActivity extends ToolbarActivity {
 
         v("银行卡", null, null);
 
-        loadingHelper = StatusLayoutManager.builder().bind(cardContainer);
+        loadingHelper = StatusLayoutManager.getInstance().wrapView(cardContainer);
         loadingHelper.retryAction = new ReloadListener(0, this);
 
         loadBankCard();

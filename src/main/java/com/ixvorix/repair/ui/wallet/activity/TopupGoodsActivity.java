@@ -77,7 +77,7 @@ public class TopupGoodsActivity extends ToolbarActivity implements OnItemClickLi
             contactUsView.setText(appConfig.getContactUs());
         }
 
-        statusLayout = StatusLayoutManager.getInstance().wrap(scrollView);
+        statusLayout = StatusLayoutManager.getInstance().wrapView(scrollView);
         statusLayout.retryAction = new ActivityActionRunnable(24, TopupGoodsActivity.this);
         scrollView.setVisibility(View.GONE);
         statusLayout.switchStatus(1);

@@ -35,7 +35,7 @@ public class TopupResultActivity extends ToolbarActivity {
 
         LinearLayout contentLayout = this.findViewById(R.id.ll_content);
 
-        statusLayout = StatusLayoutManager.getInstance().wrap(contentLayout);
+        statusLayout = StatusLayoutManager.getInstance().wrapView(contentLayout);
         statusLayout.retryAction = new ActivityReloadListener(1, TopupResultActivity.this);
         statusLayout.switchStatus(1);
 

@@ -54,7 +54,7 @@ public class WalletActivity extends ToolbarActivity {
 
         v("我的钱包", null, null);
 
-        statusLayout = StatusLayoutManager.getInstance().wrap(contentLayout);
+        statusLayout = StatusLayoutManager.getInstance().wrapView(contentLayout);
         statusLayout.retryAction = new ReloadListener(19, WalletActivity.this);
 
         loadWalletDetail();
