@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -134,7 +135,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 activity4.e();
                 if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
                     ToastUtils.show("评价商品成功");
-                    oo.b().e(new OrderRefundEvent(activity4.order.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(activity4.order.getOrderNo()));
                     activity4.setResult(Activity.RESULT_OK, activity4.getIntent());
                     activity4.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
@@ -150,7 +151,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 activity5.e();
                 if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
                     ToastUtils.show("填写物流成功");
-                    oo.b().e(new LogisticsFilledEvent(activity5.afterSaleNo));
+                    EventBus.getDefault().post(new LogisticsFilledEvent(activity5.afterSaleNo));
                     activity5.setResult(Activity.RESULT_OK, activity5.getIntent());
                     activity5.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
@@ -213,11 +214,11 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                         AccessKeyStore.saveAccessKey(loinArgs.getAccessKey());
                     }
                     if (((LoginArgs) ((ApiResponse) response.body()).getData()).isPhoneNumberEmpty()) {
-                        oo.b().e(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         activity6.finish();
                         activity6.startActivity(new Intent(activity6, PhoneRegisterActivity.class));
                     } else if (((LoginArgs) ((ApiResponse) response.body()).getData()).isPasswordEmpty()) {
-                        oo.b().e(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         activity6.finish();
                         Navigator.openPasswordSetup(activity6, loinArgs);
                     } else {
@@ -225,12 +226,12 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                     }
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                     UserSession.clearSession();
-                    oo.b().e(new ErrorEvent(((ApiResponse) response.body()).getError(),
+                    EventBus.getDefault().post(new ErrorEvent(((ApiResponse) response.body()).getError(),
                             ((ApiResponse) response.body()).getErrorCode()));
                     activity6.finish();
                 } else {
                     UserSession.clearSession();
-                    oo.b().e(new ErrorEvent("登录失败", null));
+                    EventBus.getDefault().post(new ErrorEvent("登录失败", null));
                     activity6.finish();
                 }
                 return;
@@ -293,7 +294,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
             default:
                 Log.e("Repair", "WeiXin login failed.", t);
                 UserSession.clearSession();
-                oo.b().e(new ErrorEvent("登录失败", null));
+                EventBus.getDefault().post(new ErrorEvent("登录失败", null));
                 ((WXEntryActivity) target).finish();
         }
     }

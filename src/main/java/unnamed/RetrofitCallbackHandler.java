@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -530,11 +531,11 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 final OrderListFragment orderListFragment = (OrderListFragment)this.holder;
                 orderListFragment.dismissLoading();
                 if (response.isSuccessful() && ((BaseResponse)response.body()).isOkey()) {
-                    oo.b().e(new OrderReceivedEvent(orderItem.getOrderNo()));
+                    EventBus.getDefault().post(new OrderReceivedEvent(orderItem.getOrderNo()));
                 }
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     orderListFragment.showToast(((BaseResponse)response.body()).getError());
-                    oo.b().e(new OrderReceivedEvent(orderItem.getOrderNo()));
+                    EventBus.getDefault().post(new OrderReceivedEvent(orderItem.getOrderNo()));
                 }
                 else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, orderListFragment.hostActivity, true);

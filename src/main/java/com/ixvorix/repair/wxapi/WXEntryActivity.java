@@ -1,5 +1,7 @@
 package com.ixvorix.repair.wxapi;
 
+import unnamed.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -16,14 +18,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.WeixinLoginRequest;
-import unnamed.av0;
 import unnamed.ApiClient;
 import unnamed.DeviceInfo;
 import unnamed.MultiCallback;
 import unnamed.RepairHelper;
 import unnamed.ShareEvent;
 import unnamed.WXApiManager;
-import unnamed.oo;
 import unnamed.ObjectIdUtil;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -88,9 +88,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     ApiClient.getApiService().weixinOpenLogin(sign, request).enqueue(new MultiCallback(25, this));
                     return;
                 } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-                    oo.b()
-                            .e(new ShareEvent(resp.transaction));
-                    av0.b("微信分享成功");
+                    EventBus.getDefault().post(new ShareEvent(resp.transaction));
+                    ToastUtils.show("微信分享成功");
                     finish();
                     return;
                 }
@@ -99,7 +98,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // shows the cancel message below
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                av0.b("拒绝授权微信登录");
+                ToastUtils.show("拒绝授权微信登录");
                 finish();
                 break;
             default:
@@ -112,7 +111,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             text = "取消了微信分享";
         }
-        av0.b(text);
+        ToastUtils.show(text);
         finish();
     }
 }

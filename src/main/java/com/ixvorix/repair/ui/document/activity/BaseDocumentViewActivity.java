@@ -1,5 +1,6 @@
 package com.ixvorix.repair.ui.document.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import com.ralsavia.widget.activity.ToolbarActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -17,7 +18,6 @@ import unnamed.ShareEvent;
 import unnamed.ShareResult;
 import unnamed.SharePlatform;
 import unnamed.ShareScene;
-import unnamed.oo;
 
 /**
  * 基础文档
@@ -39,7 +39,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     {
         super.onStart();
         
-        oo.b().i(this);
+        EventBus.getDefault().register(this);
     }
     
     
@@ -51,7 +51,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     {
         super.onStop();
         
-        oo.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
     
     

@@ -1,5 +1,6 @@
 package com.ixvorix.repair.ui.my.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.util.Log;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -36,7 +37,6 @@ import unnamed.ShareResult;
 import unnamed.ShareScene;
 import unnamed.SharePlatform;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.oo;
 
 /**
  * 我购买的资料
@@ -105,7 +105,7 @@ public class MyDocumentBuyFragment extends GenericListFragment
         super.onStart();
 
         // 注册事件处理器
-        oo.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyDocumentBuyFragment extends GenericListFragment
         super.onStop();
 
         // 注销事件处理器
-        oo.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 分享成功
