@@ -81,7 +81,7 @@ public class AccountLoginActivity extends ToolbarActivity {
 
     public static void launchForResult(Activity context, boolean autoClose) {
         if (context != null) {
-            UserSession.clear();
+            UserSession.clearSession();
             Intent intent = new Intent(context, AccountLoginActivity.class);
             context.startActivityForResult(intent, 3492);
 
@@ -231,7 +231,7 @@ public class AccountLoginActivity extends ToolbarActivity {
      * @param view 组件
      */
     public void onClickWechatLogin(View view) {
-        if (!WXApiManager.getApi().isWXAppInstalled()) {
+        if (!WXApiManager.getWxApi().isWXAppInstalled()) {
             s(getString(R.string.install_wechat_firstly));
             return;
         }
@@ -244,7 +244,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             req.scope = "snsapi_userinfo";
             req.state = "diandi_wx_login";
 
-            WXApiManager.getApi().sendReq(req);
+            WXApiManager.getWxApi().sendReq(req);
         } else {
             AlertDialogBuilder dlg = new AlertDialogBuilder(this);
             dlg.positiveListener = new View.OnClickListener() {
@@ -259,7 +259,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                     req.scope = "snsapi_userinfo";
                     req.state = "diandi_wx_login";
 
-                    WXApiManager.getApi().sendReq(req);
+                    WXApiManager.getWxApi().sendReq(req);
                 }
             };
             dlg.create();
@@ -305,13 +305,13 @@ public class AccountLoginActivity extends ToolbarActivity {
         String phoneNumber = phoneInput.getText().toString();
         Call<ApiResponse<LoginArgs>> call;
 
-        DeviceInfo deviceInfo = RepairHelper.getDeviceInfo(this);
+        DeviceInfo deviceInfo = RepairHelper.buildDeviceInfo(this);
         String content = new Gson().toJson(deviceInfo);
 
         // 1.发起请求
         if (codeLayout.getVisibility() == View.VISIBLE) {
             // 验证码登录
-            String verificationCode = EditTextUtils.getText(codeInput);
+            String verificationCode = EditTextUtils.getTrimmedText(codeInput);
 
             PhoneCodeLoginRequest body = new PhoneCodeLoginRequest();
             body.setPhoneNumber(phoneNumber);
@@ -342,7 +342,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             call = ApiClient.getService().verifyCodeLogin(sign, body);
         } else {
             // 密码登录
-            String password = EditTextUtils.getText(passwordInput);
+            String password = EditTextUtils.getTrimmedText(passwordInput);
 
             AccountLoginRequest body = new AccountLoginRequest();
             body.setAccount(phoneNumber);
@@ -382,7 +382,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                 e();
 
                 // 登录失败
-                UserSession.clear();
+                UserSession.clearSession();
 
                 r(R.string.login_failed);
             }
@@ -422,7 +422,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                     }
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     // 非成功状态
-                    UserSession.clear();
+                    UserSession.clearSession();
 
                     String info = response.body().getError();
                     String errorCode = response.body().getErrorCode();
@@ -436,7 +436,7 @@ public class AccountLoginActivity extends ToolbarActivity {
                         s(info);
                     }
                 } else {
-                    UserSession.clear();
+                    UserSession.clearSession();
 
                     r(R.string.login_failed);
                 }

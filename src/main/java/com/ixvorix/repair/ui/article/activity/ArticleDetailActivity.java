@@ -346,10 +346,10 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 					
 					int collTotal = !request.isCollected() ? -1 : 1;
 					
-					UserStats userStats = UserSession.getUserStats();
+					UserStats userStats = UserSession.getUser();
 					userStats.setArticleCollTotal(userStats.getArticleCollTotal() + collTotal);
 					
-					UserSession.saveUserStats(userStats);
+					UserSession.saveUser(userStats);
 					
 					updateCollectIcon();
 				} else if (response.isSuccessful() && !response.body().isOkey()) {
@@ -405,7 +405,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 				|| 11103 == resultCode)) {
 			// Shared
 			try {
-				ShareConstants.ShareListener shareListener = new ShareConstants.ShareListener();
+				ShareConstants.QqShareListener shareListener = new ShareConstants.QqShareListener();
 				Tencent.onActivityResultData(requestCode, resultCode, data,
 						shareListener);
 				
