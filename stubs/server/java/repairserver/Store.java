@@ -252,6 +252,8 @@ public final class Store {
     public final JsonObject seed;
     public final String bucketName;
     public final String region;
+    /** 第三部分的状态（钱包、会员、商城、视频） */
+    public final Shop shop;
 
     private long nextId = 100000;
 
@@ -271,6 +273,7 @@ public final class Store {
         feedbackTypes.addAll(s.feedbackTypes);
         bucketName = s.bucketName;
         region = s.region;
+        shop = new Shop(this);
     }
 
     /**
