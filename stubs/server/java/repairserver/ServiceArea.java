@@ -215,7 +215,8 @@ final class ServiceArea implements StandInServer.Area {
             o.add("documentBannerAds", preload.get("documentBannerAds").deepCopy());
             o.add("videoBannerAds", preload.get("videoBannerAds").deepCopy());
             for (String name : new String[] {"latestCourses", "choiceVIPCourses", "choiceFreeCourses",
-                    "latestCaseVideos", "choiceVIPCaseVideos", "choiceFreeCaseVideos"}) {
+                    "latestCaseVideos", "choiceVIPCaseVideos", "choiceFreeCaseVideos",
+                    "banners", "goodsGroupList", "listTemplate", "notice"}) {
                 StandInServer.Action part = c.server.preloadPart(name);
                 o.add(name, part == null ? new JsonArray() : part.handle(c));
             }

@@ -127,8 +127,7 @@ public final class Shop {
     public final List<Commission> commissions;
     public final List<Rebate> rebates;
     public final Map<String, PayOrder> payOrders = new LinkedHashMap<>();
-    /** 支付密码的验证码：用户到最近发出的验证码 */
-    public final Map<Long, Store.SmsCode> payCodes = new HashMap<>();
+    public final Mall mall;
 
     private final Store store;
 
@@ -147,6 +146,7 @@ public final class Shop {
         activities = list(vip, "activities", new TypeToken<List<Activity>>() { });
         commissions = list(vip, "commissions", new TypeToken<List<Commission>>() { });
         rebates = list(vip, "rebates", new TypeToken<List<Rebate>>() { });
+        mall = new Mall(seed);
         refreshVip();
     }
 

@@ -67,7 +67,8 @@ public final class StandInServer {
     /** 各领域；后续部分在这里加上自己的领域类 */
     private static List<Area> areas() {
         return List.of(new AuthcArea(), new UserArea(), new IssueArea(), new RepairCaseArea(),
-                new ArticleArea(), new ServiceArea(), new CosArea(), new WalletArea(), new VipArea());
+                new ArticleArea(), new ServiceArea(), new CosArea(), new WalletArea(), new VipArea(),
+                new MallArea(), new AfterSaleArea());
     }
 
     /**
