@@ -3,7 +3,7 @@ package unnamed;
 import com.ixvorix.repair.base.WebViewNativeActivity;
 import com.ixvorix.repair.ui.common.widget.TopProgressBarLoading;
 
-public final class WebErrorRetryListener implements TopProgressBarLoading.ProgressFinishListener {
+public final class WebErrorRetryListener implements TopProgressBarLoading.OnProgressEndListener {
 
 	public final WebViewNativeActivity activity;
 
@@ -12,10 +12,10 @@ public final class WebErrorRetryListener implements TopProgressBarLoading.Progre
 	}
 
 	@Override
-	public void onProgressFinished() {
-		activity.progressBar.animateTo(100, 2000L, new TopProgressBarLoading.ProgressFinishListener() {
+	public void onProgressEnd() {
+		activity.progressBar.animateProgressTo(100, 2000, new TopProgressBarLoading.OnProgressEndListener() {
 			@Override
-			public void onProgressFinished() {
+			public void onProgressEnd() {
 				activity.finishLoading(false);
 			}
 		});
