@@ -127,9 +127,9 @@ public final class ScheduleManager {
                 }
             }
         };
-        ScheduledFuture future = executor.schedule(wrapper, delaySecond, TimeUnit.SECONDS);
         synchronized (lock) {
-            futures.put(job.getKey(), future);
+            // 在锁内登记，任务立即执行完时的移除才会在登记之后
+            futures.put(job.getKey(), executor.schedule(wrapper, delaySecond, TimeUnit.SECONDS));
         }
 
         return true;
