@@ -128,6 +128,7 @@ public final class Shop {
     public final List<Rebate> rebates;
     public final Map<String, PayOrder> payOrders = new LinkedHashMap<>();
     public final Mall mall;
+    public final Vod vod;
 
     private final Store store;
 
@@ -147,6 +148,7 @@ public final class Shop {
         commissions = list(vip, "commissions", new TypeToken<List<Commission>>() { });
         rebates = list(vip, "rebates", new TypeToken<List<Rebate>>() { });
         mall = new Mall(seed);
+        vod = new Vod(seed);
         refreshVip();
     }
 

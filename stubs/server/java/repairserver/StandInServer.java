@@ -68,7 +68,7 @@ public final class StandInServer {
     private static List<Area> areas() {
         return List.of(new AuthcArea(), new UserArea(), new IssueArea(), new RepairCaseArea(),
                 new ArticleArea(), new ServiceArea(), new CosArea(), new WalletArea(), new VipArea(),
-                new MallArea(), new AfterSaleArea());
+                new MallArea(), new AfterSaleArea(), new VideoArea());
     }
 
     /**
