@@ -659,6 +659,7 @@ final class VideoArea implements StandInServer.Area {
         o.addProperty("name", b.name);
         o.addProperty("initial", b.initial);
         o.addProperty("logoUrl", b.logoUrl);
+        o.addProperty("categoryId", b.categoryIds.isEmpty() ? 0 : b.categoryIds.get(0));
         o.addProperty("selected", selected);
         return o;
     }
