@@ -54,6 +54,8 @@ public final class Store {
         public long inviterId;
         public int score;
         public boolean vip;
+        /** 钱包余额（分），种子在 seed.json 的 wallets 里 */
+        public int balance;
         public long ctime;
         public String accessKey;
         public boolean cancelled;
