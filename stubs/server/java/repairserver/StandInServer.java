@@ -50,6 +50,8 @@ public final class StandInServer {
 
     private final Map<String, Action> preloadParts = new HashMap<>();
 
+    private com.sun.net.httpserver.HttpHandler root;
+
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = Store.seeded(baseUrl());
@@ -67,7 +69,8 @@ public final class StandInServer {
     /** 各领域；后续部分在这里加上自己的领域类 */
     private static List<Area> areas() {
         return List.of(new AuthcArea(), new UserArea(), new IssueArea(), new RepairCaseArea(),
-                new ArticleArea(), new ServiceArea(), new CosArea());
+                new ArticleArea(), new ServiceArea(), new CosArea(),
+                new DocumentArea(), new FaultCodeArea(), new VinArea(), new OcrArea());
     }
 
     /**
@@ -118,8 +121,17 @@ public final class StandInServer {
         http.createContext(prefix, handler);
     }
 
+    /** 登记根路径 "/" 的处理（识别服务的请求），处理方自己写回应 */
+    public void root(com.sun.net.httpserver.HttpHandler handler) {
+        root = handler;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.isEmpty() && root != null) {
+            root.handle(exchange);
+            return;
+        }
         Action action = actions.get(path);
         try {
             if (action == null) {
