@@ -50,6 +50,8 @@ public final class StandInServer {
 
     private final Map<String, Action> preloadParts = new HashMap<>();
 
+    private com.sun.net.httpserver.HttpHandler root;
+
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = Store.seeded(baseUrl());
@@ -68,7 +70,8 @@ public final class StandInServer {
     private static List<Area> areas() {
         return List.of(new AuthcArea(), new UserArea(), new IssueArea(), new RepairCaseArea(),
                 new ArticleArea(), new ServiceArea(), new CosArea(), new WalletArea(), new VipArea(),
-                new MallArea(), new AfterSaleArea(), new VideoArea());
+                new MallArea(), new AfterSaleArea(), new VideoArea(),
+                new DocumentArea(), new FaultCodeArea(), new VinArea(), new OcrArea());
     }
 
     /**
@@ -119,8 +122,17 @@ public final class StandInServer {
         http.createContext(prefix, handler);
     }
 
+    /** 登记根路径 "/" 的处理（识别服务的请求），处理方自己写回应 */
+    public void root(com.sun.net.httpserver.HttpHandler handler) {
+        root = handler;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.isEmpty() && root != null) {
+            root.handle(exchange);
+            return;
+        }
         Action action = actions.get(path);
         try {
             if (action == null) {
