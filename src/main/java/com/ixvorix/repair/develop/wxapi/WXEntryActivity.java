@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
     {
         super.onCreate(bundle);
 
-        IWXAPI api = WXApiManager.getApi();
+        IWXAPI api = WXApiManager.getWxApi();
 
         // 处理Intent
         api.handleIntent(getIntent(), this);
@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                 {
                     String code = ((SendAuth.Resp) baseResp).code;
 
-                    DeviceInfo deviceInfo = RepairHelper.getDeviceInfo(this);
+                    DeviceInfo deviceInfo = RepairHelper.buildDeviceInfo(this);
                     String content = new Gson().toJson(deviceInfo);
 
                     WeixinLoginRequest body = new WeixinLoginRequest();
