@@ -72,7 +72,7 @@ import retrofit2.Response;
 /**
  * Shared callback; {@code kind} selects the screen or feature an instance serves.
  */
-public final class AccountDetailCallback implements PathConfig, Callback, ItemClickListener, KeyboardListener {
+public final class AccountDetailCallback implements PathConfig, Callback, OnItemClickListener, FaultCodeInputListener {
 	/**
 	 * Fixed at construction and never changed. For onItemClick, any kind other than 14, 8, 17 or 9
 	 * runs the VehicleSeriesActivity branch. For onFailure and onResponse, any kind not listed
@@ -334,7 +334,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 	}
 
 	@Override
-	public void onPopupSearch() {
+	public void onSearchDismiss() {
 		// The keyboard popup's search key dismisses the popup first, then runs the same search as
 		// the screen's button with a null view.
 		final TruckFaultCodeSearchActivity owner = (TruckFaultCodeSearchActivity) target;
@@ -343,7 +343,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 	}
 
 	@Override
-	public void onKeyInput(String v) {
+	public void onKeyAppend(String v) {
 		// Appends the key to the end of the text, not at the cursor, then moves the cursor to the
 		// end so following keys also append.
 		final TruckFaultCodeSearchActivity owner = (TruckFaultCodeSearchActivity) target;
@@ -353,7 +353,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, ItemCl
 	}
 
 	@Override
-	public void onBackspace() {
+	public void onKeyDelete() {
 		// Removes the last character and moves the cursor to the end. Empty text would make
 		// substring(0, -1) throw, so the blank check has to come first.
 		final TruckFaultCodeSearchActivity owner = (TruckFaultCodeSearchActivity) target;
