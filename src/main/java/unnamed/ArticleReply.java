@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class ArticleReply implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private int id;
+
     private UserBrief user;
 
     private UserBrief toUser;
@@ -30,5 +32,9 @@ public class ArticleReply implements Serializable {
 
     public long getCtime() {
         return ctime;
+    }
+
+    public int getId() {
+        return id;
     }
 }

@@ -257,13 +257,13 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
             case 4:
                 Log.e("Repair", "Upload image failed.", throwable);
                 IssueCommentActivity issueCommentActivity = (IssueCommentActivity) context;
-                issueCommentActivity.hideLoadingDialog();
+                issueCommentActivity.dismissProgressDialog();
                 issueCommentActivity.showToast("上传图片失败");
                 return;
             case 5:
                 Log.e("Repair", "Adopt comment failed.", throwable);
                 IssueDetailActivity issueDetailActivity = (IssueDetailActivity) context;
-                issueDetailActivity.hideLoadingDialog();
+                issueDetailActivity.dismissProgressDialog();
                 issueDetailActivity.showToast("采纳问题答案失败");
                 return;
             case 7:
@@ -277,7 +277,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
             case 8:
                 Log.e("Repair", "Upload image failed.", throwable);
                 RepairCaseNewActivity repairCaseNewActivity = (RepairCaseNewActivity) context;
-                repairCaseNewActivity.hideLoadingDialog();
+                repairCaseNewActivity.dismissProgressDialog();
                 repairCaseNewActivity.showToast("上传图片失败");
                 return;
             // Any other kind is the fault code detail lookup.
@@ -305,13 +305,13 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 IssueCommentRequest issueCommentRequest = (IssueCommentRequest) payload;
                 IssueCommentActivity issueCommentActivity = (IssueCommentActivity) context;
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
-                    CosUploadInfo uploadInfo = (CosUploadInfo) ((ApiResponse) response.body()).getData();
+                    PictureCredential uploadInfo = (PictureCredential) ((ApiResponse) response.body()).getData();
                     issueCommentRequest.setBucketName(uploadInfo.getBucketName());
                     // Only the first object name is used, so the reply must carry at least one, or
                     // next throws NoSuchElementException.
                     issueCommentRequest.setObjectName(uploadInfo.getObjectNames().iterator().next());
                     // Only the first selected media file is uploaded.
-                    LocalMedia localMedia = issueCommentActivity.selectedMedia.get(0);
+                    LocalMedia localMedia = (LocalMedia) issueCommentActivity.selectedMedia.get(0);
                     CosXmlServiceConfig builder = new CosXmlServiceConfig.Builder().setRegion(uploadInfo.getRegion()).setDebuggable(true).builder();
                     CosCredentialProvider cosCredentialProvider = new CosCredentialProvider(uploadInfo);
                     CosXmlSimpleService cosXmlSimpleService = new CosXmlSimpleService(issueCommentActivity, builder, cosCredentialProvider);
@@ -325,15 +325,15 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                     // upload result with the activity and request.
                     return;
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
-                    issueCommentActivity.hideLoadingDialog();
+                    issueCommentActivity.dismissProgressDialog();
                     issueCommentActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
                 } else if (RepairHelper.isLoginRedirect(response)) {
-                    issueCommentActivity.hideLoadingDialog();
+                    issueCommentActivity.dismissProgressDialog();
                     RepairHelper.handleHttpRedirect(response, issueCommentActivity, false);
                     return;
                 } else {
-                    issueCommentActivity.hideLoadingDialog();
+                    issueCommentActivity.dismissProgressDialog();
                     issueCommentActivity.showToast("上传图片失败");
                     return;
                 }
@@ -341,7 +341,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 // Unlike kinds 4 and 8, kinds 5 and 7 and the default hide the dialog before
                 // checking the reply, since no further request follows in any of their branches.
                 IssueDetailActivity issueDetailActivity = (IssueDetailActivity) context;
-                issueDetailActivity.hideLoadingDialog();
+                issueDetailActivity.dismissProgressDialog();
                 // On success the comment in payload is marked adopted and the issue closed, and
                 // then the comment list redraws to show both.
                 if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
@@ -386,13 +386,13 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 RepairCaseRequest repairCaseRequest = (RepairCaseRequest) payload;
                 RepairCaseNewActivity repairCaseNewActivity = (RepairCaseNewActivity) context;
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
-                    CosUploadInfo uploadInfo2 = (CosUploadInfo) ((ApiResponse) response.body()).getData();
+                    PictureCredential uploadInfo2 = (PictureCredential) ((ApiResponse) response.body()).getData();
                     repairCaseRequest.setBucketName(uploadInfo2.getBucketName());
                     ArrayList arrayList = new ArrayList(uploadInfo2.getObjectNames());
                     HashSet hashSet = new HashSet(3);
                     HashSet hashSet2 = new HashSet(3);
                     // the first names belong to the fault images, the rest to the analysis images
-                    int size = repairCaseNewActivity.faultImageAdapter.items.size();
+                    int size = repairCaseNewActivity.faultImageAdapter.data.size();
                     // The split assumes names come back in the order the images were sent. With 2
                     // fault images and 5 names, names 0 and 1 are description images and names 2
                     // to 4 analysis images. Fewer names than fault images makes get throw
@@ -411,15 +411,15 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                     repairCaseNewActivity.uploadImages(0, repairCaseRequest, uploadInfo2);
                     return;
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
-                    repairCaseNewActivity.hideLoadingDialog();
+                    repairCaseNewActivity.dismissProgressDialog();
                     repairCaseNewActivity.showToast(((ApiResponse) response.body()).getError());
                     return;
                 } else if (RepairHelper.isLoginRedirect(response)) {
-                    repairCaseNewActivity.hideLoadingDialog();
+                    repairCaseNewActivity.dismissProgressDialog();
                     RepairHelper.handleHttpRedirect(response, repairCaseNewActivity, false);
                     return;
                 } else {
-                    repairCaseNewActivity.hideLoadingDialog();
+                    repairCaseNewActivity.dismissProgressDialog();
                     repairCaseNewActivity.showToast("上传图片失败");
                     return;
                 }

@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class CommentReply2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private int id;
+
     private UserInfo2 user;
 
     private UserInfo2 toUser;
@@ -30,5 +32,9 @@ public class CommentReply2 implements Serializable {
 
     public long getCtime() {
         return ctime;
+    }
+
+    public int getId() {
+        return id;
     }
 }

@@ -121,9 +121,9 @@ public final class CommentRetryListener implements Runnable {
                 break;
             case 22:
                 ReportActivity reportActivity = (ReportActivity) this.target;
-                reportActivity.contentView.setVisibility(8);
-                reportActivity.loadingHelper.switchStatus(1);
-                ApiClient.getApi().newReport().enqueue(new NewReportCallback(reportActivity));
+                reportActivity.container.setVisibility(8);
+                reportActivity.statusDialog.switchStatus(1);
+                ApiClient.getApiService().newReport().enqueue(new NewReportCallback(reportActivity));
                 break;
             case 23:
                 ((RequestBulkRefundActivity) this.target).loadRefundData();

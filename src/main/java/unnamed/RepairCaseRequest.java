@@ -25,6 +25,8 @@ public class RepairCaseRequest {
 
     private Set<String> analyzeObjectNames;
 
+    private String bucketName;
+
     public void setTitle(String title) {
         this.title = title;
     }
@@ -55,5 +57,9 @@ public class RepairCaseRequest {
 
     public void setSeriesId(int seriesId) {
         this.seriesId = seriesId;
+    }
+
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
     }
 }

@@ -19,4 +19,12 @@ public class UserBrief implements Serializable {
     public String getNickname() {
         return nickname;
     }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
 }

@@ -37,4 +37,12 @@ public class UserInfo2 implements Serializable {
     public boolean isVip() {
         return vip;
     }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
 }

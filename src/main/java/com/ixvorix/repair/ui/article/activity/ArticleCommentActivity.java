@@ -36,7 +36,7 @@ public class ArticleCommentActivity extends ToolbarActivity {
 				RepairHelper.hideKeyboard(ArticleCommentActivity.this, contentInput);
 				
 				// Check if filled with content.
-				String content = EditTextUtils.getText(contentInput);
+				String content = EditTextUtils.getTrimmedText(contentInput);
 				
 				if(RepairHelper.isBlank(content)) {
 					showToast("请填写评论内容");
@@ -51,7 +51,7 @@ public class ArticleCommentActivity extends ToolbarActivity {
 				
 				showLoadingDialog();
 				
-				ApiClient.getService().addArticleComment(request)
+				ApiClient.getApiService().addArticleComment(request)
 						.enqueue(new MultiCallback(3, ArticleCommentActivity.this));
 			}
 		});

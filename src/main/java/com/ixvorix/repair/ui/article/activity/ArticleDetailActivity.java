@@ -49,7 +49,7 @@ import unnamed.RepairHelper;
 import unnamed.ShareConstants;
 import unnamed.ShareDialog;
 import unnamed.StatusLayoutManager;
-import unnamed.UserBrief;
+import unnamed.UserInfo2;
 import unnamed.UserSession;
 import unnamed.UserStats;
 
@@ -128,9 +128,9 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		this.commentList.setAdapter(this.commentAdapter);
 		this.commentList.addItemDecoration(new CommentItemDecoration(this));
 		
-		CollectionUtils.setupRecyclerView(this.commentList);
+		CollectionUtils.setDefaultItemAnimator(this.commentList);
 		
-		this.commentList.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+		this.commentList.setBackgroundResource(R.color.white);
 		
 		// Disable nested scrolling of the comment list
 		this.commentList.setNestedScrollingEnabled(false);
@@ -156,7 +156,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		ArticleDetailRequest request = new ArticleDetailRequest();
 		request.setId(this.article.getId());
 		
-		ApiClient.getService().fetchArticleDetail(request).enqueue(new Callback<ApiResponse<ArticleDetail>>() {
+		ApiClient.getApiService().fetchArticleDetail(request).enqueue(new Callback<ApiResponse<ArticleDetail>>() {
 			@Override
 			public void onResponse(Call<ApiResponse<ArticleDetail>> call,
 					Response<ApiResponse<ArticleDetail>> response) {
@@ -198,7 +198,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 			this.commentState.switchStatus(4);
 		} else {
 			this.commentState.switchStatus(2);
-			this.commentAdapter.setData(this.articleDetail.getComments());
+			this.commentAdapter.b(this.articleDetail.getComments());
 		}
 		
 		updateCollectIcon();
@@ -215,7 +215,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 			request.setOffsetId(((ArticleComment) CollectionUtils.getFromEnd(1, comments)).getId());
 		}
 		
-		ApiClient.getService().fetchMoreArticleComments(request)
+		ApiClient.getApiService().fetchMoreArticleComments(request)
 				.enqueue(new Callback<ApiResponse<ArticleCommentList>>() {
 					@Override
 					public void onResponse(Call<ApiResponse<ArticleCommentList>> call,
@@ -227,7 +227,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 									commentList.getComments());
 							
 							if (LoadMode.PullDownToRefresh.equals(loadMode)) {
-								commentAdapter.setData(comments);
+								commentAdapter.b(comments);
 								
 								refreshLayout.finishRefresh();
 							} else if (LoadMode.PullUpToLoad.equals(loadMode)) {
@@ -237,7 +237,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 									List<ArticleComment> allComments = commentAdapter.data;
 									allComments.addAll(comments);
 									
-									commentAdapter.setData(allComments);
+									commentAdapter.b(allComments);
 									
 									refreshLayout.finishLoadMore();
 								}
@@ -300,7 +300,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 	
 	// Removes the comments and replies written by the given user.
 	@Override
-	public final void onUserBlocked(UserBrief userInfo) {
+	public final void onBlacklist(UserInfo2 userInfo) {
 		List<ArticleComment> comments = this.commentAdapter.data;
 		List<ArticleComment> comments2 = new ArrayList<>(comments.size());
 		
@@ -322,7 +322,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 			}
 		}
 		
-		this.commentAdapter.setData(comments2);
+		this.commentAdapter.b(comments2);
 	}
 	
 	public void onClickCollection(View view) {
@@ -333,11 +333,11 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		
 		request.setCollected(!this.articleDetail.isCollected());
 		
-		ApiClient.getService().collectArticle(request).enqueue(new Callback<BaseResponse>() {
+		ApiClient.getApiService().collectArticle(request).enqueue(new Callback<BaseResponse>() {
 			@Override
 			public void onResponse(Call<BaseResponse> call,
 					Response<BaseResponse> response) {
-				dismissDialog();
+				dismissProgressDialog();
 				
 				if (response.isSuccessful() && response.body().isOkey()) {
 					showToast(RepairHelper.getCollectMessage(request.isCollected(), true));
@@ -346,10 +346,10 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 					
 					int collTotal = !request.isCollected() ? -1 : 1;
 					
-					UserStats userStats = UserSession.getUserStats();
+					UserStats userStats = UserSession.getUser();
 					userStats.setArticleCollTotal(userStats.getArticleCollTotal() + collTotal);
 					
-					UserSession.saveUserStats(userStats);
+					UserSession.saveUser(userStats);
 					
 					updateCollectIcon();
 				} else if (response.isSuccessful() && !response.body().isOkey()) {
@@ -367,7 +367,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 			public void onFailure(Call<BaseResponse> call, Throwable t) {
 				Log.e("Repair", "Collect article failed.", t);
 				
-				dismissDialog();
+				dismissProgressDialog();
 				
 				showToast(RepairHelper.getCollectMessage(request.isCollected(), false));
 			}

@@ -42,7 +42,7 @@ public class ArticleReplyActivity extends ToolbarActivity {
 				RepairHelper.hideKeyboard(ArticleReplyActivity.this, contentInput);
 				
 				// Check if filled with content.
-				String content = EditTextUtils.getText(contentInput);
+				String content = EditTextUtils.getTrimmedText(contentInput);
 				
 				if(RepairHelper.isBlank(content)) {
 					showToast("请填写回复内容");
@@ -58,7 +58,7 @@ public class ArticleReplyActivity extends ToolbarActivity {
 				
 				showLoadingDialog();
 				
-				ApiClient.getService().addArticleReply(request)
+				ApiClient.getApiService().addArticleReply(request)
 						.enqueue(new AccountDetailCallback(5, ArticleReplyActivity.this));
 			}
 		});

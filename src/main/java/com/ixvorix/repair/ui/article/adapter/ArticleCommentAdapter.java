@@ -18,6 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import unnamed.CommentActions;
 import unnamed.ArticleComment;
 import unnamed.AvatarClickListener;
 import unnamed.CommentReplyListener;
@@ -36,13 +37,15 @@ public class ArticleCommentAdapter extends BaseRecyclerViewAdapter<ArticleCommen
 
     public ArticleDetailActivity activity;
 
+    public CommentActions.CommentUpdateListener commentUpdateListener;
+
     public ArticleCommentAdapter() {
         super(0, null, null);
         throw null;
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, int position, ArticleComment comment) {
+    public final void bindViewHolder(BaseViewHolder holder, int position, ArticleComment comment) {
         UserInfo2 user = comment.getUser();
 
         holder.setText(R.id.user_nickname, user.getNickname());
@@ -51,9 +54,9 @@ public class ArticleCommentAdapter extends BaseRecyclerViewAdapter<ArticleCommen
 
         CircleImageView imageView = holder.getView(R.id.header_img);
         if (!RepairHelper.isBlank(user.getHeaderUrl())) {
-            ((RequestBuilder) Glide.with(inflater.getContext())
+            ((RequestBuilder) Glide.with(mInflater.getContext())
                     .load(user.getHeaderUrl())
-                    .h(R.drawable.icon_def_avatar)).into(imageView);
+                    .placeholder(R.drawable.icon_def_avatar)).into(imageView);
         } else {
             imageView.setImageResource(R.drawable.icon_def_avatar);
         }
@@ -76,7 +79,7 @@ public class ArticleCommentAdapter extends BaseRecyclerViewAdapter<ArticleCommen
             holder.setVisibility(R.id.comment_reply_list, View.VISIBLE);
 
             RecyclerView replyListView = holder.getView(R.id.comment_reply_list);
-            replyListView.setLayoutManager(new LinearLayoutManager(context,
+            replyListView.setLayoutManager(new LinearLayoutManager(mContext,
                                                                    LinearLayoutManager.VERTICAL,
                                                                    false));
             ArticleReplyAdapter adapter = new ArticleReplyAdapter(R.layout.article_reply_item,

@@ -31,7 +31,7 @@ public class ArticleListAdapter extends BaseRecyclerViewAdapter<ArticleItem> {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, int i, ArticleItem item) {
+    public final void bindViewHolder(BaseViewHolder holder, int i, ArticleItem item) {
         holder.setText(R.id.article_title, item.getTitle());
         holder.setText(R.id.article_digest, item.getDigest());
 
@@ -41,7 +41,7 @@ public class ArticleListAdapter extends BaseRecyclerViewAdapter<ArticleItem> {
         } else {
             contentLayout.setVisibility(View.VISIBLE);
             ImageView thumbView = holder.getView(R.id.article_thumb);
-            Glide.with(inflater.getContext()).load(item.getThumbUrl()).into(thumbView);
+            Glide.with(mInflater.getContext()).load(item.getThumbUrl()).into(thumbView);
         }
 
         String viewCount = RepairHelper.formatCount(item.getViewTotal());

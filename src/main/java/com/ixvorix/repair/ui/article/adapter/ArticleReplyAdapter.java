@@ -18,7 +18,7 @@ import unnamed.ArticleComment;
 import unnamed.ArticleReply;
 import unnamed.DateUtils;
 import unnamed.FooterClickListener;
-import unnamed.ReplyActionListener;
+import unnamed.ReplyClickListener;
 
 /**
  * 评论回复适配器
@@ -36,8 +36,8 @@ public class ArticleReplyAdapter extends BaseRecyclerViewAdapter<ArticleReply> {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, int i, ArticleReply reply) {
-        String content = String.format(context.getString(R.string.reply_info),
+    public final void bindViewHolder(BaseViewHolder holder, int i, ArticleReply reply) {
+        String content = String.format(mContext.getString(R.string.reply_info),
                                        htmlEncode(reply.getUser().getNickname()),
                                        htmlEncode(reply.getToUser().getNickname()),
                                        htmlEncode(reply.getContent()));
@@ -46,7 +46,7 @@ public class ArticleReplyAdapter extends BaseRecyclerViewAdapter<ArticleReply> {
         holder.setText(R.id.reply_opdate, DateUtils.format(reply.getCtime(), "yyyy-MM-dd HH:mm"));
 
         TextView replyView = holder.getView(R.id.reply_reply);
-        replyView.setOnClickListener(new ReplyActionListener(this, reply));
+        replyView.setOnClickListener(new ReplyClickListener(this, reply));
 
         AppCompatImageView txtReportView = holder.getView(R.id.reply_report);
         txtReportView.setOnClickListener(new FooterClickListener(this, reply, 2));

@@ -44,14 +44,14 @@ public class ArticleLatestListFragment extends GenericListFragment<ArticleItem, 
     public Call<ApiResponse<ArticleList>> createCall() {
         long offsetId;
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.dataList)) {
-            offsetId = CollectionUtils.getFromEnd(1, adapter.dataList).getId();
+            offsetId = ((ArticleItem) CollectionUtils.getFromEnd(1, adapter.dataList)).getId();
         } else {
             offsetId = 0;
         }
 
         WithdrawRecordRequest request = new WithdrawRecordRequest();
         request.setOffsetId(offsetId);
-        return ApiClient.getService().fetchMoreArticles(request);
+        return ApiClient.getApiService().fetchMoreArticles(request);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
         recyclerView.setLayoutManager(layoutManager);
         int spacingInPixels = 40;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, true));
-        CollectionUtils.configureRecyclerView(recyclerView);
-        recyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        CollectionUtils.setDefaultItemAnimator(recyclerView);
+        recyclerView.setBackgroundResource(R.color.white);
 
         adapter = new ReportTypeAdapter(R.layout.report_type_grid_item,
                                         this,
@@ -92,7 +92,7 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
         container.setVisibility(View.GONE);
         statusDialog.switchStatus(1);
 
-        ApiClient.getService().newReport().enqueue(new NewReportCallback(this));
+        ApiClient.getApiService().newReport().enqueue(new NewReportCallback(this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
         selectedType = adapter.getItem(position);
         selectedType.setSelected(true);
 
-        adapter.updateData(types);
+        adapter.b(types);
     }
 
     public void onClickSubmit(View view) {
@@ -139,7 +139,7 @@ public class ReportActivity extends ToolbarActivity implements OnItemClickListen
         request.setContent(content);
 
         showProgressDialog(R.string.label_data_submitting);
-        Call<BaseResponse> call = ApiClient.getService().addReport(request);
+        Call<BaseResponse> call = ApiClient.getApiService().addReport(request);
         call.enqueue(new Callback<BaseResponse>() {
 
             @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.base.CommonFragmentPagerAdapter;
 import com.ixvorix.repair.ui.article.fragment.ArticleLatestListFragment;
 import com.ixvorix.repair.ui.community.adapter.CommunityModuleAdapter;

@@ -38,7 +38,7 @@ public class IssueActivity extends ImmersionBarActivity
             this.tabLayout.getTabAt(0).select();
             // reload the latest list from the top after a new issue was published
             GenericListFragment fragment = this.latestListFragment;
-            fragment.loadMode = LoadMode.PullDownToRefresh;
+            fragment.loadType = LoadMode.PullDownToRefresh;
             fragment.refreshLayout.setNoMoreData(false);
             fragment.loadData();
         }

@@ -49,7 +49,7 @@ public class IssueCommentActivity extends ToolbarActivity
             this.selectedMedia = PictureSelector.obtainSelectorList(intent);
             String path = RepairHelper.getMediaPath((LocalMedia)this.selectedMedia.get(0));
             File file = new File(path);
-            Glide.c(this).h(this).d(Drawable.class).z(file).y(this.attachmentImage);
+            Glide.with(this).as(Drawable.class).load(file).into(this.attachmentImage);
         }
     }
 
@@ -127,7 +127,7 @@ public class IssueCommentActivity extends ToolbarActivity
             {
                 IssueCommentActivity issueCommentActivity = IssueCommentActivity.this;
                 RepairHelper.hideKeyboard(issueCommentActivity, issueCommentActivity.contentEdit);
-                String content = EditTextUtils.getText(issueCommentActivity.contentEdit);
+                String content = EditTextUtils.getTrimmedText(issueCommentActivity.contentEdit);
                 if (RepairHelper.isBlank(content)) {
                     issueCommentActivity.showToast("请填写回答内容");
                     return;
@@ -138,11 +138,11 @@ public class IssueCommentActivity extends ToolbarActivity
                 issueCommentActivity.showLoading();
                 if (!RepairHelper.isEmptyCollection(issueCommentActivity.selectedMedia)) {
                     // upload the image first, the comment is posted from the callback
-                    ApiClient.getService().fetchIssueCommentImageUploadTempCredential(issueCommentActivity.issue.getId())
+                    ApiClient.getApiService().fetchIssueCommentImageUploadTempCredential(issueCommentActivity.issue.getId())
                             .enqueue(new CategoryClickListener(4, issueCommentActivity, issueCommentRequest));
                     return;
                 }
-                ApiClient.getService().addIssueComment(issueCommentRequest).enqueue(new AccountDetailCallback(13, issueCommentActivity));
+                ApiClient.getApiService().addIssueComment(issueCommentRequest).enqueue(new AccountDetailCallback(13, issueCommentActivity));
             }
         });
     }

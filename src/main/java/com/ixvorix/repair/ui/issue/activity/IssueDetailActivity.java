@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
-import com.kongzue.dialogx.iostheme.R;
+import com.bumptech.glide.Glide;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -206,13 +206,13 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
          * 相册
          */
         pictureAdapter = new IssuePictureAdapter(2131493156, this, new ArrayList<>(0));
-        pictureAdapter.onClickBtnListener = new ResultCallback(19, this);
+        pictureAdapter.itemClickListener = new ResultCallback(19, this);
 
         pictureRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         pictureRecycler.setAdapter(pictureAdapter);
         pictureRecycler.addItemDecoration(new ImageMarginDecoration(this));
 
-        CollectionUtils.configureRecyclerView(pictureRecycler);
+        CollectionUtils.setDefaultItemAnimator(pictureRecycler);
         pictureRecycler.setBackgroundResource(R.color.white);
 
         /*
@@ -228,7 +228,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
         commentRecycler.setAdapter(commentAdapter);
         commentRecycler.addItemDecoration(new CommentItemDecoration(this));
 
-        CollectionUtils.configureRecyclerView(commentRecycler);
+        CollectionUtils.setDefaultItemAnimator(commentRecycler);
         commentRecycler.setBackgroundResource(R.color.white);
         commentRecycler.setNestedScrollingEnabled(false);
 
@@ -250,7 +250,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
         refreshLayout.setVisibility(View.GONE);
         detailStatus.switchStatus(1);
 
-        Call<ApiResponse<IssueDetail>> call = ApiClient.getService().fetchIssueDetail(issueSummary.getId());
+        Call<ApiResponse<IssueDetail>> call = ApiClient.getApiService().fetchIssueDetail(issueSummary.getId());
         call.enqueue(new Callback<ApiResponse<IssueDetail>>()
         {
             @Override
@@ -313,7 +313,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
 
             if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
             {
-                ((RequestBuilder) a.c(this).get(this).load(userInfo.getHeaderUrl()).placeholder(2131230999)).into(avatarView);
+                ((RequestBuilder) Glide.with(this).load(userInfo.getHeaderUrl()).placeholder(2131230999)).into(avatarView);
             }
             else
             {
@@ -360,14 +360,14 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
         else
         {
             pictureRecycler.setVisibility(View.VISIBLE);
-            pictureAdapter.setItems(issueDetail.getPictureUrls());
+            pictureAdapter.b(issueDetail.getPictureUrls());
         }
 
         // 留言
         if (!RepairHelper.isEmptyCollection(issueDetail.getIssueComments()))
         {
             commentStatus.switchStatus(2);
-            commentAdapter.setItems(issueDetail.getIssueComments());
+            commentAdapter.b(issueDetail.getIssueComments());
         }
         else
         {
@@ -391,7 +391,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
      * @param userInfo 用户
      */
     @Override
-    public final void onUserRemoved(UserInfo2 userInfo)
+    public final void onBlacklist(UserInfo2 userInfo)
     {
         List<IssueComment> newaIssueComments = commentAdapter.items;
 
@@ -420,7 +420,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
             }
         }
 
-        commentAdapter.setItems(arrayList);
+        commentAdapter.b(arrayList);
     }
 
     @Override
@@ -448,9 +448,9 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
     {
         List<IssueComment> commentList = commentAdapter.items;
 
-        long lastCommentId = RepairHelper.isEmptyCollection(commentList) ? 0L : CollectionUtils.getFromEnd(1, commentList).getId();
+        long lastCommentId = RepairHelper.isEmptyCollection(commentList) ? 0L : ((IssueComment) CollectionUtils.getFromEnd(1, commentList)).getId();
 
-        Call<ApiResponse<CommentPage>> call = ApiClient.getService().fetchMoreIssueComments(issueSummary.getId(), lastCommentId);
+        Call<ApiResponse<CommentPage>> call = ApiClient.getApiService().fetchMoreIssueComments(issueSummary.getId(), lastCommentId);
         call.enqueue(new Callback<ApiResponse<CommentPage>>()
         {
             @Override
@@ -465,7 +465,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                         List<IssueComment> newIssueComments = commentPage.getIssueComments();
                         commentList.addAll(newIssueComments);
 
-                        commentAdapter.setItems(commentList);
+                        commentAdapter.b(commentList);
                         refreshLayout.finishLoadMore(true);
                     }
                     else
@@ -523,7 +523,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
      */
     public final void updateFollowButton()
     {
-        long selfId = UserSession.getCurrentUser().getId();
+        long selfId = UserSession.getUser().getId();
         long userId = this.issueDetail.getUserInfo().getId();
 
         if (selfId != userId)
@@ -545,7 +545,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
     {
         refreshLayout.setNoMoreData(false);
 
-        Call<ApiResponse<CommentPage>> call = ApiClient.getService().fetchMoreIssueComments(issueSummary.getId(), 0L);
+        Call<ApiResponse<CommentPage>> call = ApiClient.getApiService().fetchMoreIssueComments(issueSummary.getId(), 0L);
         call.enqueue(new Callback<ApiResponse<CommentPage>>()
         {
             @Override
@@ -557,7 +557,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
 
                     if (!RepairHelper.isEmptyCollection(commentPage.getIssueComments()))
                     {
-                        commentAdapter.setItems(commentPage.getIssueComments());
+                        commentAdapter.b(commentPage.getIssueComments());
                         commentStatus.switchStatus(2);
                     }
 
@@ -612,7 +612,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
         request.setIssueId(issueDetail.getId());
         request.setCollected(!issueDetail.isCollected());
 
-        Call<BaseResponse> call = ApiClient.getService().collectIssue(request);
+        Call<BaseResponse> call = ApiClient.getApiService().collectIssue(request);
         call.enqueue(new Callback<BaseResponse>()
         {
             @Override
@@ -629,9 +629,9 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                     // 更新本地收藏数
                     int offset = request.isCollected() ? 1 : -1;
 
-                    UserStats currentUser = UserSession.getCurrentUser();
+                    UserStats currentUser = UserSession.getUser();
                     currentUser.setIssueCollTotal(currentUser.getIssueCollTotal() + offset);
-                    UserSession.saveCurrentUser(currentUser);
+                    UserSession.saveUser(currentUser);
 
                     // 更新收藏图标
                     updateCollectIcon();

@@ -76,7 +76,7 @@ public class IssueNewActivity extends ToolbarActivity {
 
     public static void refreshImages(ArrayList<LocalMedia> images, GridImageAdapter imageAdapter) {
         // 新结果已选满时多移除一项
-        boolean isMaxSize = images.size() == imageAdapter.maxCount;
+        boolean isMaxSize = images.size() == imageAdapter.selectMax;
         int oldSize = imageAdapter.data.size();
         imageAdapter.notifyItemRangeRemoved(0, isMaxSize ? oldSize + 1 : oldSize);
 
@@ -180,9 +180,9 @@ public class IssueNewActivity extends ToolbarActivity {
 
             ArrayList<LocalMedia> images = imageAdapter.data;
             if (RepairHelper.isEmptyCollection(images)) {
-                ApiClient.getInstance().addIssue(request).enqueue(new AddIssueCallback(IssueNewActivity.this));
+                ApiClient.getApiService().addIssue(request).enqueue(new AddIssueCallback(IssueNewActivity.this));
             } else {
-                ApiClient.getInstance()
+                ApiClient.getApiService()
                         .fetchIssueImageUploadTempCredential(images.size())
                         .enqueue(new RetrofitCallbackHandler(7, this, request));
             }
@@ -190,14 +190,14 @@ public class IssueNewActivity extends ToolbarActivity {
 
         ArrayList<LocalMedia> images = new ArrayList<>(DEFAULT_VALUE);
         imageAdapter = new GridImageAdapter(this, images);
-        imageAdapter.maxCount = 9;
+        imageAdapter.selectMax = 9;
 
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 3);
         imageRecycler.setLayoutManager(layoutManager);
         imageRecycler.setAdapter(imageAdapter);
         imageRecycler.addItemDecoration(new ImageMarginDecoration(this));
 
-        imageAdapter.itemClickListener = new ImageSelectListener(this);
+        imageAdapter.onItemClickListener = new ImageSelectListener(this);
 
         vehicleText.setOnClickListener(new BackClickListener(this));
 
@@ -258,7 +258,7 @@ public class IssueNewActivity extends ToolbarActivity {
         costItemDecoration.verticalSpace = getResources().getDimensionPixelSize(2131165382);
         costItemDecoration.edgeSpace = getResources().getDimensionPixelSize(2131165375);
         costRecycler.addItemDecoration(costItemDecoration);
-        CollectionUtils.disableOverScroll(costRecycler);
+        CollectionUtils.setDefaultItemAnimator(costRecycler);
         costRecycler.setBackgroundResource(R.color.white);
     }
 
@@ -266,7 +266,7 @@ public class IssueNewActivity extends ToolbarActivity {
         ArrayList<LocalMedia> images = imageAdapter.data;
 
         if (imageIndex == images.size()) {
-            ApiClient.getInstance().addIssue(request).enqueue(new AddIssueCallback(this));
+            ApiClient.getApiService().addIssue(request).enqueue(new AddIssueCallback(this));
             return;
         }
 

@@ -49,7 +49,7 @@ public class IssueReplyActivity extends ToolbarActivity {
 
             showLoadingDialog();
 
-            ApiClient.getInstance()
+            ApiClient.getApiService()
                     .addIssueReply(request)
                     .enqueue(new ResultCallback(21, IssueReplyActivity.this));
         });

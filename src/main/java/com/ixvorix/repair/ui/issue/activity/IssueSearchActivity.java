@@ -82,7 +82,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
         issueRecycler.setLayoutManager(linearLayoutManager);
         issueRecycler.setAdapter(issueAdapter);
         issueRecycler.addItemDecoration(new CommonItemDecoration(this));
-        CollectionUtils.disableOverScroll(issueRecycler);
+        CollectionUtils.setDefaultItemAnimator(issueRecycler);
         issueRecycler.setBackgroundResource(R.color.white);
 
         issueRecycler.setNestedScrollingEnabled(false);
@@ -137,7 +137,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
         if (LoadMode.PullUpToLoad.equals(loadMode)) {
             List<Issue> issues = issueAdapter.items;
             if (!RepairHelper.isEmptyCollection(issues)) {
-                Issue issue = (Issue) CollectionUtils.getElement(1, issues);
+                Issue issue = (Issue) CollectionUtils.getFromEnd(1, issues);
                 offsetId = issue.getId();
             }
         }
@@ -146,7 +146,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
         request.setOffsetId(offsetId);
         request.setTitle(title);
 
-        ApiClient.getInstance().searchMoreIssues(request).enqueue(new Callback<ApiResponse<IssueListData>>() {
+        ApiClient.getApiService().searchMoreIssues(request).enqueue(new Callback<ApiResponse<IssueListData>>() {
             @Override
             public void onFailure(Call<ApiResponse<IssueListData>> call, Throwable t) {
                 Log.e("Repair", "Search issue failed.", t);
@@ -166,7 +166,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
                     List<Issue> issues = issueData.getIssues();
                     if (LoadMode.PullDownToRefresh.equals(loadMode)) {
                         issues = RepairHelper.nullToEmptyList(issues);
-                        issueAdapter.setItems(issues);
+                        issueAdapter.b(issues);
 
                         refreshLayout.finishRefresh();
                     } else {
@@ -176,7 +176,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
                             List<Issue> issueArray = issueAdapter.items;
                             issueArray.addAll(issues);
 
-                            issueAdapter.setItems(issueArray);
+                            issueAdapter.b(issueArray);
                         }
 
                         refreshLayout.finishLoadMore();
@@ -217,7 +217,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
         request.setOffsetId(0L);
         request.setTitle(title);
 
-        ApiClient.getInstance().searchMoreIssues(request).enqueue(new Callback<ApiResponse<IssueListData>>() {
+        ApiClient.getApiService().searchMoreIssues(request).enqueue(new Callback<ApiResponse<IssueListData>>() {
             @Override
             public void onFailure(Call<ApiResponse<IssueListData>> call, Throwable t) {
                 Log.e("Repair", "Search issue failed.", t);
@@ -232,7 +232,7 @@ public class IssueSearchActivity extends ImmersionBarActivity
                     IssueListData issueData = response.body().getData();
                     List<Issue> issues = issueData.getIssues();
                     issues = RepairHelper.nullToEmptyList(issues);
-                    issueAdapter.setItems(issues);
+                    issueAdapter.b(issues);
 
                     if (RepairHelper.isEmptyCollection(issues)) {
                         loadService.tag = "没有搜索到匹配的问答";

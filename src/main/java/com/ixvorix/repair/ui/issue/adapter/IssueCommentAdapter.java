@@ -46,7 +46,7 @@ public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
         CircleImageView avatarImageView = holder.getView(R.id.item_comment_avatarImageView);
         if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
         {
-            Glide.with(b.getContext()).load(userInfo.getHeaderUrl()).h(R.drawable.default_avatar).into(avatarImageView);
+            Glide.with(b.getContext()).load(userInfo.getHeaderUrl()).placeholder(R.drawable.default_avatar).into(avatarImageView);
         }
         else
         {
@@ -89,9 +89,9 @@ public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
             holder.b(R.id.item_comment_adoptTagImageView, View.GONE);
 
             UserInfo2 loginUser = this.activity.issueDetail.getUserInfo();
-            if (loginUser != null && UserSession.getLoginUser().getId() == loginUser.getId())
+            if (loginUser != null && UserSession.getUser().getId() == loginUser.getId())
             {
-                if (userInfo.getId() == UserSession.getLoginUser().getId())
+                if (userInfo.getId() == UserSession.getUser().getId())
                 {
                     holder.b(R.id.item_comment_replyDeleteTextView, View.GONE);
                 }

@@ -52,7 +52,7 @@ public class IssueListAdapter extends BaseRecyclerViewAdapter<Issue>
             holder.a(R.id.item_issue_nicknameTextView, userInfo2.getNickname());
             if (!RepairHelper.isBlank(userInfo2.getHeaderUrl()))
             {
-                Glide.with(b.getContext()).load(userInfo2.getHeaderUrl()).h(R.drawable.default_avatar).into(avatarImageView);
+                Glide.with(b.getContext()).load(userInfo2.getHeaderUrl()).placeholder(R.drawable.default_avatar).into(avatarImageView);
             }
             else
             {

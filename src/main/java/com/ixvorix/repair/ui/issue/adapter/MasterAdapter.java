@@ -48,7 +48,7 @@ public class MasterAdapter extends BaseRecyclerViewAdapter<UserInfo>
         CircleImageView avatarImageView = holder.getView(R.id.item_master_avatarImageView);
         if (!RepairHelper.isBlank(itemData.getHeaderUrl()))
         {
-            Glide.with(b.getContext()).load(itemData.getHeaderUrl()).h(R.drawable.default_avatar).into(avatarImageView);
+            Glide.with(b.getContext()).load(itemData.getHeaderUrl()).placeholder(R.drawable.default_avatar).into(avatarImageView);
         }
         else
         {

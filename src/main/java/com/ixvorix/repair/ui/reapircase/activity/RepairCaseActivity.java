@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralsavia.widget.activity.ImmersionBarActivity;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.base.CommonFragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+
 import com.ixvorix.repair.base.GenericListFragment;
 import com.ixvorix.repair.ui.reapircase.fragment.RepairCaseChoiceListFragment;
 import com.ixvorix.repair.ui.reapircase.fragment.RepairCaseHotListFragment;
@@ -33,7 +35,7 @@ public class RepairCaseActivity extends ImmersionBarActivity
 
     public ViewPager viewPager;
 
-    public ArrayList<GenericListFragment> fragments;
+    public ArrayList<Fragment> fragments;
 
     public ArrayList<String> titles;
 

@@ -44,7 +44,7 @@ public class RepairCaseCommentActivity extends ToolbarActivity
                 RepairHelper.hideKeyboard(RepairCaseCommentActivity.this,
                         RepairCaseCommentActivity.this.contentEditText);
 
-                String content = EditTextUtils.getText(RepairCaseCommentActivity.this.contentEditText);
+                String content = EditTextUtils.getTrimmedText(RepairCaseCommentActivity.this.contentEditText);
                 if (RepairHelper.isBlank(content))
                 {
                     showToast("请填写评论内容");
@@ -57,7 +57,7 @@ public class RepairCaseCommentActivity extends ToolbarActivity
 
                 showLoadingDialog();
 
-                ApiClient.getApi().addRepairCaseComment(commentRequest)
+                ApiClient.getApiService().addRepairCaseComment(commentRequest)
                         .enqueue(new IndexedCallback(1, RepairCaseCommentActivity.this));
             }
         });

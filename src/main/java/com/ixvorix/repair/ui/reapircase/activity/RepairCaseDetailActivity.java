@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -196,8 +196,8 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         this.descPicturesRecyclerView.setAdapter(this.descPictureAdapter);
         this.descPicturesRecyclerView.addItemDecoration(new ImageMarginDecoration(this));
 
-        CollectionUtils.setupRecyclerView(this.descPicturesRecyclerView);
-        this.descPicturesRecyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        CollectionUtils.setDefaultItemAnimator(this.descPicturesRecyclerView);
+        this.descPicturesRecyclerView.setBackgroundResource(R.color.white);
 
         this.analyzePictureAdapter = new RepairCasePictureAdapter(this, new ArrayList<String>(0));
         this.analyzePictureAdapter.itemClickListener = new MultiCallback(19, this);
@@ -206,8 +206,8 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         this.analyzePicturesRecyclerView.setAdapter(this.analyzePictureAdapter);
         this.analyzePicturesRecyclerView.addItemDecoration(new ImageMarginDecoration(this));
 
-        CollectionUtils.setupRecyclerView(this.analyzePicturesRecyclerView);
-        this.analyzePicturesRecyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        CollectionUtils.setDefaultItemAnimator(this.analyzePicturesRecyclerView);
+        this.analyzePicturesRecyclerView.setBackgroundResource(R.color.white);
 
         this.commentAdapter = new RepairCaseCommentAdapter(R.layout.case_comment_item, this, new ArrayList(0));
         this.commentAdapter.commentListener = this;
@@ -219,8 +219,8 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         this.commentsRecyclerView.setAdapter(this.commentAdapter);
         this.commentsRecyclerView.addItemDecoration(new CommentItemDecoration(this));
 
-        CollectionUtils.setupRecyclerView(this.commentsRecyclerView);
-        this.commentsRecyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        CollectionUtils.setDefaultItemAnimator(this.commentsRecyclerView);
+        this.commentsRecyclerView.setBackgroundResource(R.color.white);
         this.commentsRecyclerView.setNestedScrollingEnabled(false);
 
         this.detailState = StatusLayoutManager.getInstance().wrapView(this.refreshLayout);
@@ -256,7 +256,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
      * {@inheritDoc}
      */
     @Override
-    public final void onUserBlocked(UserInfo2 blockedUser)
+    public final void onBlacklist(UserInfo2 blockedUser)
     {
         List<RepairCaseComment> comments = this.commentAdapter.data;
 
@@ -269,7 +269,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
             }
 
             List<CommentReply2> replies = comment.getReplies();
-            if (!RepairHelper.isEmpty(replies))
+            if (!RepairHelper.isEmptyCollection(replies))
             {
                 List<CommentReply2> newCommentReplies = new ArrayList<>(5);
                 for (CommentReply2 reply : replies)
@@ -288,7 +288,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
             newComments.add(comment);
         }
 
-        this.commentAdapter.setData(newComments);
+        this.commentAdapter.b(newComments);
     }
 
     public final void loadDetail()
@@ -297,7 +297,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         this.contentLayout.setVisibility(View.GONE);
         this.detailState.switchStatus(1);
 
-        Call<ApiResponse<RepairCaseDetail>> call = ApiClient.getApi()
+        Call<ApiResponse<RepairCaseDetail>> call = ApiClient.getApiService()
                 .fetchRepairCaseDetail(this.repairCase.getId());
         call.enqueue(new Callback<ApiResponse<RepairCaseDetail>>()
         {
@@ -322,9 +322,9 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                         detailState.tag = response.body().getError();
                         detailState.switchStatus(3);
                     }
-                    else if (RepairHelper.shouldHandleError(response))
+                    else if (RepairHelper.isLoginRedirect(response))
                     {
-                        RepairHelper.handleError(response, RepairCaseDetailActivity.this, true);
+                        RepairHelper.handleHttpRedirect(response, RepairCaseDetailActivity.this, true);
                     }
                     else
                     {
@@ -356,9 +356,9 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
             if (!RepairHelper.isBlank(user.getHeaderUrl()))
             {
-                ((RequestBuilder) a.c(this).h(this)
-                        .m(user.getHeaderUrl())
-                        .h(R.drawable.default_avatar))
+                ((RequestBuilder) Glide.with(this)
+                        .load(user.getHeaderUrl())
+                        .placeholder(R.drawable.default_avatar))
                         .into(this.avatarImage);
             }
             else
@@ -397,35 +397,35 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         String createTime = DateUtils.format(this.caseDetail.getCtimeTs(), "yyyy-MM-dd HH:mm");
         this.createTimeText.setText(createTime);
 
-        if (!RepairHelper.isEmpty(this.caseDetail.getDescPictureUrls()))
+        if (!RepairHelper.isEmptyCollection(this.caseDetail.getDescPictureUrls()))
         {
             this.descPicturesRecyclerView.setVisibility(View.VISIBLE);
 
             List<String> descPictures = new ArrayList<>(this.caseDetail.getDescPictureUrls());
-            this.descPictureAdapter.setData(descPictures);
+            this.descPictureAdapter.b(descPictures);
         }
         else
         {
             this.descPicturesRecyclerView.setVisibility(View.GONE);
         }
 
-        if (!RepairHelper.isEmpty(this.caseDetail.getAnalyzePictureUrls()))
+        if (!RepairHelper.isEmptyCollection(this.caseDetail.getAnalyzePictureUrls()))
         {
             this.analyzePicturesRecyclerView.setVisibility(View.VISIBLE);
 
             List<String> analyzePictures = new ArrayList<>(this.caseDetail.getAnalyzePictureUrls());
-            this.analyzePictureAdapter.setData(analyzePictures);
+            this.analyzePictureAdapter.b(analyzePictures);
         }
         else
         {
             this.analyzePicturesRecyclerView.setVisibility(View.GONE);
         }
 
-        if (!RepairHelper.isEmpty(this.caseDetail.getCaseComments()))
+        if (!RepairHelper.isEmptyCollection(this.caseDetail.getCaseComments()))
         {
             this.commentState.switchStatus(2);
 
-            this.commentAdapter.setData(this.caseDetail.getCaseComments());
+            this.commentAdapter.b(this.caseDetail.getCaseComments());
         }
         else
         {
@@ -447,13 +447,13 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
         long lastCommentId = 0;
         List<RepairCaseComment> comments = this.commentAdapter.data;
-        if (!RepairHelper.isEmpty(comments))
+        if (!RepairHelper.isEmptyCollection(comments))
         {
             RepairCaseComment comment = (RepairCaseComment) CollectionUtils.getFromEnd(1, comments);
             lastCommentId = comment.getId();
         }
 
-        Call<ApiResponse<CaseCommentsData>> call = ApiClient.getApi()
+        Call<ApiResponse<CaseCommentsData>> call = ApiClient.getApiService()
                 .fetchMoreRepairCaseComments(caseId, lastCommentId);
         call.enqueue(new Callback<ApiResponse<CaseCommentsData>>()
         {
@@ -465,7 +465,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                 {
                     CaseCommentsData data = response.body().getData();
 
-                    if (RepairHelper.isEmpty(data.getCaseComments()))
+                    if (RepairHelper.isEmptyCollection(data.getCaseComments()))
                     {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -474,7 +474,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                         List<RepairCaseComment> newComments = data.getCaseComments();
 
                         comments.addAll(newComments);
-                        commentAdapter.setData(comments);
+                        commentAdapter.b(comments);
                     }
 
                     refreshLayout.finishLoadMore(true);
@@ -484,10 +484,10 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                     refreshLayout.finishLoadMore(false);
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.shouldHandleError(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
                     refreshLayout.finishLoadMore(false);
-                    RepairHelper.handleError(response, RepairCaseDetailActivity.this, false);
+                    RepairHelper.handleHttpRedirect(response, RepairCaseDetailActivity.this, false);
                 }
                 else
                 {
@@ -542,7 +542,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         collectInfo.setCaseId(this.caseDetail.getId());
         collectInfo.setCollected(!this.caseDetail.isCollected());
 
-        Call<BaseResponse> call = ApiClient.getApi().collectRepairCase(collectInfo);
+        Call<BaseResponse> call = ApiClient.getApiService().collectRepairCase(collectInfo);
         call.enqueue(new Callback<BaseResponse>()
         {
             @Override
@@ -558,9 +558,9 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                     caseDetail.setCollected(collectInfo.isCollected());
 
                     int addNumber = !collectInfo.isCollected() ? -1 : 1;
-                    UserStats userStats = UserSession.getCurrentUser();
+                    UserStats userStats = UserSession.getUser();
                     userStats.setRepairCaseCollTotal(userStats.getRepairCaseCollTotal() + addNumber);
-                    UserSession.setCurrentUser(userStats);
+                    UserSession.saveUser(userStats);
 
                     updateCollectIcon();
                 }
@@ -568,9 +568,9 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                 {
                     showToast(response.body().getError());
                 }
-                else if (RepairHelper.shouldHandleError(response))
+                else if (RepairHelper.isLoginRedirect(response))
                 {
-                    RepairHelper.handleError(response, RepairCaseDetailActivity.this, false);
+                    RepairHelper.handleHttpRedirect(response, RepairCaseDetailActivity.this, false);
                 }
                 else
                 {
@@ -627,7 +627,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
     public final void updateFollowButton()
     {
-        long userId = UserSession.getCurrentUser().getId();
+        long userId = UserSession.getUser().getId();
         long caseUserId = this.caseDetail.getUserInfo().getId();
         if (userId != caseUserId)
         {
@@ -647,7 +647,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
         this.commentState.switchStatus(1);
         this.refreshLayout.setNoMoreData(false);
 
-        Call<ApiResponse<CaseCommentsData>> call = ApiClient.getApi()
+        Call<ApiResponse<CaseCommentsData>> call = ApiClient.getApiService()
                 .fetchMoreRepairCaseComments(this.repairCase.getId(), 0L);
         call.enqueue(new CommentsFetchCallback(this));
     }

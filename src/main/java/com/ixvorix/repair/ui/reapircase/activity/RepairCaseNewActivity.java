@@ -199,7 +199,7 @@ public class RepairCaseNewActivity
 
                 RepairCaseRequest request = null;
 
-                String title = EditTextUtils.getText(titleInput);
+                String title = EditTextUtils.getTrimmedText(titleInput);
                 if (RepairHelper.isBlank(title))
                 {
                     showToast("请输入维修案例标题");
@@ -210,28 +210,28 @@ public class RepairCaseNewActivity
                 }
                 else
                 {
-                    String description = EditTextUtils.getText(descriptionInput);
+                    String description = EditTextUtils.getTrimmedText(descriptionInput);
                     if (RepairHelper.isBlank(description))
                     {
                         showToast("请输入现象描述");
                     }
                     else
                     {
-                        String analyze = EditTextUtils.getText(analyzeInput);
+                        String analyze = EditTextUtils.getTrimmedText(analyzeInput);
                         if (RepairHelper.isBlank(analyze))
                         {
                             showToast("请输入维修分析");
                         }
                         else
                         {
-                            String summary = EditTextUtils.getText(summaryInput);
+                            String summary = EditTextUtils.getTrimmedText(summaryInput);
                             if (RepairHelper.isBlank(summary))
                             {
                                 showToast("请输入案例总结");
                             }
                             else
                             {
-                                String faultCode = EditTextUtils.getText(faultCodeInput);
+                                String faultCode = EditTextUtils.getTrimmedText(faultCodeInput);
 
                                 request = new RepairCaseRequest();
                                 request.setSeriesId(vehicleSeries.getId());
@@ -259,12 +259,12 @@ public class RepairCaseNewActivity
                 if (!RepairHelper.isEmptyCollection(images))
                 {
                     // 先获取图片上传的临时凭证，再上传图片
-                    ApiClient.getApi().fetchRepairCaseImageUploadTempCredential(images.size()).enqueue(
+                    ApiClient.getApiService().fetchRepairCaseImageUploadTempCredential(images.size()).enqueue(
                         new CategoryClickListener(8, RepairCaseNewActivity.this, request));
                 }
                 else
                 {
-                    ApiClient.getApi().addRepairCase(request).enqueue(
+                    ApiClient.getApiService().addRepairCase(request).enqueue(
                         new AccountDetailCallback(20, RepairCaseNewActivity.this));
                 }
             }
@@ -301,7 +301,7 @@ public class RepairCaseNewActivity
 
         if (position == images.size())
         {
-            ApiClient.getApi().addRepairCase(request).enqueue(
+            ApiClient.getApiService().addRepairCase(request).enqueue(
                 new AccountDetailCallback(20, RepairCaseNewActivity.this));
         }
         else

@@ -47,7 +47,7 @@ public class RepairCaseReplyActivity extends ToolbarActivity
                 // 隐藏键盘
                 RepairHelper.hideKeyboard(RepairCaseReplyActivity.this, contentInput);
 
-                String content = EditTextUtils.getText(contentInput);
+                String content = EditTextUtils.getTrimmedText(contentInput);
                 if (RepairHelper.isBlank(content))
                 {
                     showToast("请填写回复内容");
@@ -61,7 +61,7 @@ public class RepairCaseReplyActivity extends ToolbarActivity
 
                 showLoadingDialog();
 
-                ApiClient.getApi().addRepairCaseReply(request).enqueue(
+                ApiClient.getApiService().addRepairCaseReply(request).enqueue(
                     new IndexedCallback(3, RepairCaseReplyActivity.this));
             }
         });

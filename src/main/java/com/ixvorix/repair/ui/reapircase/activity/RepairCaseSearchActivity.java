@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ImmersionBarActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -34,7 +34,7 @@ import unnamed.ReloadListener;
 import unnamed.RepairCase;
 import unnamed.RepairCaseList;
 import unnamed.RepairHelper;
-import unnamed.SearchEditorActionListener;
+import unnamed.SearchEditorActionListener2;
 import unnamed.SearchRepairCasesRequest;
 import unnamed.StatusLayoutManager;
 
@@ -97,7 +97,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         resultList = (RecyclerView) findViewById(2131297414);
 
         searchInput = (AppCompatEditText) findViewById(2131296653);
-        searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
         resultAdapter = new RepairCaseListAdapter(this, new ArrayList<>(0));
         resultAdapter.onItemClickListener = this;
 
@@ -106,7 +106,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         resultList.setLayoutManager(layoutManager);
         resultList.setAdapter(resultAdapter);
         resultList.addItemDecoration(new CommonItemDecoration(this));
-        CollectionUtils.setupRecyclerView(resultList);
+        CollectionUtils.setDefaultItemAnimator(resultList);
         resultList.setBackgroundResource(R.color.white);
         resultList.setNestedScrollingEnabled(false);
 
@@ -117,7 +117,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        statusView = StatusLayoutManager.getInstance().wrap(refreshLayout);
+        statusView = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         // 设置重试的监听
         statusView.retryAction = new ReloadListener(15, this);
     }
@@ -144,7 +144,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         postData.setTitle(searchKey);
         postData.setOffsetId(offsetId);
 
-        ApiClient.getApi().searchMoreRepairCases(postData).enqueue(new Callback<ApiResponse<RepairCaseList>>()
+        ApiClient.getApiService().searchMoreRepairCases(postData).enqueue(new Callback<ApiResponse<RepairCaseList>>()
         {
             @Override
             public void onFailure(@NonNull Call<ApiResponse<RepairCaseList>> call, Throwable t)
@@ -170,7 +170,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
                     if (LoadMode.PullDownToRefresh.equals(loadType))
                     {
                         repairCases = RepairHelper.nullToEmptyList(repairCases);
-                        resultAdapter.updateData(repairCases);
+                        resultAdapter.b(repairCases);
                         refreshLayout.finishRefresh();
                     }
                     else
@@ -183,7 +183,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
                         {
                             List<RepairCase> allRepairCases = resultAdapter.data;
                             allRepairCases.addAll(repairCases);
-                            resultAdapter.updateData(allRepairCases);
+                            resultAdapter.b(allRepairCases);
                         }
 
                         refreshLayout.finishLoadMore();
@@ -231,7 +231,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         postData.setTitle(searchKey);
         postData.setOffsetId(offsetId);
 
-        ApiClient.getApi().searchMoreRepairCases(postData).enqueue(new Callback<ApiResponse<RepairCaseList>>()
+        ApiClient.getApiService().searchMoreRepairCases(postData).enqueue(new Callback<ApiResponse<RepairCaseList>>()
         {
             @Override
             public void onFailure(@NonNull Call<ApiResponse<RepairCaseList>> call, Throwable t)
@@ -248,7 +248,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
                 {
                     List<RepairCase> repairCases = response.body().getData().getRepairCases();
                     repairCases = RepairHelper.nullToEmptyList(repairCases);
-                    resultAdapter.updateData(repairCases);
+                    resultAdapter.b(repairCases);
 
                     if (RepairHelper.isEmptyCollection(repairCases))
                     {

@@ -17,6 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import unnamed.CommentActions;
 import unnamed.AvatarClickListener;
 import unnamed.CartItemClickListener;
 import unnamed.DateUtils;
@@ -31,6 +32,8 @@ public class RepairCaseCommentAdapter extends BaseRecyclerViewAdapter<RepairCase
 {
 
     public RepairCaseDetailActivity activity;
+
+    public CommentActions.CommentUpdateListener commentListener;
 
     public RepairCaseCommentAdapter()
     {
@@ -90,7 +93,7 @@ public class RepairCaseCommentAdapter extends BaseRecyclerViewAdapter<RepairCase
             holder.b(R.id.rv_layout, View.VISIBLE);
 
             RecyclerView replyRV = holder.getView(R.id.rv_layout);
-            replyRV.setLayoutManager(new LinearLayoutManager(a_4, LinearLayoutManager.VERTICAL, false));
+            replyRV.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             RepairReplyAdapter replyAdapter = new RepairReplyAdapter(R.layout.item_repair_case_comment_reply_child,
                 this.activity, item.getReplies());
             replyAdapter.activity = this.activity;

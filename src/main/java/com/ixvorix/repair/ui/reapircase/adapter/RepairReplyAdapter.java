@@ -15,7 +15,7 @@ import unnamed.CommentReply2;
 import unnamed.DateUtils;
 import unnamed.FooterClickListener;
 import unnamed.RepairCaseComment;
-import unnamed.ReplyClickListener;
+import unnamed.ReplyActionListener;
 
 public class RepairReplyAdapter extends BaseRecyclerViewAdapter<CommentReply2>
 {
@@ -33,7 +33,7 @@ public class RepairReplyAdapter extends BaseRecyclerViewAdapter<CommentReply2>
     @Override
     public final void a(BaseViewHolder holder, int position, CommentReply2 item)
     {
-        String replyContent = String.format(a_4.getString(R.string.repair_case_comment_reply),
+        String replyContent = String.format(mContext.getString(R.string.repair_case_comment_reply),
             htmlText(item.getUser().getNickname()),
             htmlText(item.getToUser().getNickname()),
             htmlText(item.getContent()));
@@ -41,7 +41,7 @@ public class RepairReplyAdapter extends BaseRecyclerViewAdapter<CommentReply2>
         holder.a(R.id.tv_comment_reply_child, Html.fromHtml(replyContent));
 
         holder.a(R.id.tv_comment_reply_child_time, DateUtils.format(item.getCtime(), "yyyy-MM-dd HH:mm"));
-        holder.getView(R.id.tv_comment_reply).setOnClickListener(new ReplyClickListener(this, item));
+        holder.getView(R.id.tv_comment_reply).setOnClickListener(new ReplyActionListener(this, item));
         holder.getView(R.id.iv_del).setOnClickListener(new FooterClickListener(this, item, 6));
     }
 

@@ -24,11 +24,11 @@ public class RepairCaseChoiceListFragment extends RepairCaseLatestListFragment
         long repairCaseId = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.e))
         {
-            RepairCase lastRepairCase = (RepairCase) CollectionUtils.getItemFromEnd(1, this.adapter.e);
+            RepairCase lastRepairCase = (RepairCase) CollectionUtils.getFromEnd(1, this.adapter.e);
             repairCaseId = lastRepairCase.getId();
         }
 
-        return ApiClient.getInstance().fetchMoreChoiceRepairCases(repairCaseId);
+        return ApiClient.getApiService().fetchMoreChoiceRepairCases(repairCaseId);
     }
 
 }

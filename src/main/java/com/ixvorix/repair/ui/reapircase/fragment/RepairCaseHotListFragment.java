@@ -24,7 +24,7 @@ public class RepairCaseHotListFragment extends RepairCaseLatestListFragment
             pageOffset = this.adapter.e.size();
         }
 
-        return ApiClient.getInstance().fetchMoreHotRepairCases(pageOffset);
+        return ApiClient.getApiService().fetchMoreHotRepairCases(pageOffset);
     }
 
 }

@@ -44,11 +44,11 @@ public class RepairCaseLatestListFragment extends GenericListFragment<RepairCase
         long repairCaseId = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.e))
         {
-            RepairCase lastRepairCase = (RepairCase) CollectionUtils.getItemFromEnd(1, this.adapter.e);
+            RepairCase lastRepairCase = (RepairCase) CollectionUtils.getFromEnd(1, this.adapter.e);
             repairCaseId = lastRepairCase.getId();
         }
 
-        return ApiClient.getInstance().fetchMoreLatestRepairCases(repairCaseId);
+        return ApiClient.getApiService().fetchMoreLatestRepairCases(repairCaseId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RepairCaseLatestListFragment extends GenericListFragment<RepairCase
     }
 
     @Override
-    public final List<RepairCase> extractList(RepairCaseList respEntity)
+    public final List<RepairCase> parseList(RepairCaseList respEntity)
     {
         return respEntity.getRepairCases();
     }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseDetailActivity;
+
+/**
+ * 分享维修案例
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final RepairCaseDetailActivity activity;
+
+    public ActivityClickListener(RepairCaseDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareDialog shareDialog = new ShareDialog(activity, false);
+        shareDialog.repairCaseDetail = activity.caseDetail;
+        shareDialog.create();
+        shareDialog.show();
+    }
+}

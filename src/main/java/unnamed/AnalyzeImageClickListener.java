@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseNewActivity;
+import com.ixvorix.repair.widget.picture.GridImageAdapter;
+import com.luck.picture.lib.basic.PictureSelector;
+
+/**
+ * 分析图片：点图片预览，点添加选图
+ */
+public final class AnalyzeImageClickListener implements GridImageAdapter.OnItemClickListener {
+    public final RepairCaseNewActivity activity;
+
+    public AnalyzeImageClickListener(RepairCaseNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        PictureSelector.create(activity).openPreview().setImageEngine(ImageEngineProvider.Holder.INSTANCE)
+                .startActivityPreview(position, false, activity.analyzeImageAdapter.data);
+    }
+
+    @Override
+    public void openPicture() {
+        activity.onClickAnalyzeImageSelect(null);
+    }
+}

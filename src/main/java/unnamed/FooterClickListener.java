@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvorix.repair.ui.article.adapter.ArticleCommentAdapter;
+import com.ixvorix.repair.ui.article.adapter.ArticleReplyAdapter;
+import com.ixvorix.repair.ui.issue.adapter.IssueCommentAdapter;
+import com.ixvorix.repair.ui.reapircase.adapter.RepairReplyAdapter;
+
+/**
+ * 评论、回复右侧的“更多”：举报或拉黑
+ */
+public final class FooterClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final Object item;
+    public final int type;
+
+    public FooterClickListener(Object adapter, Object item, int type) {
+        this.adapter = adapter;
+        this.item = item;
+        this.type = type;
+    }
+
+    /**
+     * 文章的评论者只带简要信息
+     */
+    public static UserInfo2 toUserInfo(UserBrief brief) {
+        UserInfo2 user = new UserInfo2();
+        user.setId(brief.getId());
+        user.setNickname(brief.getNickname());
+        return user;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 1: {
+                ArticleCommentAdapter commentAdapter = (ArticleCommentAdapter) adapter;
+                ArticleComment comment = (ArticleComment) item;
+                CommentActions.showReportMenu(commentAdapter.activity, CommentCallback.ARTICLE_COMMENT.getValue(),
+                        comment.getId(), comment.getUser(), commentAdapter.activity);
+                break;
+            }
+            case 2: {
+                ArticleReplyAdapter replyAdapter = (ArticleReplyAdapter) adapter;
+                ArticleReply reply = (ArticleReply) item;
+                CommentActions.showReportMenu(replyAdapter.activity, CommentCallback.ARTICLE_REPLY.getValue(),
+                        reply.getId(), toUserInfo(reply.getUser()), replyAdapter.activity);
+                break;
+            }
+            case 5: {
+                IssueCommentAdapter commentAdapter = (IssueCommentAdapter) adapter;
+                IssueComment comment = (IssueComment) item;
+                CommentActions.showReportMenu(commentAdapter.activity, CommentCallback.ISSUE_COMMENT.getValue(),
+                        comment.getId(), comment.getUser(), commentAdapter.activity);
+                break;
+            }
+            case 6: {
+                RepairReplyAdapter replyAdapter = (RepairReplyAdapter) adapter;
+                CommentReply2 reply = (CommentReply2) item;
+                CommentActions.showReportMenu(replyAdapter.activity, CommentCallback.REPAIR_CASE_REPLY.getValue(),
+                        reply.getId(), reply.getUser(), replyAdapter.activity);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvorix.repair.ui.issue.activity.IssueDetailActivity;
+
+/**
+ * 分享问题
+ */
+public final class IssueActionListener implements View.OnClickListener {
+    public final IssueDetailActivity activity;
+
+    public IssueActionListener(IssueDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareDialog shareDialog = new ShareDialog(activity, false);
+        shareDialog.issueDetail = activity.issueDetail;
+        shareDialog.create();
+        shareDialog.show();
+    }
+}

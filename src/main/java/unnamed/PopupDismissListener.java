@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * 弹窗关闭后恢复页面亮度
+ */
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final Activity activity;
+
+    public PopupDismissListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        attributes.alpha = 1.0f;
+        activity.getWindow().setAttributes(attributes);
+    }
+}
