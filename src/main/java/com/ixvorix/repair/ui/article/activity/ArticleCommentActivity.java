@@ -51,7 +51,7 @@ public class ArticleCommentActivity extends ToolbarActivity {
 				
 				showLoadingDialog();
 				
-				ApiClient.getService().addArticleComment(request)
+				ApiClient.getApiService().addArticleComment(request)
 						.enqueue(new MultiCallback(3, ArticleCommentActivity.this));
 			}
 		});

@@ -58,7 +58,7 @@ public class ArticleReplyActivity extends ToolbarActivity {
 				
 				showLoadingDialog();
 				
-				ApiClient.getService().addArticleReply(request)
+				ApiClient.getApiService().addArticleReply(request)
 						.enqueue(new AccountDetailCallback(5, ArticleReplyActivity.this));
 			}
 		});

@@ -46,7 +46,7 @@ public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
         CircleImageView avatarImageView = holder.getView(R.id.item_comment_avatarImageView);
         if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
         {
-            Glide.with(b.getContext()).load(userInfo.getHeaderUrl()).h(R.drawable.default_avatar).into(avatarImageView);
+            Glide.with(b.getContext()).load(userInfo.getHeaderUrl()).placeholder(R.drawable.default_avatar).into(avatarImageView);
         }
         else
         {

@@ -57,7 +57,7 @@ public class RepairCaseCommentActivity extends ToolbarActivity
 
                 showLoadingDialog();
 
-                ApiClient.getApi().addRepairCaseComment(commentRequest)
+                ApiClient.getApiService().addRepairCaseComment(commentRequest)
                         .enqueue(new IndexedCallback(1, RepairCaseCommentActivity.this));
             }
         });

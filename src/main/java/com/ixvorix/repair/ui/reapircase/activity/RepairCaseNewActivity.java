@@ -259,12 +259,12 @@ public class RepairCaseNewActivity
                 if (!RepairHelper.isEmptyCollection(images))
                 {
                     // 先获取图片上传的临时凭证，再上传图片
-                    ApiClient.getApi().fetchRepairCaseImageUploadTempCredential(images.size()).enqueue(
+                    ApiClient.getApiService().fetchRepairCaseImageUploadTempCredential(images.size()).enqueue(
                         new CategoryClickListener(8, RepairCaseNewActivity.this, request));
                 }
                 else
                 {
-                    ApiClient.getApi().addRepairCase(request).enqueue(
+                    ApiClient.getApiService().addRepairCase(request).enqueue(
                         new AccountDetailCallback(20, RepairCaseNewActivity.this));
                 }
             }
@@ -301,7 +301,7 @@ public class RepairCaseNewActivity
 
         if (position == images.size())
         {
-            ApiClient.getApi().addRepairCase(request).enqueue(
+            ApiClient.getApiService().addRepairCase(request).enqueue(
                 new AccountDetailCallback(20, RepairCaseNewActivity.this));
         }
         else

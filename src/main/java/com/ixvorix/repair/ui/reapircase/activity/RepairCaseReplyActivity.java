@@ -61,7 +61,7 @@ public class RepairCaseReplyActivity extends ToolbarActivity
 
                 showLoadingDialog();
 
-                ApiClient.getApi().addRepairCaseReply(request).enqueue(
+                ApiClient.getApiService().addRepairCaseReply(request).enqueue(
                     new IndexedCallback(3, RepairCaseReplyActivity.this));
             }
         });
