@@ -43,4 +43,12 @@ public class CategoryField implements Serializable {
     public boolean isLoaded() {
         return loaded;
     }
+
+    public void setImgLinkUrl(String imgLinkUrl) {
+        this.imgLinkUrl = imgLinkUrl;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
 }

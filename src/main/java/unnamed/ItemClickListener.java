@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 TreeViewAdapter treeViewAdapter = (TreeViewAdapter) adapter;
-                TreeNodeItem node = (TreeNodeItem) value;
+                TreeNode<ProductItem> node = (TreeNode<ProductItem>) value;
                 if (node == treeViewAdapter.selectedNode) {
                     boolean wasSelected = node.selected;
                     node.selected = !wasSelected;
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         treeViewAdapter.selectedPosition = -1;
                     }
                 } else {
-                    TreeNodeItem selectedNode = treeViewAdapter.selectedNode;
+                    TreeNode selectedNode = treeViewAdapter.selectedNode;
                     if (selectedNode != null) {
                         selectedNode.selected = false;
                         treeViewAdapter.notifyItemChanged(treeViewAdapter.selectedPosition);
@@ -79,14 +79,14 @@ public final class ItemClickListener implements View.OnClickListener {
                             boolean expanded = node.expanded;
                             if (expanded) {
                                 node.expanded = false;
-                                LinkedList<TreeNodeItem> deleteChild = new LinkedList<>();
+                                LinkedList<TreeNode<ProductItem>> deleteChild = new LinkedList<>();
                                 deleteChild.addAll(children);
                                 foreach.removeAll(children);
 
                                 // Loop for all children of deleted node
                                 for (int i = indexOf + 1; i < foreach.size(); i++) {
-                                    TreeNodeItem next = (TreeNodeItem) foreach.get(i);
-                                    if (deleteChild.contains(next.id)) {
+                                    TreeNode<ProductItem> next = (TreeNode<ProductItem>) foreach.get(i);
+                                    if (deleteChild.contains(next.parent)) {
                                         deleteChild.add(next);
                                         deleteChild.addAll(next.children);
                                     }
@@ -107,7 +107,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 MultiCallback callback = treeViewAdapter.listener;
                 if (callback != null) {
-                    ProductItem content = node.content;
+                    ProductItem content = node.item;
                     DocumentTreeActivity documentTreeActivity = (DocumentTreeActivity) callback.target;
                     documentTreeActivity.shareDocument = content;
                     if (!ClassifyType.Folder.isSelf(content.getClassify())) {
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 dialog.create();
                                 dialog.show();
                             } else {
-                                documentTreeActivity.showMessage(msg);
+                                documentTreeActivity.showToast(msg);
                             }
                         } else if (3 == codeStatus) {
                             int mode = DocumentBuyActivity.DEFAULT_MODE;

@@ -131,16 +131,12 @@ public final class NoticeTask implements Runnable {
                             pdfView.setMaxZoom(maxZoom);
                             FileHolder source = new FileHolder();
                             source.file = file;
-                            PDFView.a configurator = pdfView.new a(source);
-                            MultiCallback pageCallback = new MultiCallback(5, pageNumberText);
-                            configurator.c = pageCallback;
-                            configurator.f = true;
-                            configurator.h = 10;
-                            configurator.d = new DateUtils();
-                            FileHolder fileSource = new FileHolder();
-                            fileSource.file = file;
-                            configurator.b = fileSource;
-                            configurator.a();
+                            PDFView.Configurator configurator = pdfView.fromFile(source.file);
+                            configurator.onPageChange((page, pageCount) -> pageNumberText.setText((page + 1) + "/" + pageCount));
+                            configurator.enableAnnotationRendering(true);
+                            configurator.spacing(10);
+                            configurator.onError(t -> Log.e("Repair", "Render pdf file failed.", t));
+                            configurator.load();
                         } catch (Throwable e) {
                             Log.e("Repair", "Load pdf file failed.", e);
                         }

@@ -17,7 +17,7 @@ import unnamed.ShareEvent;
 import unnamed.ShareResult;
 import unnamed.SharePlatform;
 import unnamed.ShareScene;
-import unnamed.oo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 基础文档
@@ -26,7 +26,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
 {
     public ProductItem document;
     
-    public ProductItem secondaryDocument;
+    public ProductItem folder;
     
     public DocumentItem documentDetail;
     
@@ -39,7 +39,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     {
         super.onStart();
         
-        oo.b().i(this);
+        EventBus.getDefault().register(this);
     }
     
     
@@ -51,7 +51,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
     {
         super.onStop();
         
-        oo.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
     
     

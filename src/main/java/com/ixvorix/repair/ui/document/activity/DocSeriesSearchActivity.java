@@ -48,6 +48,8 @@ import unnamed.ActivityActionRunnable;
  */
 public class DocSeriesSearchActivity extends ToolbarActivity
 {
+	public static final int DEFAULT_MODE = 0;
+
 	public LinearLayoutCompat resultContainer;
 
 	public RecyclerView resultRecycler;
@@ -214,7 +216,7 @@ public class DocSeriesSearchActivity extends ToolbarActivity
 
 						// 更新查询结果
 						seriesItems = items;
-						seriesAdapter.setData( items );
+						seriesAdapter.b( items );
 
 						// 设置字母索引
 						ArrayList<String> initials = new ArrayList<String>();

@@ -55,6 +55,8 @@ import unnamed.VehicleBrand;
  */
 public class DocumentBrandActivity extends ToolbarActivity
 {
+	public static final int DEFAULT_MODE = 0;
+
 	public DrawerLayout drawerLayout;
 
 	public LoadService brandLoading;
@@ -176,8 +178,8 @@ public class DocumentBrandActivity extends ToolbarActivity
 		seriesRecycler.setAdapter( seriesAdapter );
 		seriesRecycler.addItemDecoration( new DividerItemDecoration2() );
 
-		CollectionUtils.disableOverScroll( seriesRecycler );
-		seriesRecycler.setBackgroundResource( com.kongzue.dialogx.iostheme.R.color.white );
+		CollectionUtils.setDefaultItemAnimator( seriesRecycler );
+		seriesRecycler.setBackgroundResource( R.color.white );
 
 		classificationAdapter = new ClassificationAdapter( this, new ArrayList<>( 0 ) );
 		classificationAdapter.itemClickListener = new ResultCallback( 17, this );
@@ -265,7 +267,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 						}
 						else
 						{
-							classificationAdapter.setData( classifications );
+							classificationAdapter.b( classifications );
 							classificationRecycler.setVisibility( View.VISIBLE );
 						}
 
@@ -281,7 +283,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 						return;
 					}
 
-					brandAdapter.setData( brands );
+					brandAdapter.b( brands );
 
 					// 设置字母索引
 					ArrayList<String> initials = new ArrayList<String>();
@@ -353,7 +355,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 					List seriesList = RepairHelper.nullToEmptyList( null != category ? category
 					        .getSerieses() : null );
 
-					seriesAdapter.setData( seriesList );
+					seriesAdapter.b( seriesList );
 
 					if ( RepairHelper.isEmptyCollection( seriesList ) )
 					{

@@ -34,6 +34,8 @@ import unnamed.StatusLayoutManager.LoadService;
  */
 public class DocumentBuyActivity extends ToolbarActivity
 {
+	public static final int DEFAULT_MODE = 0;
+
 	public LinearLayout loadingContainer;
 
 	public LoadService loading;

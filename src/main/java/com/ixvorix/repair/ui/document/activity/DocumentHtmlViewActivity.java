@@ -57,7 +57,7 @@ public class DocumentHtmlViewActivity extends BaseDocumentViewActivity {
         folder = (ProductItem) getIntent().getSerializableExtra("folder");
         documentDetail = (DocumentItem) getIntent().getSerializableExtra("documentDetail");
 
-        initToolbar(document.getName(), null, null);
+        setupToolbar(document.getName(), null, null);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -42,7 +42,7 @@ public final class DocumentImgFileViewActivity extends BaseDocumentViewActivity 
         folder = (ProductItem) getIntent().getSerializableExtra("folder");
         documentDetail = (DocumentItem) getIntent().getSerializableExtra("documentDetail");
 
-        initToolbar(document.getName(), null, null);
+        setupToolbar(document.getName(), null, null);
 
         imageLoader = StatusLayoutManager.getInstance().wrap(rootLayout);
         imageLoader.showCallback(1);

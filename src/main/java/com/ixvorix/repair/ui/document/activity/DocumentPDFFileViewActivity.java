@@ -57,7 +57,7 @@ public final class DocumentPDFFileViewActivity extends BaseDocumentViewActivity 
         folder = (ProductItem) getIntent().getSerializableExtra("folder");
         documentDetail = (DocumentItem) getIntent().getSerializableExtra("documentDetail");
 
-        initToolbar(document.getName(), null, null);
+        setupToolbar(document.getName(), null, null);
 
         loadingDialog = new ProgressDialog(this, R.style.DialogTheme);
         loadingDialog.setMessage("资料正在加载中......");
@@ -115,8 +115,8 @@ public final class DocumentPDFFileViewActivity extends BaseDocumentViewActivity 
         if (targetZoom < minZoom) {
             targetZoom = minZoom;
         }
-        pdfView.l = targetZoom;
-        pdfView.n();
+        pdfView.zoomTo(targetZoom);
+        pdfView.loadPages();
     }
 
     public void onClickZoomOut(View v) {
@@ -132,8 +132,8 @@ public final class DocumentPDFFileViewActivity extends BaseDocumentViewActivity 
         if (targetZoom > maxZoom) {
             targetZoom = maxZoom;
         }
-        pdfView.l = targetZoom;
-        pdfView.n();
+        pdfView.zoomTo(targetZoom);
+        pdfView.loadPages();
     }
 
     @Override public final void onSuccess(String targetPath) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -77,6 +77,8 @@ import unnamed.VehicleSeries;
 import unnamed.VipTrialState;
 
 public final class DocumentTableActivity extends ToolbarActivity implements OnLoadMoreListener {
+    public static final int DEFAULT_VALUE = 0;
+
     public static final int DEFAULT_FLAG = 0;
 
 
@@ -132,7 +134,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
             dialog.cancelable = true;
             searchDialog = dialog;
             dialog.init();
-            searchDialog.listener = new SearchDialog.SearchListener() {
+            searchDialog.searchListener = new SearchDialog.SearchListener() {
 
                 @Override
                 public void onSearch(String text) {
@@ -369,7 +371,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                         vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
 
 
-                        adapter.setNewData(documentList);
+                        adapter.b(documentList);
 
                         // success
                         loadService.switchStatus(2);
@@ -428,8 +430,8 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
                 // 判断查看权限
                 PermissionResult pair = RepairHelper.checkContentPermission(product, category);
-                String message = (String) pair.message;
-                int serviceType = pair.code;
+                String message = (String) pair.head;
+                int serviceType = pair.size;
 
                 if (2 == serviceType) {
                     if (ChargeType.VIP_MEMBER.isSelf(product.getChargeType())) {
@@ -460,7 +462,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(decoration);
 
-        CollectionUtils.setupRecyclerView(recyclerView);
+        CollectionUtils.setDefaultItemAnimator(recyclerView);
 
         recyclerView.setBackgroundResource(R.color.white);
         recyclerView.setNestedScrollingEnabled(false);
@@ -499,7 +501,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                 @Override
                 public void onClick(View v) {
                     List<String> urls = Arrays.asList(data.getExampleImageUrl());
-                    ImageViewer.show(0, DocumentTableActivity.this, urls);
+                    ImageViewer.openPreview2(0, DocumentTableActivity.this, urls);
                 }
             });
         }

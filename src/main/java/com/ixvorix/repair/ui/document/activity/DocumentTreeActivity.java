@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvetec.treeview.TreeViewAdapter;
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.ixvorix.repair.base.WebViewNativeActivity;
 import com.ixvorix.repair.ui.common.widget.TopProgressBarLoading;
@@ -54,7 +54,7 @@ import unnamed.ShareEvent;
 import unnamed.CollectionUtils;
 import unnamed.ShareDialog;
 import unnamed.SharePlatform;
-import unnamed.qy0;
+import unnamed.TreeNode;
 import unnamed.DocumentRequest;
 import unnamed.ProductItemConsumer;
 import unnamed.ShareScene;
@@ -63,6 +63,8 @@ import unnamed.DocumentChildren;
 
 public class DocumentTreeActivity extends WebViewNativeActivity
 {
+    public static final int defaultValue3 = 0;
+
     public static final int defaultValue = 0;
 
     public RelativeLayout rootLayout;
@@ -107,14 +109,14 @@ public class DocumentTreeActivity extends WebViewNativeActivity
                 continue;
             }
 
-            qy0 treeNode = new qy0();
-            treeNode.a = item;
-            treeNode.b = null;
-            treeNode.c = new LinkedList<>();
-            treeNode.d = 2131493144;
-            treeNode.e = 0;
-            treeNode.f = false;
-            treeNode.g = false;
+            TreeNode<ProductItem> treeNode = new TreeNode<ProductItem>();
+            treeNode.item = item;
+            treeNode.parent = null;
+            treeNode.children = new LinkedList<>();
+            treeNode.viewType = 2131493144;
+            treeNode.depth = 0;
+            treeNode.expanded = false;
+            treeNode.selected = false;
             nodes.add(treeNode);
 
             if (ClassifyType.Folder.isSelf(item.getClassify()))
@@ -123,16 +125,26 @@ public class DocumentTreeActivity extends WebViewNativeActivity
 
                 for (int index = 0; index < children.size(); index++)
                 {
-                    qy0 child = ((qy0) children.get(index));
-                    child.b = treeNode;
-                    child.e = treeNode.e + 1;
-                    treeNode.c.add(child);
-                    qy0.a(child);
+                    TreeNode<ProductItem> child = (TreeNode<ProductItem>) children.get(index);
+                    child.parent = treeNode;
+                    child.depth = treeNode.depth + 1;
+                    treeNode.children.add(child);
+                    updateChildDepth(child);
                 }
             }
         }
 
         return nodes;
+    }
+
+    // 节点挂到新父节点后，按其层级重算子孙节点的层级
+    public static void updateChildDepth(TreeNode<ProductItem> node)
+    {
+        for (TreeNode<ProductItem> child : node.children)
+        {
+            child.depth = node.depth + 1;
+            updateChildDepth(child);
+        }
     }
 
     public final void loadDocumentTree()
@@ -219,7 +231,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
         LinkedList nodes = (LinkedList) nodeManager.target;
         for (int index = 0; index < nodes.size(); ++index)
         {
-            qy0 node = ((qy0) nodes.get(index));
+            TreeNode<ProductItem> node = (TreeNode<ProductItem>) nodes.get(index);
             nodeManager.expandToDepth(node, treeExpandedLevel);
         }
         expandAdapter.notifyDataSetChanged();
@@ -327,21 +339,21 @@ public class DocumentTreeActivity extends WebViewNativeActivity
             shareResult.setBusiness(BusinessType.DOCUMENT.getValue());
             shareResult.setBusinessId(shareDocument.getId());
             shareResult.setSucceed(true);
-            this.showProgressDialogRes(2131886473);
+            this.showProgressDialog(2131886473);
             ApiClient.getInstance().addShareResult(shareResult).enqueue(new Callback<BaseResponse>()
             {
                 @Override
                 public final void onFailure(Call<BaseResponse> call, Throwable t)
                 {
                     Log.e("Repair", "Post share result failed.", t);
-                    hideLoadingDialog();
+                    dismissLoadingDialog();
                     showToast("查看资料失败");
                 }
 
                 @Override
                 public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response)
                 {
-                    hideLoadingDialog();
+                    dismissLoadingDialog();
 
                     if (response.isSuccessful() && response.body().isOkey())
                     {
@@ -390,7 +402,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
 
     public final void showDocumentDetail(final ProductItem document)
     {
-        showProgressDialogRes(2131886473);
+        showProgressDialog(2131886473);
         final DocumentRequest param = new DocumentRequest();
         param.setDocumentId(document.getId());
         param.setCategoryId(document.getCategoryId());
@@ -401,14 +413,14 @@ public class DocumentTreeActivity extends WebViewNativeActivity
             public final void onFailure(Call<ApiResponse<DocumentItem>> call, Throwable t)
             {
                 Log.e("Repair", "Fetch document detail failed.", t);
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 showToast("查看资料失败");
             }
 
             @Override
             public final void onResponse(Call<ApiResponse<DocumentItem>> call, Response<ApiResponse<DocumentItem>> response)
             {
-                hideLoadingDialog();
+                dismissLoadingDialog();
 
                 if (response.isSuccessful() && response.body().isOkey())
                 {

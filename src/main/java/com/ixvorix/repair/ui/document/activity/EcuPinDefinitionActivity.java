@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.indexbar.IndexLayout;
 import com.ixvorix.repair.ui.document.adapter.DocumentBrandAdapter;
@@ -29,7 +29,7 @@ import unnamed.Navigator;
 import unnamed.ReloadListener;
 import unnamed.AdapterClickListener;
 import unnamed.BrandItemDecoration;
-import unnamed.SeriesItemDecoration;
+import unnamed.DividerItemDecoration2;
 import unnamed.BrandsCallback;
 import unnamed.RepairHelper;
 import unnamed.CollectionUtils;
@@ -158,8 +158,8 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
         seriesAdapter.onItemClickListener = new AdapterClickListener(EcuPinDefinitionActivity.this, 1);
         seriesRecycler.setLayoutManager(manager);
         seriesRecycler.setAdapter(seriesAdapter);
-        seriesRecycler.addItemDecoration(new SeriesItemDecoration());
-        CollectionUtils.applyRecyclerDefaults(seriesRecycler);
+        seriesRecycler.addItemDecoration(new DividerItemDecoration2());
+        CollectionUtils.setDefaultItemAnimator(seriesRecycler);
         seriesRecycler.setBackgroundResource(R.color.white);
         onClickElectronicControl((View) null);
     }
@@ -178,7 +178,7 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
 
     public final void loadBrands()
     {
-        brandAdapter.setData(new ArrayList<>(0));
+        brandAdapter.b(new ArrayList<>(0));
         indexLayout.getIndexBar().setIndexsList(new ArrayList<>(0));
         brandLoading.switchStatus(1);
         ApiClient.getInstance().fetchDocumentBrands(category.id).enqueue(new BrandsCallback(EcuPinDefinitionActivity.this));

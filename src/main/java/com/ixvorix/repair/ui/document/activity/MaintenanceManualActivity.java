@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.indexbar.IndexLayout;
 import com.ixvorix.repair.ui.document.adapter.DocumentBrandAdapter;
@@ -27,7 +27,7 @@ import unnamed.ActivityActionRunnable;
 import unnamed.Navigator;
 import unnamed.ReloadListener;
 import unnamed.AccountDetailCallback;
-import unnamed.ManualSeriesItemDecoration;
+import unnamed.DividerItemDecoration2;
 import unnamed.ManualBrandsCallback;
 import unnamed.MultiCallback;
 import unnamed.ManualSeriesCallback;
@@ -159,8 +159,8 @@ public class MaintenanceManualActivity extends ToolbarActivity
         seriesAdapter.onItemClickListener = new MultiCallback(14, MaintenanceManualActivity.this);
         seriesRecycler.setLayoutManager(manager);
         seriesRecycler.setAdapter(seriesAdapter);
-        seriesRecycler.addItemDecoration(new ManualSeriesItemDecoration());
-        CollectionUtils.applyRecyclerDefaults(seriesRecycler);
+        seriesRecycler.addItemDecoration(new DividerItemDecoration2());
+        CollectionUtils.setDefaultItemAnimator(seriesRecycler);
         seriesRecycler.setBackgroundResource(R.color.white);
         onClickManualDocument((View) null);
     }
@@ -179,7 +179,7 @@ public class MaintenanceManualActivity extends ToolbarActivity
 
     public final void loadBrands()
     {
-        brandAdapter.setData(new ArrayList<>(0));
+        brandAdapter.b(new ArrayList<>(0));
         indexLayout.getIndexBar().setIndexsList(new ArrayList<>(0));
         brandLoading.switchStatus(1);
         ApiClient.getInstance().fetchDocumentBrands(category.id).enqueue(new ManualBrandsCallback(MaintenanceManualActivity.this));

@@ -20,13 +20,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdCoverItem;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import unnamed.RepairHelper;
 import com.bumptech.glide.RequestManager;
-import unnamed.SignatureCache;
-import unnamed.SignatureKey;
-import unnamed.VersionSignature;
-import unnamed.VersionedKey;
 
 public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<AdCoverItem, BannerAdapter.ImageHolder> {
 
@@ -49,36 +47,16 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<AdCove
         String coverUrl = data.getCoverUrl();
 
         if (!RepairHelper.isBlank(coverUrl)) {
-            ((RequestBuilder) com.bumptech.glide.a.e(holder.itemView).load(coverUrl).placeholder(R.drawable.default_banner)).into(holder.imageView);
+            ((RequestBuilder) Glide.with(holder.itemView).load(coverUrl).placeholder(R.drawable.default_banner)).into(holder.imageView);
         } else if (data.getLocalImgRes() > 0) {
-            RequestManager requestManager = com.bumptech.glide.a.e(holder.itemView);
+            RequestManager requestManager = Glide.with(holder.itemView);
             Integer resId = data.getLocalImgRes();
             RequestBuilder drawableBuilder = requestManager.as(Drawable.class);
             RequestBuilder requestBuilder = drawableBuilder.load(resId);
 
             // Sign the resource image with the app version and the night mode, so cached images follow both
-            Context context = drawableBuilder.context;
-            String packageName = context.getPackageName();
-            ConcurrentHashMap keys = SignatureCache.keys;
-            SignatureKey versionKey = (SignatureKey) keys.get(packageName);
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                    packageInfo = null;
-                }
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                VersionSignature signature = new VersionSignature(version);
-                versionKey = (SignatureKey) keys.putIfAbsent(packageName, signature);
-                if (versionKey == null) {
-                    versionKey = signature;
-                }
-            }
-            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            VersionedKey key = new VersionedKey(nightMode, versionKey);
-            requestBuilder.apply((RequestOptions) new RequestOptions().signature(key)).into(holder.imageView);
+            Context context = holder.itemView.getContext();
+            requestBuilder.apply((RequestOptions) new RequestOptions().signature(AndroidResourceSignature.obtain(context))).into(holder.imageView);
         }
     }
 

@@ -25,7 +25,7 @@ public class DocumentBrandAdapter extends BaseRecyclerViewAdapter {
 
         ImageView logoImgView = (ImageView) holder.getView(R.id.logo_image_view);
         if (!RepairHelper.isBlank(brand.getLogoUrl())) {
-            com.bumptech.glide.a.d(inflater.getContext()).load(brand.getLogoUrl()).into(logoImgView);
+            com.bumptech.glide.Glide.with(mInflater.getContext()).load(brand.getLogoUrl()).into(logoImgView);
         } else {
             logoImgView.setImageDrawable(null);
         }

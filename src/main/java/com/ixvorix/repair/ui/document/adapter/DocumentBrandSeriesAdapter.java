@@ -32,7 +32,7 @@ public class DocumentBrandSeriesAdapter extends BaseRecyclerViewAdapter {
 
         ImageView logoImgView = (ImageView) holder.getView(R.id.series_logo_image_view);
         if (!RepairHelper.isBlank(seriesItem.brand.getLogoUrl())) {
-            com.bumptech.glide.a.d(inflater.getContext()).load(seriesItem.brand.getLogoUrl()).into(logoImgView);
+            com.bumptech.glide.Glide.with(mInflater.getContext()).load(seriesItem.brand.getLogoUrl()).into(logoImgView);
         } else {
             logoImgView.setImageDrawable(null);
         }

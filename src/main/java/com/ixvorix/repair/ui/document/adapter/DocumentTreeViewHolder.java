@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import com.jalvetec.treeview.TreeViewHolder;
 import com.ixvorix.repair.R;
 
-import unnamed.TreeNodeItem;
+import unnamed.ProductItem;
+import unnamed.TreeNode;
 
 public class DocumentTreeViewHolder extends TreeViewHolder {
 
@@ -25,10 +26,10 @@ public class DocumentTreeViewHolder extends TreeViewHolder {
     }
 
     @Override
-    public final void a(TreeNodeItem treeNode) {
-        super.a(treeNode);
+    public final void applyIndentation(TreeNode treeNode) {
+        super.applyIndentation(treeNode);
 
-        String title = treeNode.content.getName();
+        String title = ((ProductItem) treeNode.item).getName();
         titleView.setText(title);
         titleView.setTextColor(treeNode.selected ? Color.BLUE : Color.DKGRAY);
 

@@ -103,7 +103,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         DeviceUtils.setupStatusBar(activity);
 
         CategoryItem freeDocumentItem = FreeItemHolder.item;
-        List<CategoryItem> list2 = new ArrayList<>(10);
+        ArrayList<CategoryItem> list2 = new ArrayList<>(10);
 
         CategoryItem item = new CategoryItem();
         item.title = "\u7ef4\u4fee\u8d44\u6599";
@@ -111,48 +111,48 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         item.iconRes = R.drawable.document_icon_maintenance_data;
         item.type = 1;
 
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "VIN\u67e5\u8be2";
         item.actionId = -3;
         item.iconRes = R.drawable.document_icon_vin_query;
         item.type = 1;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u67f4\u6cb9\u5171\u8f68";
         item.actionId = -2;
         item.iconRes = R.drawable.document_icon_diesel_common_rail;
         item.type = 2;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u4e13\u4fee\u8d44\u6599";
         item.actionId = 20;
         item.iconRes = R.drawable.document_icon_special_data;
         item.type = 1;
 
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u65b0\u80fd\u6e90\u6c7d\u8f66";
         item.actionId = 4;
         item.iconRes = R.drawable.document_icon_new_energy;
         item.type = 1;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u9488\u811a\u5b9a\u4e49";
         item.actionId = 6;
         item.iconRes = R.drawable.document_icon_needle;
         item.type = 1;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u6b63\u65f6\u5339\u914d";
         item.actionId = 2;
         item.iconRes = R.drawable.document_icon_timing_match;
         item.type = 1;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u6545\u969c\u67e5\u8be2";
         item.actionId = -1;
         item.iconRes = R.drawable.document_icon_failure_code;
         item.type = 1;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u6280\u672f\u901a\u75c5";
         item.actionId = 10;
         item.iconRes = R.drawable.document_icon_tsb;
         item.type = 1;
-        item = EditTextUtils.addItem(list2, item);
+        item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u4fdd\u517b\u706f\u5f52\u96f6";
         item.actionId = 1;
         item.iconRes = R.drawable.document_icon_return_zero;
@@ -167,9 +167,9 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         this.recyclerView.setAdapter(this.cateAdapter);
         this.recyclerView.addItemDecoration(new DocumentCateItemDecoration(this.getContext()));
 
-        CollectionUtils.disableOverScroll(this.recyclerView);
+        CollectionUtils.setDefaultItemAnimator(this.recyclerView);
 
-        this.recyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        this.recyclerView.setBackgroundResource(R.color.white);
         this.recyclerView.setFocusable(false);
 
         updateBanners();
@@ -199,7 +199,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
     }
 
     @Override
-    public final void onCateItemClick(int position) {
+    public final void onItemClick(int position) {
         CategoryItem item = (CategoryItem) this.cateAdapter.getItem(position);
         if (-1 == item.actionId) {
             Context context = getContext();

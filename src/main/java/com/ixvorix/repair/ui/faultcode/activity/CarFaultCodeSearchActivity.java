@@ -132,7 +132,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
             }
         }
 
-        this.titleAdapter.setData(brandList);
+        this.titleAdapter.b(brandList);
 
         refreshFaultCode();
     }
@@ -140,7 +140,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
     public void onClickSearch(View view) {
         RepairHelper.hideKeyboard(this, this.searchInput);
 
-        String code = EditTextUtils.getText(this.searchInput);
+        String code = EditTextUtils.getTrimmedText(this.searchInput);
         if (RepairHelper.isBlank(code)) {
             showToast("请输入故障码");
             return;
@@ -158,14 +158,14 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
             public void onFailure(Call<ApiResponse<WholeCarFaultCodes>> call, Throwable t) {
                 Log.e("Repair", "Fetch car fault code failed.", t);
 
-                hideLoadingDialog();
+                dismissLoadingDialog();
 
                 showSearchResult("查询失败");
             }
 
             @Override
             public void onResponse(Call<ApiResponse<WholeCarFaultCodes>> call, Response<ApiResponse<WholeCarFaultCodes>> response) {
-                hideLoadingDialog();
+                dismissLoadingDialog();
 
                 if (response.isSuccessful() && response.body().isOkey()) {
                     currentResult = response.body().getData();
@@ -188,7 +188,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
             this.emptyLayout.setVisibility(View.GONE);
 
             List<BrandFaultCode> brandCodes = this.currentResult.getBrands();
-            this.titleAdapter.setData(brandCodes);
+            this.titleAdapter.b(brandCodes);
 
             showFaultCodeDetail(this.currentResult.getFirstFaultCode());
         } else {

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.faultcode.keyboard.FaultCodeKeyboardView;
 import com.ixvorix.repair.base.DividerItemDecoration;
@@ -35,7 +35,7 @@ import unnamed.EditTextUtils;
 import unnamed.ErrorInfo;
 import unnamed.FaultCodeRequest;
 import unnamed.OnItemClickListener;
-import unnamed.RecyclerViewUtils;
+import unnamed.CollectionUtils;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.TruckSearchInputClickListener;
@@ -85,7 +85,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
         this.resultRecycler.setLayoutManager(layoutManager);
         this.resultRecycler.setAdapter(this.resultAdapter);
         this.resultRecycler.addItemDecoration(new DividerItemDecoration(this));
-        RecyclerViewUtils.configure(this.resultRecycler);
+        CollectionUtils.setDefaultItemAnimator(this.resultRecycler);
         this.resultRecycler.setBackgroundResource(R.color.white);
         this.resultRecycler.setNestedScrollingEnabled(false);
         this.resultRecycler.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
     public void onClickSearch(View view) {
         RepairHelper.hideKeyboard(this, this.searchInput);
 
-        String code = EditTextUtils.getText(this.searchInput);
+        String code = EditTextUtils.getTrimmedText(this.searchInput);
         if (RepairHelper.isBlank(code)) {
             showToastRes(2131886667);
 
@@ -158,7 +158,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
                     WholeTruckFaultCodes searchResult = response.body().getData();
 
                     List<TruckFaultCode> faultCodes = RepairHelper.nullToEmptyList(searchResult.getFaultCodes());
-                    TruckFaultCodeSearchActivity.this.resultAdapter.setData(faultCodes);
+                    TruckFaultCodeSearchActivity.this.resultAdapter.b(faultCodes);
 
                     if (RepairHelper.isEmptyCollection(faultCodes)) {
                         ErrorInfo errorInfo = new ErrorInfo(getString(2131886669));

@@ -19,7 +19,7 @@ public class CarFaultCodeTitleAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder baseViewHolder, int n, Object object)
+    public final void convert(BaseViewHolder baseViewHolder, int n, Object object)
     {
         FaultCodeTitle faultCodeTitle = (FaultCodeTitle) object;
         baseViewHolder.setText(2131297868, faultCodeTitle.getName());

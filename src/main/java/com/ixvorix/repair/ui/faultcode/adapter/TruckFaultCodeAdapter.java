@@ -19,10 +19,10 @@ public class TruckFaultCodeAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder baseViewHolder, int n, Object object)
+    public final void convert(BaseViewHolder baseViewHolder, int n, Object object)
     {
         FaultCode faultCode = (FaultCode) object;
-        Context context = this.context;
+        Context context = this.mContext;
         String titleFormat = context.getString(2131886668);
         Object[] objectArray = new Object[]{faultCode.getCode(), faultCode.getName()};
         baseViewHolder.setText(2131298319, String.format(titleFormat, objectArray));

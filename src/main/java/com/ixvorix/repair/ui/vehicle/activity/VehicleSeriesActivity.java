@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.indexbar.IndexLayout;
 import com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter;
@@ -41,7 +41,7 @@ import unnamed.RepairHelper;
 import unnamed.CollectionUtils;
 import unnamed.LetterDecoration;
 import unnamed.IndexScrollListener;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration2;
 import unnamed.RetryListener;
 
 /**
@@ -162,7 +162,7 @@ public class VehicleSeriesActivity extends ToolbarActivity implements DrawerLayo
 
         seriesList.setLayoutManager(layoutManager);
         seriesList.setAdapter(seriesAdapter);
-        seriesList.addItemDecoration(new DividerDecoration());
+        seriesList.addItemDecoration(new DividerItemDecoration2());
         CollectionUtils.setDefaultItemAnimator(seriesList);
         seriesList.setBackgroundResource(R.color.white);
 

@@ -27,7 +27,7 @@ public class VehicleBrandAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder holder, int position, Object data)
+    public final void convert(BaseViewHolder holder, int position, Object data)
     {
         VehicleBrand brand = (VehicleBrand) data;
 
@@ -38,7 +38,7 @@ public class VehicleBrandAdapter extends BaseRecyclerViewAdapter
         // logo.
         if (!RepairHelper.isBlank(brand.getLogoUrl()))
         {
-            Glide.with(layoutInflater.getContext()).load(brand.getLogoUrl()).into(imageView);
+            Glide.with(mInflater.getContext()).load(brand.getLogoUrl()).into(imageView);
         }
         else
         {

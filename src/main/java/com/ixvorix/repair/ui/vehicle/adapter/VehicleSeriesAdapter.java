@@ -25,7 +25,7 @@ public class VehicleSeriesAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder holder, int position, Object data)
+    public final void convert(BaseViewHolder holder, int position, Object data)
     {
         VehicleSeries series = (VehicleSeries) data;
 

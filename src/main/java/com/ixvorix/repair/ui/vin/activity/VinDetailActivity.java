@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.ui.vin.adapter.VinAttributeAdapter;
 import com.ixvorix.repair.ui.vin.adapter.VinMaintItemFieldAdapter;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.keyboard.VinEditText;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -77,6 +77,8 @@ import unnamed.SimpleTextWatcher;
  */
 public class VinQueryActivity extends ToolbarActivity implements OnItemClickListener
 {
+    public static final int defaultMode = 0;
+
     public static final int QUERY_CODE;
 
     public VinEditText vinInput;
@@ -294,7 +296,7 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
                     // Updates history by moving the VIN to the front. A copy of the shown list
                     // drops any earlier copy of this VIN and puts it first; for example, [B, A]
                     // queried with A becomes [A, B]. The list has no length cap.
-                    List<String> vinList = new ArrayList<String>(adapter.dataList);
+                    ArrayList<String> vinList = new ArrayList<String>(adapter.dataList);
                     vinList.remove(vin);
                     vinList.add(0, vin);
                     HistoryStore.saveVinHistory(VinQueryActivity.this, vinList);
@@ -464,6 +466,6 @@ public class VinQueryActivity extends ToolbarActivity implements OnItemClickList
         {
             statusBuilder.switchStatus(2);
         }
-        adapter.setDataList(new ArrayList<String>(list));
+        adapter.b(new ArrayList<String>(list));
     }
 }

@@ -16,7 +16,7 @@ public class VinAttributeAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder holder, int position, Object item) {
+    public final void convert(BaseViewHolder holder, int position, Object item) {
         VinAttributeItem vinAttributeItem = (VinAttributeItem) item;
 
         String label = vinAttributeItem.getLabel();

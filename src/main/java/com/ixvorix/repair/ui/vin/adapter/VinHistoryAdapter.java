@@ -14,7 +14,7 @@ public class VinHistoryAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder holder, int position, Object item) {
+    public final void convert(BaseViewHolder holder, int position, Object item) {
         String vinHistoryItem = (String) item;
 
         holder.setText(R.id.vinTxt, vinHistoryItem);

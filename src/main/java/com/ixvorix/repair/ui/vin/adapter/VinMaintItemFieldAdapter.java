@@ -45,11 +45,11 @@ public class VinMaintItemFieldAdapter extends GroupedRecyclerViewAdapter<Categor
                 activity.showToast("当前没有数据");
                 return;
             }
-            ImageViewer.show(0, activity, Arrays.asList(new String[]{imgLinkUrl}));
+            ImageViewer.openPreview2(0, activity, Arrays.asList(new String[]{imgLinkUrl}));
             return;
         }
 
-        activity.showLoading("加载中...");
+        activity.q("加载中...");
         VinFieldRequest request = new VinFieldRequest();
         request.setLevelId(category.getLevelId());
         request.setCategoryId(category.getCategoryId());

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavia.widget.indexbar.IndexBar;
+
+/**
+ * 字母索引：滚动到首字母为所选字母的第一个品牌
+ */
+public final class IndexScrollListener implements IndexBar.IndexChangeListener
+{
+    public final LinearLayoutManager layoutManager;
+
+    public IndexScrollListener(LinearLayoutManager layoutManager)
+    {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onIndexChanged(int index, String indexText)
+    {
+        View child = layoutManager.getChildAt(0);
+        if (child == null || !(child.getParent() instanceof RecyclerView))
+        {
+            return;
+        }
+        RecyclerView.Adapter adapter = ((RecyclerView) child.getParent()).getAdapter();
+        if (!(adapter instanceof com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter))
+        {
+            return;
+        }
+        com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter brandAdapter = (com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter) adapter;
+        for (int position = 0; position < brandAdapter.getItemCount(); position++)
+        {
+            VehicleBrand brand = (VehicleBrand) brandAdapter.getItem(position);
+            if (brand != null && indexText.equals(brand.getInitial()))
+            {
+                layoutManager.scrollToPositionWithOffset(position, 0);
+                return;
+            }
+        }
+    }
+}
