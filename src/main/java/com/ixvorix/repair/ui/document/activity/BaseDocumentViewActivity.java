@@ -26,7 +26,7 @@ public class BaseDocumentViewActivity extends ToolbarActivity
 {
     public ProductItem document;
     
-    public ProductItem secondaryDocument;
+    public ProductItem folder;
     
     public DocumentItem documentDetail;
     

@@ -103,7 +103,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         DeviceUtils.setupStatusBar(activity);
 
         CategoryItem freeDocumentItem = FreeItemHolder.item;
-        List<CategoryItem> list2 = new ArrayList<>(10);
+        ArrayList<CategoryItem> list2 = new ArrayList<>(10);
 
         CategoryItem item = new CategoryItem();
         item.title = "\u7ef4\u4fee\u8d44\u6599";
@@ -167,9 +167,9 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         this.recyclerView.setAdapter(this.cateAdapter);
         this.recyclerView.addItemDecoration(new DocumentCateItemDecoration(this.getContext()));
 
-        CollectionUtils.disableOverScroll(this.recyclerView);
+        CollectionUtils.setDefaultItemAnimator(this.recyclerView);
 
-        this.recyclerView.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        this.recyclerView.setBackgroundResource(R.color.white);
         this.recyclerView.setFocusable(false);
 
         updateBanners();
@@ -199,7 +199,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
     }
 
     @Override
-    public final void onCateItemClick(int position) {
+    public final void onItemClick(int position) {
         CategoryItem item = (CategoryItem) this.cateAdapter.getItem(position);
         if (-1 == item.actionId) {
             Context context = getContext();
