@@ -24,6 +24,8 @@ for aar in $all_aars; do
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]; fi
     done
+    # Built against the old support library: pointed at AndroidX as Gradle's jetifier would.
+    case $name in refresh-layout-kernel-*) java "$base/tools/Jetify.java" "$out/com/scwang/smart/refresh/layout";; esac
     if [ -d "$dir/res" ]; then
       # Three things Debian's aapt v1 can't read in newer AARs.
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
