@@ -206,9 +206,9 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         int offset = 0, offsetId = 0, idx = 0;
         List<ProductItem> documentList = adapter.data;
         if (!RepairHelper.isEmptyCollection(documentList)) {
-            offsetId = CollectionUtils.getFromEnd(1, documentList).getId();
+            offsetId = ((ProductItem) CollectionUtils.getFromEnd(1, documentList)).getId();
             offset = documentList.size();
-            idx = CollectionUtils.getFromEnd(1, documentList).getIdx();
+            idx = ((ProductItem) CollectionUtils.getFromEnd(1, documentList)).getIdx();
         }
 
         DocumentListRequest request = new DocumentListRequest();

@@ -100,7 +100,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         this.banner.addBannerLifecycleObserver(this).setAdapter(adapter).setIndicator(new CircleIndicator(getContext())).setOnBannerListener(this);
 
         FragmentActivity activity = getActivity();
-        DeviceUtils.setupStatusBar(activity);
+        DeviceUtils.getVisibleHeightDp(activity);
 
         CategoryItem freeDocumentItem = FreeItemHolder.item;
         ArrayList<CategoryItem> list2 = new ArrayList<>(10);
