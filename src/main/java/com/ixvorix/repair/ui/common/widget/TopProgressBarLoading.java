@@ -5,27 +5,37 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 网页顶部加载进度条
+ * 网页顶部的加载进度条
+ *
  */
 public class TopProgressBarLoading extends View
 {
     /**
-     * 进度动画结束监听
+     * 进度动画结束的回调
      */
     public interface OnProgressEndListener
     {
         void onProgressEnd();
     }
 
+    /**
+     * 进度动画完成的回调
+     */
+    public interface ProgressFinishListener
+    {
+        void onProgressFinished();
+    }
+
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    // 当前进度 0~100
+    /**
+     * 当前进度，0 到 100
+     */
     public int progress;
 
     public ValueAnimator animator;
@@ -38,33 +48,33 @@ public class TopProgressBarLoading extends View
     public TopProgressBarLoading(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        paint.setColor(Color.parseColor("#FFFF7626"));
+        paint.setColor(0xFFFF7626);
     }
 
     /**
-     * 直接设置进度
+     * 直接显示进度
      */
-    public void setNormalProgress(int progress)
+    public void setNormalProgress(int newProgress)
     {
         if (animator != null)
         {
             animator.cancel();
             animator = null;
         }
-        this.progress = Math.max(0, Math.min(100, progress));
+        progress = Math.max(0, Math.min(100, newProgress));
         invalidate();
     }
 
     /**
-     * 在给定时长内平滑走到目标进度，结束后通知监听
+     * 平滑滚动到指定进度，结束后回调
      */
-    public void animateProgressTo(int target, int duration, final OnProgressEndListener listener)
+    public void animateTo(int target, long duration, final ProgressFinishListener listener)
     {
         if (animator != null)
         {
             animator.cancel();
         }
-        animator = ValueAnimator.ofInt(progress, Math.max(0, Math.min(100, target)));
+        animator = ValueAnimator.ofInt(progress, target);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
@@ -77,24 +87,33 @@ public class TopProgressBarLoading extends View
         });
         animator.addListener(new AnimatorListenerAdapter()
         {
-            private boolean canceled;
-
-            @Override
-            public void onAnimationCancel(Animator animation)
-            {
-                canceled = true;
-            }
-
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                if (!canceled && listener != null)
+                if (listener != null)
                 {
-                    listener.onProgressEnd();
+                    listener.onProgressFinished();
                 }
             }
         });
         animator.start();
+    }
+
+    public void animateProgressTo(int target, long duration, ProgressFinishListener listener)
+    {
+        animateTo(target, duration, listener);
+    }
+
+    public void animateProgressTo(int target, long duration, final OnProgressEndListener listener)
+    {
+        animateTo(target, duration, new ProgressFinishListener()
+        {
+            @Override
+            public void onProgressFinished()
+            {
+                listener.onProgressEnd();
+            }
+        });
     }
 
     @Override

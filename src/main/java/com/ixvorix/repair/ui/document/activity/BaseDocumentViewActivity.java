@@ -1,5 +1,6 @@
 package com.ixvorix.repair.ui.document.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import com.ralsavia.widget.activity.ToolbarActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -17,7 +18,6 @@ import unnamed.ShareEvent;
 import unnamed.ShareResult;
 import unnamed.SharePlatform;
 import unnamed.ShareScene;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 基础文档

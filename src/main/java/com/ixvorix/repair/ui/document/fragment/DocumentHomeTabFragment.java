@@ -92,7 +92,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         this.refreshLayout.setEnableLoadMore(false);
         this.refreshLayout.setOnRefreshListener(this);
 
-        this.loadingHelper = StatusLayoutManager.newBuilder().wrap(this.banner);
+        this.loadingHelper = StatusLayoutManager.getInstance().wrapView(this.banner);
         this.loadingHelper.retryAction = new ActivityActionRunnable(11, this);
 
         List<AdCoverItem> list = new ArrayList<>(1);

@@ -96,7 +96,7 @@ public final class CarFaultCodeSearchActivity extends ToolbarActivity
         this.titleRecycler.setAdapter(this.titleAdapter);
 
         // 页面状态
-        this.stateController = StatusLayoutManager.getInstance().wrap(this.scrollView);
+        this.stateController = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.stateController.retryAction = new ActivityActionRunnable(3, this);
 
         // 搜索控件

@@ -91,7 +91,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
         this.resultRecycler.setVisibility(View.GONE);
 
         // 页面状态
-        this.stateController = StatusLayoutManager.getInstance().wrap(this.scrollView);
+        this.stateController = StatusLayoutManager.getInstance().wrapView(this.scrollView);
         this.stateController.retryAction = new ActivityActionRunnable(25, this);
 
         // 搜索控件
