@@ -47,13 +47,13 @@ public final class BigImageLoadCallback implements ImageLoader.Callback
     @Override
     public void onSuccess(File image)
     {
-        activity.imageLoader.showCallback(2);
+        activity.imageLoader.switchStatus(2);
     }
 
     @Override
     public void onFail(Exception error)
     {
         Log.e("Repair", "Load document image failed.", error);
-        activity.imageLoader.showCallback(3);
+        activity.imageLoader.switchStatus(3);
     }
 }

@@ -27,7 +27,7 @@ public final class DocumentImgFileViewActivity extends BaseDocumentViewActivity 
     public BigImageView imageView;
     public RelativeLayout rootLayout;
     public TextView collectText;
-    public StatusLayoutManager.Wrapper imageLoader;
+    public StatusLayoutManager.LoadService imageLoader;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +45,7 @@ public final class DocumentImgFileViewActivity extends BaseDocumentViewActivity 
         setupToolbar(document.getName(), null, null);
 
         imageLoader = StatusLayoutManager.getInstance().wrapView(rootLayout);
-        imageLoader.showCallback(1);
+        imageLoader.switchStatus(1);
 
         String imageUrl = documentDetail.getDownloadUrl();
         RepairHelper.updateCollectText(collectText, documentDetail);
