@@ -26,7 +26,7 @@ public final class DocumentHelper
     /**
      * 图片
      */
-    public static final int FILE_TYPE_IMAGE = 2;
+    public static final int FILE_TYPE_IMAGE = 3;
 
     private DocumentHelper()
     {
