@@ -75,9 +75,7 @@ public final class ActivityActionRunnable implements Runnable
 			{
 				ArticleDetailActivity activity = (ArticleDetailActivity) target;
 
-				int defaultValue2 = ArticleDetailActivity.defaultValue2;
-
-				activity.fetchArticleDetail2();
+				activity.fetchArticleDetail();
 				return;
 			}
 			case 2:
@@ -223,7 +221,7 @@ public final class ActivityActionRunnable implements Runnable
 				
 				int defaultValue = IssueSearchActivity.DEFAULT_VALUE;
 
-				activity.search();
+				activity.searchIssues();
 				return;
 			}
 			case 18:

@@ -14,6 +14,7 @@ import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.style.KongzueStyle;
 import com.kongzue.dialogx.util.TextInfo;
 import com.ralsavia.widget.activity.BaseActivity;
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 import com.ixvorix.repair.ui.common.activity.ReportActivity;
 
@@ -48,7 +49,7 @@ public final class CommentActions {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("sourceType", sourceType);
                             bundle.putSerializable("sourceId", sourceId);
-                            RepairHelper.startActivity(activity, ReportActivity.class, bundle, Boolean.FALSE);
+                            RepairHelper.startActivityWithExtras(activity, ReportActivity.class, bundle, Boolean.FALSE);
                         } else if (1 == index) {
                             if (!UserSession.isLoggedIn()) {
                                 AccountLoginActivity.launchForResult(activity, false);

@@ -82,7 +82,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
     @Override
     public void onItemClick(int position) {
         RepairCaseDetailActivity activity = (RepairCaseDetailActivity) this.target;
-        ImageViewer.show(position, activity, activity.descPictureAdapter.images);
+        ImageViewer.openPreview2(position, activity, activity.descPictureAdapter.e);
     }
 
     @Override

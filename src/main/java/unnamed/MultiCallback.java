@@ -348,7 +348,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 return;
             case 19:
                 RepairCaseDetailActivity activity6 = (RepairCaseDetailActivity) target;
-                ImageViewer.show(position, activity6, activity6.analyzePictureAdapter.e);
+                ImageViewer.openPreview2(position, activity6, activity6.analyzePictureAdapter.e);
                 return;
             default:
                 VehicleSeriesActivity activity7 = (VehicleSeriesActivity) target;

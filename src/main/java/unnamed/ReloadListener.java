@@ -97,7 +97,7 @@ public final class ReloadListener implements Runnable {
                 return;
             case 10:
                 IssueDetailActivity issueDetailActivity = (IssueDetailActivity) target;
-                int issueReloadCode = IssueDetailActivity.RELOAD_CODE;
+                int issueReloadCode = IssueDetailActivity.DEFAULT_STATE;
                 issueDetailActivity.loadIssueDetail();
                 return;
             case 11:

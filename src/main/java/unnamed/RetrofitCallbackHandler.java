@@ -403,7 +403,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                     final PictureCredential pictureCredential = (PictureCredential)((ApiResponse)response.body()).getData();
                     issueSubmitRequest.setBucketName(pictureCredential.getBucketName());
                     issueSubmitRequest.setObjectNames(pictureCredential.getObjectNames());
-                    issueNewActivity.submitWithCredential(0, issueSubmitRequest, pictureCredential);
+                    issueNewActivity.uploadImage(0, issueSubmitRequest, pictureCredential);
                 }
                 else if (response.isSuccessful() && !((ApiResponse)response.body()).isOkey()) {
                     issueNewActivity.dismissProgressDialog();

@@ -60,6 +60,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public final ArrayList<LocalMedia> mediaList;
 
+    public final ArrayList<LocalMedia> selectList;
+
+    public final ArrayList<LocalMedia> dataList;
+
     /**
      * 最多可选几张
      */
@@ -74,6 +78,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         this.inflater = LayoutInflater.from(context);
         this.data = list;
         this.mediaList = list;
+        this.selectList = list;
+        this.dataList = list;
     }
 
     @Override
