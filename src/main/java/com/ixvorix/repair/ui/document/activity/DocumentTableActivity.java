@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -77,6 +77,8 @@ import unnamed.VehicleSeries;
 import unnamed.VipTrialState;
 
 public final class DocumentTableActivity extends ToolbarActivity implements OnLoadMoreListener {
+    public static final int DEFAULT_VALUE = 0;
+
     public static final int DEFAULT_FLAG = 0;
 
 
@@ -103,9 +105,9 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 94234 && resultCode == 94236) {
-            vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
+            vipTrialView.setVisibility((UserSession.hasActiveVip() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
         } else if (requestCode == 94234 && resultCode == 3495) {
-            vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
+            vipTrialView.setVisibility((UserSession.hasActiveVip() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
         } else if (requestCode == 74133 && resultCode == RESULT_OK) {
             ProductItem product = (ProductItem) data.getSerializableExtra("document");
             for (ProductItem item : adapter.data) {
@@ -132,7 +134,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
             dialog.cancelable = true;
             searchDialog = dialog;
             dialog.init();
-            searchDialog.listener = new SearchDialog.SearchListener() {
+            searchDialog.searchListener = new SearchDialog.SearchListener() {
 
                 @Override
                 public void onSearch(String text) {
@@ -254,7 +256,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         showProgressRes(2131886473);
 
         int scene = ShareScene.TIMELINE.getValue();
-        if (ShareConstants.shareTarget == 0) {
+        if (ShareConstants.scene == 0) {
             scene = ShareScene.SESSION.getValue();
         }
 
@@ -307,7 +309,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         request.setName(RepairHelper.trimOrNull(name));
 
         boolean queryVipExperiential = false;
-        if (!UserSession.isMember()) {
+        if (!UserSession.hasActiveVip()) {
             VipTrialState.State state = VipTrialState.state;
             // the cached trial state is reused for one day
             boolean cached = System.currentTimeMillis() - state.lastUpdateTime <= 86400000L && state.valid;
@@ -366,10 +368,10 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
                         documentList = RepairHelper.nullToEmptyList(documentList);
 
-                        vipTrialView.setVisibility((UserSession.isMember() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
+                        vipTrialView.setVisibility((UserSession.hasActiveVip() || !VipTrialState.state.visible) ? View.GONE : View.VISIBLE);
 
 
-                        adapter.setNewData(documentList);
+                        adapter.b(documentList);
 
                         // success
                         loadService.switchStatus(2);
@@ -428,8 +430,8 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
 
                 // 判断查看权限
                 PermissionResult pair = RepairHelper.checkContentPermission(product, category);
-                String message = (String) pair.message;
-                int serviceType = pair.code;
+                String message = (String) pair.head;
+                int serviceType = pair.size;
 
                 if (2 == serviceType) {
                     if (ChargeType.VIP_MEMBER.isSelf(product.getChargeType())) {
@@ -460,7 +462,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(decoration);
 
-        CollectionUtils.setupRecyclerView(recyclerView);
+        CollectionUtils.setDefaultItemAnimator(recyclerView);
 
         recyclerView.setBackgroundResource(R.color.white);
         recyclerView.setNestedScrollingEnabled(false);
@@ -499,7 +501,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                 @Override
                 public void onClick(View v) {
                     List<String> urls = Arrays.asList(data.getExampleImageUrl());
-                    ImageViewer.show(0, DocumentTableActivity.this, urls);
+                    ImageViewer.openPreview2(0, DocumentTableActivity.this, urls);
                 }
             });
         }
