@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixvorix.repair.ui.issue.activity.IssueDetailActivity;
 
 /**
- * 分享问题
+ * 分享问题（分享的是应用的推广页：问题详情不带网页地址）
  */
 public final class IssueActionListener implements View.OnClickListener {
     public final IssueDetailActivity activity;
@@ -17,7 +17,6 @@ public final class IssueActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareDialog shareDialog = new ShareDialog(activity, false);
-        shareDialog.issueDetail = activity.issueDetail;
         shareDialog.create();
         shareDialog.show();
     }
