@@ -15,6 +15,7 @@ import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.style.KongzueStyle;
 import com.kongzue.dialogx.util.TextInfo;
 import com.ralsavia.widget.activity.BaseActivity;
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 import com.ixvorix.repair.ui.common.activity.ReportActivity;
 
