@@ -261,7 +261,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
                     // Each attached row's holder is a BaseViewHolder whose layout contains the
                     // iptNumber InputNumber.
                     BaseViewHolder holder = (BaseViewHolder) skuList.getChildViewHolder(itemView);
-                    InputNumber skuInput = (InputNumber) holder.getView(R.id.iptNumber);
+                    InputNumber skuInput = (InputNumber) holder.getView(R.id.in_after_sale_sku_input_number);
 
                     int afterSaleNum = skuInput.getValue();
 

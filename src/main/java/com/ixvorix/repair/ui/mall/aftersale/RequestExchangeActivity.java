@@ -213,7 +213,7 @@ public class RequestExchangeActivity extends ToolbarActivity
                         AfterSaleGoods skuItem = orderDetail.getSkus().get(i);
 
                         BaseViewHolder holder = (BaseViewHolder) skuRecyclerView.getChildViewHolder(view2);
-                        InputNumber inputNumber = holder.getView(R.id.input_number);
+                        InputNumber inputNumber = holder.getView(R.id.in_after_sale_sku_input_number);
 
                         SkuReturnItem requestItem = new SkuReturnItem();
                         requestItem.setSkuId(skuItem.getId());
