@@ -54,7 +54,7 @@ public class AfterSaleOrderSectionAdapter extends GroupedRecyclerViewAdapter<Aft
                 .setTitle("\u53d6\u6d88\u552e\u540e\u7533\u8bf7")
                 .setMessage("\u60a8\u786e\u5b9a\u8981\u53d6\u6d88\u552e\u540e\u7533\u8bf7\u5417\uff0c\u53d6\u6d88\u540e\u65e0\u6cd5\u6062\u590d")
                 .setOkButton("\u786e\u5b9a")
-                .setOkTextInfo(new TextInfo().setFontSize(14).setFontColor(ContextCompat.getColor(callback.context, R.color.destructive)))
+                .setOkTextInfo(new TextInfo().setFontSize(14).setFontColor(ContextCompat.getColor(callback.activity, R.color.destructive)))
                 .setCancelButton("\u53d6\u6d88")
                 .setOkButton(new CancelConfirmListener(0, callback, order))
                 .show();

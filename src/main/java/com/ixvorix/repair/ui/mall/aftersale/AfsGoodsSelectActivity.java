@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AfterSaleGoods;
 import unnamed.OrderDetail;
 import unnamed.RepairHelper;
-import unnamed.SkuSelectListener;
+import unnamed.ListenerDispatcher;
 import unnamed.ToastUtils;
 
 public class AfsGoodsSelectActivity extends ToolbarActivity {
@@ -53,11 +53,11 @@ public class AfsGoodsSelectActivity extends ToolbarActivity {
       this.skuAdapter = new AfterSaleSkuSelectAdapter(R.layout.layout_after_sale_goods_select_item, this, new ArrayList(0));
       this.skuAdapter.selectedIds = this.selectedIds;
 
-      this.skuAdapter.selectListener = new SkuSelectListener(1, this);
+      this.skuAdapter.onItemClickListener = new ListenerDispatcher(1, this);
 
       this.recyclerView.setAdapter(this.skuAdapter);
 
-      this.skuAdapter.setData(this.order.getSkus());
+      this.skuAdapter.b(this.order.getSkus());
    }
 
    public void clickSelectAll(View view) {

@@ -335,7 +335,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
         AfterSaleNoRequest request = new AfterSaleNoRequest();
         request.setAfterSaleNo(afterSaleNo);
 
-        ApiClient.getInstance().fetchAfterSaleOrderDetail(request).enqueue(new Callback<ApiResponse<AfterSaleOrderDetail>>()
+        ApiClient.getMallApi().fetchAfterSaleOrderDetail(request).enqueue(new Callback<ApiResponse<AfterSaleOrderDetail>>()
         {
             @Override
             public final void onResponse(Call<ApiResponse<AfterSaleOrderDetail>> call, Response<ApiResponse<AfterSaleOrderDetail>> response)
@@ -412,7 +412,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
                             if (pictures != null && pictures.size() != 0)
                             {
                                 AfterSaleDetailActivity.this.pictureLayout.setVisibility(View.VISIBLE);
-                                AfterSaleDetailActivity.this.pictureAdapter.setItems(new ArrayList<>(pictures));
+                                AfterSaleDetailActivity.this.pictureAdapter.b(new ArrayList<>(pictures));
                             }
                             else
                             {
@@ -431,7 +431,7 @@ public class AfterSaleDetailActivity extends ToolbarActivity
 
                         // 售后商品
                         skuAdapter.afterSaleOrder = detail;
-                        skuAdapter.setItems(detail.getSkus());
+                        skuAdapter.b(detail.getSkus());
 
                         // 类型
                         String typeText = detail.getTypeText();

@@ -22,10 +22,10 @@ import retrofit2.Response;
 
 import unnamed.AfterSaleCancelCallback;
 import unnamed.AfterSaleChangedEvent;
-import unnamed.AfterSaleChildClickListener;
+import unnamed.ListenerDispatcher;
 import unnamed.AfterSaleNoRequest;
 import unnamed.AfterSaleOrder;
-import unnamed.AfterSaleOrdersCallback;
+import unnamed.AfterSaleListCallback;
 import unnamed.AfterSaleOrdersRequest;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
@@ -76,7 +76,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
 
         orderList.setLayoutManager(recyclerLayoutManager);
         orderList.setAdapter(orderAdapter);
-        orderAdapter.setOnChildClickListener(new AfterSaleChildClickListener(2, this));
+        orderAdapter.setOnChildClickListener(new ListenerDispatcher(2, this));
         orderAdapter.setClickListener(new AfterSaleCancelCallback(this));
 
         this.loadOrders();
@@ -120,7 +120,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
         int offset = 0;
         if (LoadMode.PullUpToLoad.equals(loadState) && !RepairHelper.isEmptyCollection(orderAdapter.getGroups()))
         {
-            AfterSaleOrder order = (AfterSaleOrder) CollectionUtils.getItem(1, orderAdapter.getGroups());
+            AfterSaleOrder order = (AfterSaleOrder) CollectionUtils.getFromEnd(1, orderAdapter.getGroups());
 
             offset = order.getId();
         }
@@ -128,7 +128,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
         AfterSaleOrdersRequest request = new AfterSaleOrdersRequest();
         request.setOffset(offset);
 
-        ApiClient.getInstance().fetchAfterSaleOrders(request).enqueue(new AfterSaleOrdersCallback(this));
+        ApiClient.getMallApi().fetchAfterSaleOrders(request).enqueue(new AfterSaleListCallback(this));
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -139,7 +139,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
         AfterSaleNoRequest request = new AfterSaleNoRequest();
         request.setAfterSaleNo(afterSaleNo);
 
-        ApiClient.getInstance().fetchAfterSaleOrder(request).enqueue(new Callback<ApiResponse<AfterSaleOrder>>()
+        ApiClient.getMallApi().fetchAfterSaleOrder(request).enqueue(new Callback<ApiResponse<AfterSaleOrder>>()
         {
             @Override
             public final void onResponse(Call<ApiResponse<AfterSaleOrder>> call, Response<ApiResponse<AfterSaleOrder>> response)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsavia.widget.activity.ToolbarActivity;
 
 import unnamed.AfterSaleNoRequest;
-import unnamed.AfterSalePackListCallback;
+import unnamed.AfterSalePackLoadCallback;
 import unnamed.ApiClient;
 import unnamed.CommentRetryListener;
 import unnamed.StatusLayoutManager;
@@ -52,6 +52,6 @@ public class AfterSalePackListActivity extends ToolbarActivity
         AfterSaleNoRequest request = new AfterSaleNoRequest();
         request.setAfterSaleNo(afterSaleNo);
 
-        ApiClient.getInstance().fetchAfterSalePackList(request).enqueue(new AfterSalePackListCallback(this));
+        ApiClient.getMallApi().fetchAfterSalePackList(request).enqueue(new AfterSalePackLoadCallback(this));
     }
 }

@@ -64,6 +64,6 @@ public class ConsultRecordListActivity extends ToolbarActivity
         AfterSaleNoRequest request = new AfterSaleNoRequest();
         request.setAfterSaleNo(afterSaleNo);
 
-        ApiClient.getInstance().fetchAfterSaleConsultRecordList(request).enqueue(new ConsultRecordCallback(this));
+        ApiClient.getMallApi().fetchAfterSaleConsultRecordList(request).enqueue(new ConsultRecordCallback(this));
     }
 }

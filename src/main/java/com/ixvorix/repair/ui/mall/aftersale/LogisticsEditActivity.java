@@ -108,7 +108,7 @@ public class LogisticsEditActivity extends ToolbarActivity {
         AfterSaleRequest2 afterSaleNoRequest = new AfterSaleRequest2();
         afterSaleNoRequest.setAfterSaleNo(afterSaleNo);
 
-        ApiClient.getApiService().editAfterSaleLogistics(afterSaleNoRequest).enqueue(new EditLogisticsCallback(this));
+        ApiClient.getMallApi().editAfterSaleLogistics(afterSaleNoRequest).enqueue(new EditLogisticsCallback(this));
     }
 
     public void clickLogisticsCompany(View v) {
@@ -176,7 +176,7 @@ public class LogisticsEditActivity extends ToolbarActivity {
 
         showLoadingDialog();
 
-        ApiClient.getApiService().modifyAfterSaleLogistics(afterSaleRequest).enqueue(new Callback<BaseResponse>() {
+        ApiClient.getMallApi().modifyAfterSaleLogistics(afterSaleRequest).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 LogisticsEditActivity.this.dismissLoadingDialog();

@@ -127,7 +127,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
         pictureAdapter = new GridImageAdapter(this, new ArrayList<LocalMedia>(0));
         // Caps the grid at three pictures; setPictures compares the new list size with this value
         // when it counts the rows to remove.
-        pictureAdapter.maxSelectNum = 3;
+        pictureAdapter.selectMax = 3;
 
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 3);
 
@@ -151,16 +151,16 @@ public class LogisticsInputActivity extends ToolbarActivity {
      */
     public static void setPictures(ArrayList<LocalMedia> albumList, GridImageAdapter pictureAdapter) {
         int oldCount = 0;
-        if (albumList.size() == pictureAdapter.maxSelectNum) {
+        if (albumList.size() == pictureAdapter.selectMax) {
             oldCount = 1;
         }
 
-        int finalCount = oldCount + pictureAdapter.selectList.size();
+        int finalCount = oldCount + pictureAdapter.data.size();
 
         pictureAdapter.notifyItemRangeRemoved(0, finalCount);
 
-        pictureAdapter.selectList.clear();
-        pictureAdapter.selectList.addAll(albumList);
+        pictureAdapter.data.clear();
+        pictureAdapter.data.addAll(albumList);
 
         pictureAdapter.notifyItemRangeInserted(0, albumList.size());
     }
@@ -172,7 +172,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
         AfterSaleRequest2 afterSaleNoRequest = new AfterSaleRequest2();
         afterSaleNoRequest.setAfterSaleNo(afterSaleNo);
 
-        ApiClient.getApiService().newAfterSaleLogistics(afterSaleNoRequest).enqueue(new NewLogisticsCallback(this));
+        ApiClient.getMallApi().newAfterSaleLogistics(afterSaleNoRequest).enqueue(new NewLogisticsCallback(this));
     }
 
     public void clickLogisticsCompany(View v) {
@@ -227,7 +227,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
             String logisticsNo = RepairHelper.trimOrNull(logisticsNoInput.getText().toString());
             if (RepairHelper.isBlank(logisticsNo)) {
                 showToast("请输入物流单号");
-            } else if (this.pictureAdapter.selectList.isEmpty()) {
+            } else if (this.pictureAdapter.data.isEmpty()) {
                 showToast("请上传物流单号凭证");
             } else {
                 String remark = RepairHelper.trimOrNull(remarkInput.getText().toString());
@@ -248,7 +248,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
         // chain.
         showLoadingDialog();
 
-        ArrayList<LocalMedia> albumList = this.pictureAdapter.selectList;
+        ArrayList<LocalMedia> albumList = this.pictureAdapter.data;
 
         LogisticsPictureCredentialRequest pictureCredentialRequest = new LogisticsPictureCredentialRequest();
         pictureCredentialRequest.setAfterSaleNo(afterSaleNo);
@@ -260,7 +260,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
         // reassigned above and cannot be captured.
         AfterSaleLogisticsRequest logisticsRequest = afterSaleRequest;
 
-        ApiClient.getApiService().fetchLogisticsPictureCredential(pictureCredentialRequest).enqueue(
+        ApiClient.getMallApi().fetchLogisticsPictureCredential(pictureCredentialRequest).enqueue(
             new Callback<ApiResponse<PictureCredential>>() {
                 @Override
                 public void onResponse(Call<ApiResponse<PictureCredential>> call,
@@ -315,7 +315,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
             // Camera shots are appended to a copy of the current selection, and the copy survives
             // when setPictures clears selectList. For example, two chosen pictures plus one shot
             // give three.
-            ArrayList<LocalMedia> newAlbumList = new ArrayList<>(pictureAdapter.selectList);
+            ArrayList<LocalMedia> newAlbumList = new ArrayList<>(pictureAdapter.data);
             newAlbumList.addAll(takePictureList);
             LogisticsInputActivity.setPictures(newAlbumList, this.pictureAdapter);
         }
@@ -329,9 +329,9 @@ public class LogisticsInputActivity extends ToolbarActivity {
      */
     public final void uploadPictures(int index, AfterSaleLogisticsRequest uploadRequest,
         PictureCredential uploadCredential) {
-        List<LocalMedia> pictureList = this.pictureAdapter.selectList;
+        List<LocalMedia> pictureList = this.pictureAdapter.data;
         if (index == pictureList.size()) {
-            ApiClient.getApiService().addAfterSaleLogistics(uploadRequest).enqueue(new MultiCallback(13, this));
+            ApiClient.getMallApi().addAfterSaleLogistics(uploadRequest).enqueue(new MultiCallback(13, this));
         } else {
             Set<String> objectNames = uploadCredential.getObjectNames();
 

@@ -140,7 +140,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
 
         pictureAdapter = new GridImageAdapter(this, new ArrayList<LocalMedia>(0));
         // Up to five pictures at four per row, so a full selection takes two rows.
-        pictureAdapter.maxSelectNum = 5;
+        pictureAdapter.selectMax = 5;
 
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 4);
 
@@ -161,16 +161,16 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
      */
     public static void setPictures(ArrayList<LocalMedia> albumList, GridImageAdapter pictureAdapter) {
         int oldCount = 0;
-        if (albumList.size() == pictureAdapter.maxSelectNum) {
+        if (albumList.size() == pictureAdapter.selectMax) {
             oldCount = 1;
         }
 
-        int finalCount = oldCount + pictureAdapter.selectList.size();
+        int finalCount = oldCount + pictureAdapter.data.size();
 
         pictureAdapter.notifyItemRangeRemoved(0, finalCount);
 
-        pictureAdapter.selectList.clear();
-        pictureAdapter.selectList.addAll(albumList);
+        pictureAdapter.data.clear();
+        pictureAdapter.data.addAll(albumList);
 
         pictureAdapter.notifyItemRangeInserted(0, albumList.size());
     }
@@ -191,7 +191,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
         refundRequest.setOrderNo(orderData.getOrderNo());
         refundRequest.setOrderSkuIds(orderSkuIds);
 
-        ApiClient.getApiService().requestRefund(refundRequest).enqueue(new Callback<ApiResponse<AfterSaleDetail>>() {
+        ApiClient.getMallApi().requestRefund(refundRequest).enqueue(new Callback<ApiResponse<AfterSaleDetail>>() {
             @Override
             public void onResponse(Call<ApiResponse<AfterSaleDetail>> call,
                 Response<ApiResponse<AfterSaleDetail>> response) {
@@ -200,7 +200,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
 
                     // The items are set before the holder switches to success, so the list is
                     // filled when the content becomes visible.
-                    skuAdapter.setItems(refundData.getSkus());
+                    skuAdapter.b(refundData.getSkus());
 
                     // 2: success
                     loadingHelper.switchStatus(2);
@@ -244,7 +244,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
             String description = EditTextUtils.getTrimmedText(descriptionInput);
             if (RepairHelper.isBlank(description)) {
                 showToast("请输入补充描述");
-            } else if (pictureAdapter.selectList.isEmpty()) {
+            } else if (pictureAdapter.data.isEmpty()) {
                 showToast("请上传售后凭证");
             } else {
                 List<SkuReturnItem> skuRequests = new ArrayList<>(5);
@@ -288,7 +288,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
 
         // The adapter's own list is passed on, not a copy, so the uploads see whatever the
         // selection holds at each step.
-        ArrayList<LocalMedia> albumList = this.pictureAdapter.selectList;
+        ArrayList<LocalMedia> albumList = this.pictureAdapter.data;
 
         AfterSalePictureCredentialRequest pictureCredentialRequest = new AfterSalePictureCredentialRequest();
         pictureCredentialRequest.setOrderNo(orderData.getOrderNo());
@@ -300,7 +300,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
         // reassigned above.
         AfterSaleRequest refundRequest = createRefundRequest;
 
-        ApiClient.getApiService().fetchAfterSalePictureCredential(pictureCredentialRequest).enqueue(
+        ApiClient.getMallApi().fetchAfterSalePictureCredential(pictureCredentialRequest).enqueue(
             new Callback<ApiResponse<PictureCredential>>() {
                 @Override
                 public void onResponse(Call<ApiResponse<PictureCredential>> call,
@@ -348,7 +348,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
     public final void uploadPictures(int index, List<LocalMedia> albumList, AfterSaleRequest createRefundRequest,
         PictureCredential uploadCredential) {
         if (index == albumList.size()) {
-            ApiClient.getApiService().createRefundOrder(createRefundRequest).enqueue(new IndexedCallback(4, this));
+            ApiClient.getMallApi().createRefundOrder(createRefundRequest).enqueue(new IndexedCallback(4, this));
         } else {
             Set<String> objectNames = uploadCredential.getObjectNames();
 
@@ -415,7 +415,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
             ArrayList<LocalMedia> takePictureList = PictureSelector.obtainSelectorList(data);
             // A shot is added to a copy of the current pictures, so it survives setPictures
             // clearing selectList; three chosen pictures plus one shot give four.
-            ArrayList<LocalMedia> newAlbumList = new ArrayList<>(pictureAdapter.selectList);
+            ArrayList<LocalMedia> newAlbumList = new ArrayList<>(pictureAdapter.data);
             newAlbumList.addAll(takePictureList);
             RequestBulkRefundActivity.setPictures(newAlbumList, this.pictureAdapter);
         }

@@ -117,13 +117,13 @@ public class RequestBulkReturnActivity extends ToolbarActivity
         reasonItem.setOnClickListener(new ReturnReasonClickListener(this));
 
         pictureAdapter = new GridImageAdapter(this, new ArrayList<>(0));
-        pictureAdapter.maxSize = 5;
+        pictureAdapter.selectMax = 5;
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 4);
         pictureRecyclerView.setLayoutManager(gridLayoutManager);
         pictureRecyclerView.setAdapter(pictureAdapter);
         pictureRecyclerView.addItemDecoration(new ImageMarginDecoration(this));
 
-        pictureAdapter.clickListener = new ReturnPictureClickListener(this);
+        pictureAdapter.onItemClickListener = new ReturnPictureClickListener(this);
 
         requestReturn();
     }
@@ -142,24 +142,24 @@ public class RequestBulkReturnActivity extends ToolbarActivity
         requestBody.setOrderNo(orderDetail.getOrderNo());
         requestBody.setOrderSkuIds(orderSkuIdList);
 
-        Call<ApiResponse<AfterSaleDetail>> call = ApiClient.getInstance().requestReturn(requestBody);
+        Call<ApiResponse<AfterSaleDetail>> call = ApiClient.getMallApi().requestReturn(requestBody);
         call.enqueue(new ReturnRequestCallback(this));
     }
 
     public static void replacePictures(ArrayList<LocalMedia> refreshableList, GridImageAdapter pictureAdapter)
     {
         // a full list has no trailing "add" item, so one more row has to be removed
-        if (refreshableList.size() == pictureAdapter.maxSize)
+        if (refreshableList.size() == pictureAdapter.selectMax)
         {
-            pictureAdapter.notifyItemRangeRemoved(0, pictureAdapter.dataList.size() + 1);
+            pictureAdapter.notifyItemRangeRemoved(0, pictureAdapter.data.size() + 1);
         }
         else
         {
-            pictureAdapter.notifyItemRangeRemoved(0, pictureAdapter.dataList.size());
+            pictureAdapter.notifyItemRangeRemoved(0, pictureAdapter.data.size());
         }
-        pictureAdapter.dataList.clear();
+        pictureAdapter.data.clear();
 
-        pictureAdapter.dataList.addAll(refreshableList);
+        pictureAdapter.data.addAll(refreshableList);
         pictureAdapter.notifyItemRangeInserted(0, refreshableList.size());
     }
 
@@ -181,7 +181,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
             }
             else
             {
-                List<LocalMedia> pictureList = pictureAdapter.dataList;
+                List<LocalMedia> pictureList = pictureAdapter.data;
                 if (pictureList.isEmpty())
                 {
                     showToast("\u8bf7\u4e0a\u4f20\u552e\u540e\u51ed\u8bc1");
@@ -222,14 +222,14 @@ public class RequestBulkReturnActivity extends ToolbarActivity
 
         showLoadingDialog();
 
-        List<LocalMedia> pictureList = pictureAdapter.dataList;
+        List<LocalMedia> pictureList = pictureAdapter.data;
 
         AfterSalePictureCredentialRequest credentialRequestBody = new AfterSalePictureCredentialRequest();
         credentialRequestBody.setOrderNo(orderDetail.getOrderNo());
         credentialRequestBody.setPictureNum(pictureList.size());
 
         AfterSaleRequest requestBody = submitBody;
-        Call<ApiResponse<PictureCredential>> credentialCall = ApiClient.getInstance()
+        Call<ApiResponse<PictureCredential>> credentialCall = ApiClient.getMallApi()
                 .fetchAfterSalePictureCredential(credentialRequestBody);
         credentialCall.enqueue(new Callback<ApiResponse<PictureCredential>>()
         {
@@ -282,7 +282,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
     {
         if (index == pictureList.size())
         {
-            Call<ApiResponse<Object>> call = ApiClient.getInstance().createReturnOrder(returnBody);
+            Call<ApiResponse<Object>> call = ApiClient.getMallApi().createReturnOrder(returnBody);
 
             call.enqueue(new IndexedCallback(5, this));
         }
@@ -344,7 +344,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
                 {
                     ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
 
-                    List<LocalMedia> currentSelectList = pictureAdapter.dataList;
+                    List<LocalMedia> currentSelectList = pictureAdapter.data;
 
                     ArrayList<LocalMedia> refreshableList = new ArrayList<>(currentSelectList);
                     refreshableList.addAll(selectList);

@@ -109,7 +109,7 @@ public class RequestRefundActivity extends ToolbarActivity
         requestBody.setOrderNo(orderNo);
         requestBody.setOrderSkuIds(Collections.emptySet());
 
-        Call<ApiResponse<AfterSaleDetail>> call = ApiClient.getInstance().requestRefund(requestBody);
+        Call<ApiResponse<AfterSaleDetail>> call = ApiClient.getMallApi().requestRefund(requestBody);
         call.enqueue(new RefundRequestCallback(this));
     }
 
@@ -152,7 +152,7 @@ public class RequestRefundActivity extends ToolbarActivity
 
                 submitBody.setSkuRequests(skuList);
 
-                Call<ApiResponse<Object>> call = ApiClient.getInstance().createRefundOrder(submitBody);
+                Call<ApiResponse<Object>> call = ApiClient.getMallApi().createRefundOrder(submitBody);
                 call.enqueue(new Callback<ApiResponse<Object>>()
                 {
                     @Override
