@@ -28,7 +28,7 @@ public final class AfterSaleListCallback implements Callback<ApiResponse<AfterSa
 					activity.orderAdapter.setGroups(dataList);
 					boolean isEmpty = RepairHelper.isEmptyCollection(dataList);
 					if (isEmpty) {
-						activity.statusView.emptyText = "暂无订单";
+						activity.statusView.tag = "暂无订单";
 						activity.statusView.switchStatus(5);
 					} else {
 						activity.statusView.switchStatus(2);

@@ -53,7 +53,7 @@ public final class AfterSalePackLoadCallback implements Callback<ApiResponse<Aft
             // 如果只有一个物流包,直接展示其流转记录
             if (dataList.size() == 1)
             {
-                activity.showTitle("\u7269\u6d41\u8f68\u8ff9");
+                activity.setToolbarTitle("\u7269\u6d41\u8f68\u8ff9");
                 List<TrackRecord> trackList = dataList.get(0).getTrackItems();
 
                 AfterSalePackTrackAdapter adapter = new AfterSalePackTrackAdapter(R.layout.item_after_sale_package_track, activity, trackList);

@@ -30,7 +30,7 @@ public final class ConsultRecordCallback implements Callback<ApiResponse<AfterSa
                 activity.statusView.switchStatus(4);
             } else {
                 Collections.reverse(items);
-                activity.recordAdapter.setItems(items);
+                activity.recordAdapter.b(items);
             }
 
             activity.statusView.switchStatus(2);

@@ -29,7 +29,7 @@ public final /* synthetic */ class br0 implements View.OnClickListener {
             }
         } else {
             ArrayList<LocalMedia> selectedMedia = activity.pictureAdapter.mediaList;
-            PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(5).setMinSelectNum(1).setImageSpanCount(4).isPreviewImage(true).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new PushUtils(22)).setSelectionMode(2).setSelectedData(selectedMedia).setImageEngine(PictureImageEngine.Holder.INSTANCE).forResult(188);
+            PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(5).setMinSelectNum(1).setImageSpanCount(4).isPreviewImage(true).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new PushUtils(22)).setSelectionMode(2).setSelectedData(selectedMedia).setImageEngine(ImageEngineProvider.Holder.INSTANCE).forResult(188);
         }
         PopupWindow popup = activity.popupWindow;
         if (popup != null && popup.isShowing()) {

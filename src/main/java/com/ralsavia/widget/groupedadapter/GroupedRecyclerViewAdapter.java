@@ -122,6 +122,18 @@ public abstract class GroupedRecyclerViewAdapter<T> extends RecyclerView.Adapter
         return !groups.isEmpty();
     }
 
+    /**
+     * 追加组数据并刷新
+     */
+    public void addGroups(List<T> list)
+    {
+        if (list != null)
+        {
+            groups.addAll(list);
+        }
+        notifyDataChanged();
+    }
+
     public void notifyDataChanged()
     {
         notifyDataSetChanged();

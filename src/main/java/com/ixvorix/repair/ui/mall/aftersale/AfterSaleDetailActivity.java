@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.util.TextInfo;
 import com.ralsavia.widget.activity.ToolbarActivity;
