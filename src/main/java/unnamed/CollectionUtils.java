@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.TypedArray;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -135,6 +136,11 @@ public final class CollectionUtils implements Authenticator, Dns
     public static void setDefaultItemAnimator(RecyclerView view)
     {
         view.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    public static void disableOverScroll(RecyclerView view)
+    {
+        view.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     public static void closeQuietly(AutoCloseable obj)
