@@ -1,20 +1,15 @@
 package unnamed;
 
-import android.util.Log;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
- * 售后详情对话框确定按钮：kind 为 1 时取消售后，为 0 时确认收货，成功后重新加载详情
+ * 售后详情对话框确定按钮：kind 为 1 时取消售后（结果交给 ResultCallback），为 0 时确认收货（结果交给 AccountDetailCallback）
  */
-public final class AfterSaleDialogListener implements OnDialogButtonClickListener<MessageDialog>, Callback<BaseResponse> {
+public final class AfterSaleDialogListener implements OnDialogButtonClickListener<MessageDialog> {
     public final AfterSaleDetailActivity activity;
 
     public final int kind;
@@ -31,32 +26,10 @@ public final class AfterSaleDialogListener implements OnDialogButtonClickListene
 
         activity.showLoading();
         if (kind == 1) {
-            ApiClient.getMallApi().cancelAfterSaleOrder(request).enqueue(this);
+            ApiClient.getMallApi().cancelAfterSaleOrder(request).enqueue(new ResultCallback(5, activity));
         } else {
-            ApiClient.getMallApi().confirmAfterSaleReceive(request).enqueue(this);
+            ApiClient.getMallApi().confirmAfterSaleReceive(request).enqueue(new AccountDetailCallback(4, activity));
         }
         return false;
-    }
-
-    @Override
-    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        activity.dismissLoadingDialog();
-        if (response.isSuccessful() && response.body().isOkey()) {
-            ToastUtils.show(kind == 1 ? "已取消售后申请" : "已确认收货");
-            activity.loadDetail();
-        } else if (response.isSuccessful()) {
-            ToastUtils.show(response.body().getError());
-        } else if (RepairHelper.isLoginRedirect(response)) {
-            RepairHelper.handleHttpRedirect(response, activity, false);
-        } else {
-            ToastUtils.show("操作失败");
-        }
-    }
-
-    @Override
-    public void onFailure(Call<BaseResponse> call, Throwable t) {
-        Log.e("Repair", "After-sale action failed.", t);
-        activity.dismissLoadingDialog();
-        ToastUtils.show("操作失败");
     }
 }

@@ -136,7 +136,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 // kind 1: payload is an AfterSalePackAdapter and context an
                 // AfterSalePackListActivity; the chosen package goes to the tracking screen under
                 // the after_sale_pack key.
-                LogisticsPackage logisticsPackage = ((AfterSalePackAdapter) payload).getItem(position);
+                LogisticsPackage logisticsPackage = (LogisticsPackage) ((AfterSalePackAdapter) payload).getItem(position);
                 AfterSalePackListActivity afterSalePackListActivity = (AfterSalePackListActivity) context;
                 int trackIndex = AfterSalePackTrackActivity.DEFAULT_TRACK_INDEX;
                 Bundle bundle = new Bundle();

@@ -129,13 +129,13 @@ public final class CommentRetryListener implements Runnable {
                 ((RequestBulkRefundActivity) this.target).loadRefundData();
                 break;
             case 24:
-                ((RequestBulkReturnActivity) this.target).requestReturn2();
+                ((RequestBulkReturnActivity) this.target).requestReturn();
                 break;
             case 25:
-                ((RequestExchangeActivity) this.target).requestExchange2();
+                ((RequestExchangeActivity) this.target).requestExchange();
                 break;
             case 26:
-                ((RequestRefundActivity) this.target).requestRefund2();
+                ((RequestRefundActivity) this.target).requestRefund();
                 break;
             case 27:
                 RoomTrackingLiveData.b((RoomTrackingLiveData) this.target);

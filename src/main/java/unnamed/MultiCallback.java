@@ -151,7 +151,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
                 activity5.e();
                 if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
                     ToastUtils.show("填写物流成功");
-                    EventBus.getDefault().post(new LogisticsFilledEvent(activity5.afterSaleNo));
+                    EventBus.getDefault().post(new AfterSaleChangedEvent(activity5.afterSaleNo));
                     activity5.setResult(Activity.RESULT_OK, activity5.getIntent());
                     activity5.finish();
                 } else if (response.isSuccessful() && !((BaseResponse) response.body()).isOkey()) {
@@ -304,7 +304,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
         switch (kind) {
             case 2:
                 AfterSaleDetailActivity activity = (AfterSaleDetailActivity) target;
-                ImageViewer.show(position, activity, activity.pictureAdapter.e);
+                ImageViewer.openPreview2(position, activity, activity.pictureAdapter.e);
                 return;
             case 7:
                 CategoryCourseListActivity activity5 = (CategoryCourseListActivity) target;

@@ -315,11 +315,11 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 final AfterSaleListActivity afterSaleListActivity = (AfterSaleListActivity)this.holder;
                 afterSaleListActivity.dismissProgressDialog();
                 if (response.isSuccessful() && ((BaseResponse)response.body()).isOkey()) {
-                    afterSaleListActivity.onMessageEvent(new AfterSaleCancelEvent(id));
+                    afterSaleListActivity.onMessageEvent(new AfterSaleChangedEvent(id));
                 }
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     afterSaleListActivity.showToast(((BaseResponse)response.body()).getError());
-                    afterSaleListActivity.onMessageEvent(new AfterSaleCancelEvent(id));
+                    afterSaleListActivity.onMessageEvent(new AfterSaleChangedEvent(id));
                 }
                 else if (RepairHelper.isLoginRedirect(response)) {
                     RepairHelper.handleHttpRedirect(response, afterSaleListActivity, false);
