@@ -1,5 +1,5 @@
 /*
- * Click listener that hides the tip view of the pay-password activity.
+ * Click listener that hides the pay keyboard of the pay-password activity.
  */
 package unnamed;
 
@@ -17,6 +17,6 @@ public final class PayPasswdHideListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // GONE also takes the view out of layout, so the surrounding views reclaim its space.
-        this.activity.tipView.setVisibility(View.GONE);
+        this.activity.keyboard.setVisibility(View.GONE);
     }
 }

@@ -45,7 +45,7 @@ public final class PinTextWatcher implements TextWatcher {
             case 0:
                 if (editable.toString().length() == 1) {
                     for (int i = 0; i < 6; i++) {
-                        pin = new StringBuilder(pin).append(((PayPasswdForgetNewActivity) this.sourceActivity).pinInputs[i].getText().toString().trim()).toString();
+                        pin = new StringBuilder(pin).append(((PayPasswdForgetNewActivity) this.sourceActivity).passwordViews[i].getText().toString().trim()).toString();
                     }
                     ((PayPasswdForgetNewActivity) this.targetActivity).onPasswordEntered(pin);
                     return;
@@ -54,7 +54,7 @@ public final class PinTextWatcher implements TextWatcher {
             case 1:
                 if (editable.toString().length() == 1) {
                     for (int i2 = 0; i2 < 6; i2++) {
-                        pin = new StringBuilder(pin).append(((PayPasswdModifyCheckActivity) this.sourceActivity).pinInputs[i2].getText().toString().trim()).toString();
+                        pin = new StringBuilder(pin).append(((PayPasswdModifyCheckActivity) this.sourceActivity).passwordBoxes[i2].getText().toString().trim()).toString();
                     }
                     PayPasswdModifyCheckActivity checkActivity = (PayPasswdModifyCheckActivity) this.targetActivity;
                     checkActivity.onPasswordEntered(pin);
@@ -64,7 +64,7 @@ public final class PinTextWatcher implements TextWatcher {
             case 2:
                 if (editable.toString().length() == 1) {
                     for (int i3 = 0; i3 < 6; i3++) {
-                        pin = new StringBuilder(pin).append(((PayPasswdModifyConfirmActivity) this.sourceActivity).pinInputs[i3].getText().toString().trim()).toString();
+                        pin = new StringBuilder(pin).append(((PayPasswdModifyConfirmActivity) this.sourceActivity).passwordBoxes[i3].getText().toString().trim()).toString();
                     }
                     ((PayPasswdModifyConfirmActivity) this.targetActivity).onPasswordEntered(pin);
                     return;
@@ -73,7 +73,7 @@ public final class PinTextWatcher implements TextWatcher {
             default:
                 if (editable.toString().length() == 1) {
                     for (int i4 = 0; i4 < 6; i4++) {
-                        pin = new StringBuilder(pin).append(((PayPasswdSetConfirmActivity) this.sourceActivity).pinInputs[i4].getText().toString().trim()).toString();
+                        pin = new StringBuilder(pin).append(((PayPasswdSetConfirmActivity) this.sourceActivity).passwordViews[i4].getText().toString().trim()).toString();
                     }
                     ((PayPasswdSetConfirmActivity) this.targetActivity).confirmPassword(pin);
                     return;

@@ -24,4 +24,12 @@ public class WithdrawItem implements Serializable {
     public void setWithdrawable(boolean withdrawable) {
         this.withdrawable = withdrawable;
     }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public boolean isWithdrawable() {
+        return withdrawable;
+    }
 }

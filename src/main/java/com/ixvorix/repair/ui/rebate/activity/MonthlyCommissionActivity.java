@@ -67,7 +67,7 @@ public class MonthlyCommissionActivity extends GenericListActivity<MonthlyCommis
         super.onCreate(bundle);
         setupToolbar("推广返佣", null, null);
 
-        TextView rightTV = findViewById(R.id.tv_right);
+        TextView rightTV = findViewById(R.id.common_toolbar_right_tv);
         rightTV.setText(" ");
         rightTV.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(this, R.mipmap.open_commissions),

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ConfirmBackListener;
-import unnamed.ConfirmCodeWatcher;
+import unnamed.PasswordInputWatcher;
 import unnamed.ConfirmItemClickListener;
 import unnamed.ForgetPayPasswordRequest;
 import unnamed.KeyboardAdapter;
@@ -103,7 +103,7 @@ public class PayPasswdForgetConfirmActivity extends ToolbarActivity
             textView.setOnClickListener(focusKeyboardListener);
         }
 
-        passwordViews[5].addTextChangedListener(new ConfirmCodeWatcher(this, this, 0));
+        passwordViews[5].addTextChangedListener(new PasswordInputWatcher(this, this, 0));
 
         passwordIndicators[0] = findViewById(R.id.indicator1);
         passwordIndicators[1] = findViewById(R.id.indicator2);

@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.ForgetPayPasswordRequest;
 import unnamed.KeyboardAdapter;
 import unnamed.NewBackListener;
-import unnamed.NewCodeWatcher;
+import unnamed.PinTextWatcher;
 import unnamed.NewItemClickListener;
 import unnamed.PasswordInputListener;
 
@@ -102,7 +102,7 @@ public class PayPasswdForgetNewActivity extends ToolbarActivity
             textView.setOnClickListener(focusKeyboardListener);
         }
 
-        passwordViews[5].addTextChangedListener(new NewCodeWatcher(this, this, 0));
+        passwordViews[5].addTextChangedListener(new PinTextWatcher(this, this, 0));
 
         passwordIndicators[0] = findViewById(R.id.indicator_new1);
         passwordIndicators[1] = findViewById(R.id.indicator_new2);

@@ -18,10 +18,10 @@ import unnamed.ApiClient;
 import unnamed.CategoryClickListener;
 import unnamed.CheckPayPasswordRequest;
 import unnamed.KeyboardAdapter;
-import unnamed.ModifyCheckBackClickListener;
+import unnamed.PayPasswdHideListener;
 import unnamed.ModifyCheckItemClickListener;
 import unnamed.PasswordInputListener;
-import unnamed.PasswordTextWatcher;
+import unnamed.PinTextWatcher;
 
 // 原支付密码输入页。
 public class PayPasswdModifyCheckActivity extends ToolbarActivity implements PasswordInputListener
@@ -132,7 +132,7 @@ public class PayPasswdModifyCheckActivity extends ToolbarActivity implements Pas
 
         keyboard = (VirtualKeyboardView) findViewById(2131298535);
         keyboardGrid = keyboard.getGridView();
-        keyboard.getBackLayout().setOnClickListener(new ModifyCheckBackClickListener(this));
+        keyboard.getBackLayout().setOnClickListener(new PayPasswdHideListener(this));
     }
 
     private void initPasswordBoxes()
@@ -153,7 +153,7 @@ public class PayPasswdModifyCheckActivity extends ToolbarActivity implements Pas
             passwordBoxes[i].setOnClickListener(boxClickListener);
         }
 
-        passwordBoxes[5].addTextChangedListener(new PasswordTextWatcher(this, this, 1));
+        passwordBoxes[5].addTextChangedListener(new PinTextWatcher(this, this, 1));
     }
 
     private void initPasswordDots()

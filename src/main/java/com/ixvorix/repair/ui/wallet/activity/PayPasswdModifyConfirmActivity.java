@@ -18,7 +18,7 @@ import unnamed.KeyboardAdapter;
 import unnamed.ModifyConfirmBackClickListener;
 import unnamed.ModifyConfirmItemClickListener;
 import unnamed.PasswordInputListener;
-import unnamed.PasswordTextWatcher;
+import unnamed.PinTextWatcher;
 import unnamed.ToastUtils;
 
 // 确认新密码输入页。
@@ -165,7 +165,7 @@ public class PayPasswdModifyConfirmActivity extends ToolbarActivity implements P
             passwordBoxes[i].setOnClickListener(boxClickListener);
         }
 
-        passwordBoxes[5].addTextChangedListener(new PasswordTextWatcher(this, this, 2));
+        passwordBoxes[5].addTextChangedListener(new PinTextWatcher(this, this, 2));
     }
 
     private void initPasswordDots()

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.KeyboardAdapter;
 import unnamed.PasswdSetBackClickListener;
-import unnamed.PasswdSetItemClickListener;
+import unnamed.PayPasswdKeypadListener;
 import unnamed.PasswordInputListener;
 import unnamed.PasswordInputWatcher;
 
@@ -94,7 +94,7 @@ public class PayPasswdSetActivity extends ToolbarActivity implements PasswordInp
         // 数据适配器。
         KeyboardAdapter simpleAdapter = new KeyboardAdapter(this, keyboardItems);
         keyboardGrid.setAdapter(simpleAdapter);
-        keyboardGrid.setOnItemClickListener(new PasswdSetItemClickListener(this));
+        keyboardGrid.setOnItemClickListener(new PayPasswdKeypadListener(this));
     }
 
     private void initKeyboard()

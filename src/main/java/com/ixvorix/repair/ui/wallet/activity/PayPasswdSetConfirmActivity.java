@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BackClickListener;
-import unnamed.InputTextWatcher;
+import unnamed.HideOnClickListener;
+import unnamed.PinTextWatcher;
 import unnamed.KeyboardAdapter;
 import unnamed.KeyboardItemClickListener;
 import unnamed.PasswordInputListener;
@@ -83,7 +83,7 @@ public class PayPasswdSetConfirmActivity extends ToolbarActivity implements Pass
 
         // 关闭键盘事件
         View backLayout = keyboardView.getBackLayout();
-        backLayout.setOnClickListener(new BackClickListener(this));
+        backLayout.setOnClickListener(new HideOnClickListener(this));
 
 
         passwordViews = new TextView[6];
@@ -100,7 +100,7 @@ public class PayPasswdSetConfirmActivity extends ToolbarActivity implements Pass
             textView.setOnClickListener(keyboardFocusListener);
         }
 
-        passwordViews[5].addTextChangedListener(new InputTextWatcher(this, this, 3));
+        passwordViews[5].addTextChangedListener(new PinTextWatcher(this, this, 3));
 
         dotViews[0] = this.findViewById(R.id.trade_paypassword_input_one_dot);
         dotViews[1] = this.findViewById(R.id.trade_paypassword_input_two_dot);

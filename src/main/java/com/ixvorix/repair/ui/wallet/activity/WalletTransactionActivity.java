@@ -59,7 +59,7 @@ public class WalletTransactionActivity extends GenericListActivity
 
             if (!RepairHelper.isEmptyCollection(filters))
             {
-                TextView typeText = findViewById(R.id.typeText);
+                TextView typeText = findViewById(R.id.common_toolbar_right_tv);
                 typeText.setText(" ");
 
                 Drawable filterDrawable = ContextCompat.getDrawable(this, R.drawable.ic_list_filter_32);

@@ -1,0 +1,28 @@
+package com.ixvorix.repair.ui.wallet.adapter;
+
+import android.content.Context;
+
+import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
+import com.ralsavia.widget.recyclerview.BaseViewHolder;
+import com.ixvorix.repair.R;
+
+import java.util.List;
+
+import unnamed.WithdrawRecord;
+
+/**
+ * 余额提现记录列表。
+ */
+public class BalWithdrawRecordAdapter extends BaseRecyclerViewAdapter<WithdrawRecord>
+{
+	public BalWithdrawRecordAdapter(int layoutId, Context context, List<WithdrawRecord> list)
+	{
+		super(layoutId, context, list);
+	}
+
+	@Override
+	public final void a(BaseViewHolder holder, int position, WithdrawRecord item)
+	{
+		holder.a(R.id.titleText, String.valueOf(item.getId()));
+	}
+}
