@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.ixvorix.repair.ui.issue.activity.IssueNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletAuthenticationActivity;
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
@@ -10,7 +11,7 @@ import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
 
 /**
- * 提问的图片：一张上传完成后上传下一张
+ * 提问的图片：一张上传完成后上传下一张；实名认证的身份证照片：上传完成后提交认证
  */
 public final class CosUploadListener implements CosXmlResultListener {
     public final IssueNewActivity activity;
@@ -23,10 +24,33 @@ public final class CosUploadListener implements CosXmlResultListener {
         this.index = index;
         this.request = request;
         this.credential = credential;
+        this.walletActivity = null;
+        this.authRequest = null;
+    }
+
+    public final WalletAuthenticationActivity walletActivity;
+    public final AuthenticationRequest authRequest;
+
+    public CosUploadListener(WalletAuthenticationActivity walletActivity, AuthenticationRequest authRequest) {
+        this.activity = null;
+        this.index = 0;
+        this.request = null;
+        this.credential = null;
+        this.walletActivity = walletActivity;
+        this.authRequest = authRequest;
     }
 
     @Override
     public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult result) {
+        if (walletActivity != null) {
+            walletActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ApiClient.getApiService().authentication(authRequest).enqueue(new IndexedCallback(8, walletActivity));
+                }
+            });
+            return;
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,6 +63,16 @@ public final class CosUploadListener implements CosXmlResultListener {
     public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException,
             CosXmlServiceException serviceException) {
         Log.e("Repair", "Upload image failed.", clientException != null ? clientException : serviceException);
+        if (walletActivity != null) {
+            walletActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    walletActivity.hideLoading();
+                    walletActivity.showToast("上传图片失败");
+                }
+            });
+            return;
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -7,7 +7,13 @@ public class TypeFilter {
 
     private int type;
 
+    private String name;
+
     public int getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
     }
 }

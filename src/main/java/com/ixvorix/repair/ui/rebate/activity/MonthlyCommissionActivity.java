@@ -48,7 +48,7 @@ public class MonthlyCommissionActivity extends GenericListActivity<MonthlyCommis
         long lastId = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.e))
         {
-            MonthlyCommission m = (MonthlyCommission) CollectionUtils.getItemFromEnd(1, this.adapter.e);
+            MonthlyCommission m = (MonthlyCommission) CollectionUtils.getFromEnd(1, this.adapter.e);
             lastId = m.getId();
         }
 

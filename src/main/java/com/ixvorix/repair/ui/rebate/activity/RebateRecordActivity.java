@@ -44,7 +44,7 @@ public class RebateRecordActivity extends GenericListActivity<RebateRecord, Reba
         long lastId = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.e))
         {
-            RebateRecord m = (RebateRecord) CollectionUtils.getItemFromEnd(1, this.adapter.e);
+            RebateRecord m = (RebateRecord) CollectionUtils.getFromEnd(1, this.adapter.e);
             lastId = m.getId();
         }
 

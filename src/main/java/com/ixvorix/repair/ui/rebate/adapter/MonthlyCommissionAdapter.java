@@ -1,20 +1,21 @@
 package com.ixvorix.repair.ui.rebate.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.ralsavia.widget.recyclerview.BaseViewHolder;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
+import com.ixvorix.repair.ui.rebate.activity.RebateRecordActivity;
 
 import java.util.List;
 
 import unnamed.MonthlyCommission;
-import unnamed.MonthlyCommissionDialog;
 
 /**
- * 月佣金列表：月份、状态；可提现的月份点“提现”申请提现。
+ * 月佣金列表：月份、状态、是否可提现；点击查看该月的返利记录。
  */
 public class MonthlyCommissionAdapter extends BaseRecyclerViewAdapter<MonthlyCommission>
 {
@@ -32,15 +33,14 @@ public class MonthlyCommissionAdapter extends BaseRecyclerViewAdapter<MonthlyCom
 		holder.a(R.id.statusText, item.getStatusText() == null ? "" : item.getStatusText());
 		holder.b(R.id.actionText, item.isWithdrawable() ? View.VISIBLE : View.GONE);
 
-		holder.getView(R.id.actionText).setOnClickListener(new View.OnClickListener()
+		holder.itemView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
 			{
-				MonthlyCommissionDialog dialog = new MonthlyCommissionDialog(activity);
-				dialog.activity = activity;
-				dialog.commission = item;
-				dialog.show();
+				Intent intent = new Intent(activity, RebateRecordActivity.class);
+				intent.putExtra("monthlyCommission", item);
+				activity.startActivity(intent);
 			}
 		});
 	}

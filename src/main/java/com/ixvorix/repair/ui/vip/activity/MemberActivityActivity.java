@@ -24,6 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import unnamed.ViewHelper;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.AppConfig;
@@ -82,7 +83,7 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
         goodsRecycler.setAdapter(goodsAdapter);
         // 添加间距
         goodsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 40, false));
-        CollectionUtils.removeOverScroll(goodsRecycler);
+        ViewHelper.setupRecyclerView(goodsRecycler);
         goodsRecycler.setBackgroundResource(R.color.white);
         // 禁止滚动
         goodsRecycler.setNestedScrollingEnabled(false);
@@ -132,7 +133,7 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
      * 选中商品
      */
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onItemClick(int position) {
         goodsAdapter.toggleSelect(position);
     }
 
@@ -196,7 +197,7 @@ public class MemberActivityActivity extends WebViewNativeActivity implements OnI
 
     @Override
     public final void onLoadingHidden() {
-        goodsAdapter.setGoods(detail.getGoodsList());
+        goodsAdapter.b(detail.getGoodsList());
 
         contentLayout.setVisibility(View.VISIBLE);
 

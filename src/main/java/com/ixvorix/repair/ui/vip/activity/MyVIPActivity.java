@@ -32,6 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import unnamed.ViewHelper;
 import unnamed.AccountDetailCallback;
 import unnamed.ActivityActionRunnable;
 import unnamed.ApiClient;
@@ -125,7 +126,7 @@ public class MyVIPActivity extends ToolbarActivity {
         privilegeRecycler.setAdapter(privilegeAdapter);
         // 添加间距
         privilegeRecycler.addItemDecoration(new GridSpacingItemDecoration(3, 30, true));
-        CollectionUtils.removeOverScroll(privilegeRecycler);
+        ViewHelper.setupRecyclerView(privilegeRecycler);
         privilegeRecycler.setBackgroundResource(R.color.white);
         // 禁止滚动
         privilegeRecycler.setNestedScrollingEnabled(false);
@@ -142,7 +143,7 @@ public class MyVIPActivity extends ToolbarActivity {
         decoration.bottomSpacing = getResources().getDimensionPixelSize(R.dimen.common_double_divider);
 
         activityRecycler.addItemDecoration(decoration);
-        CollectionUtils.removeOverScroll(activityRecycler);
+        ViewHelper.setupRecyclerView(activityRecycler);
         activityRecycler.setBackgroundResource(R.color.white);
         // 禁止滚动
         activityRecycler.setNestedScrollingEnabled(false);
@@ -256,7 +257,7 @@ public class MyVIPActivity extends ToolbarActivity {
 
         nicknameText.setText(UserSession.getUser().getNickname());
         if (!RepairHelper.isBlank(UserSession.getUser().getHeaderImgUrl())) {
-            Glide.c(this).h(this).m(UserSession.getUser().getHeaderImgUrl()).y(avatarView);
+            Glide.with(this).load(UserSession.getUser().getHeaderImgUrl()).into(avatarView);
         }
 
         if (UserSession.hasActiveVip()) {
@@ -343,7 +344,7 @@ public class MyVIPActivity extends ToolbarActivity {
 
         MultiActivity multiActivity = vipInfo.getMultiActivity();
         if (!RepairHelper.isEmptyCollection(multiActivity.getActivities())) {
-            activityAdapter.setItems(multiActivity.getActivities());
+            activityAdapter.b(multiActivity.getActivities());
             activityRecycler.setVisibility(View.VISIBLE);
         }
     }

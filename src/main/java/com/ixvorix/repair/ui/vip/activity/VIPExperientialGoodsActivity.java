@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.base.GridSpacingItemDecoration;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
@@ -18,6 +18,7 @@ import com.ixvorix.repair.ui.vip.adapter.VIPGoodsAdapter;
 
 import java.util.ArrayList;
 
+import unnamed.ViewHelper;
 import unnamed.AppConfig;
 import unnamed.CollectionUtils;
 import unnamed.ApiClient;
@@ -50,7 +51,7 @@ public class VIPExperientialGoodsActivity extends ToolbarActivity implements OnI
     public StatusLayoutManager.LoadService statusLayout;
 
     @Override
-    public final void onGoodsSelected(int position)
+    public final void onItemClick(int position)
     {
         this.goodsAdapter.toggleSelect(position);
     }
@@ -75,7 +76,7 @@ public class VIPExperientialGoodsActivity extends ToolbarActivity implements OnI
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.recyclerView.setAdapter(goodsAdapter);
         this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 40, false));
-        CollectionUtils.configureRecyclerView(recyclerView);
+        ViewHelper.setupRecyclerView(recyclerView);
 
         this.recyclerView.setBackgroundResource(R.color.white);
 

@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 import com.ixvorix.repair.base.GridSpacingItemDecoration;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 import com.ixvorix.repair.ui.vip.adapter.VIPGoodsAdapter;
@@ -28,11 +30,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import unnamed.ViewHelper;
 import unnamed.ActivityActionRunnable;
 import unnamed.AppConfig;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.BalloonShowRunnable;
 import unnamed.BannerLink;
 import unnamed.CollectionUtils;
 import unnamed.EditTextUtils;
@@ -42,7 +44,6 @@ import unnamed.OnItemClickListener;
 import unnamed.PushUtils;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
-import unnamed.TooltipAnimation;
 import unnamed.UserSession;
 import unnamed.VipGoods;
 import unnamed.VipGoodsData;
@@ -72,7 +73,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
     public StatusLayoutManager.LoadService statusLayout;
 
     @Override
-    public final void onGoodsSelected(int position)
+    public final void onItemClick(int position)
     {
         goodsAdapter.toggleSelect(position);
     }
@@ -99,7 +100,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.recyclerView.setAdapter(this.goodsAdapter);
         this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 40, false));
-        CollectionUtils.configureRecyclerView(this.recyclerView);
+        ViewHelper.setupRecyclerView(this.recyclerView);
 
         this.recyclerView.setBackgroundResource(R.color.white);
 
@@ -137,7 +138,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
                 {
                     VipGoodsData goodsData = response.body().getData();
 
-                    goodsAdapter.setGoods(goodsData.getVipGoodsList());
+                    goodsAdapter.b(goodsData.getVipGoodsList());
 
                     if (!goodsData.isLoggedIn())
                     {
@@ -188,7 +189,7 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
     {
         BannerLink bannerLink = new BannerLink();
         bannerLink.title = "会员服务协议";
-        bannerLink.url = MessageFormatUtil.build(new StringBuilder("https://repair.example/appapi/vip.html?ts="));
+        bannerLink.url = MessageFormatUtil.appendTimestamp(new StringBuilder("https://repair.example/appapi/vip.html?ts="));
         Navigator.openBanner(this, bannerLink);
     }
 
@@ -210,25 +211,20 @@ public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickList
         // 未勾选协议时弹出提示气泡
         if (!protocolCheckBox.isSelected())
         {
-            Balloon.a builder = new Balloon.a(this);
-            builder.a = PushUtils.roundToInt(TypedValue.applyDimension(1, -2.1474836E09F, Resources.getSystem().getDisplayMetrics()));
-            builder.c = PushUtils.roundToInt(TypedValue.applyDimension(1, -2.1474836E09F, Resources.getSystem().getDisplayMetrics()));
-            builder.k = "请先阅读并勾选协议";
-            builder.d = PushUtils.roundToInt(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
-            builder.e = PushUtils.roundToInt(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
-            builder.f = PushUtils.roundToInt(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
-            builder.g = PushUtils.roundToInt(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
-            builder.h = PushUtils.roundToInt(TypedValue.applyDimension(1, 6.0F, Resources.getSystem().getDisplayMetrics()));
-            builder.j = TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics());
-            builder.n = TooltipAnimation.ELASTIC;
-            Balloon balloon = new Balloon(this, builder);
+            Balloon balloon = new Balloon.Builder(this)
+                .setWidth(BalloonSizeSpec.WRAP)
+                .setHeight(BalloonSizeSpec.WRAP)
+                .setText("请先阅读并勾选协议")
+                .setPaddingLeft(10)
+                .setPaddingTop(10)
+                .setPaddingRight(10)
+                .setPaddingBottom(10)
+                .setArrowSize(6)
+                .setCornerRadius(8.0F)
+                .setBalloonAnimation(BalloonAnimation.ELASTIC)
+                .build();
             ImageView anchor = this.protocolCheckBox;
-            View[] anchors = {anchor};
-            View mainAnchor = anchors[0];
-            if (balloon.b(mainAnchor))
-            {
-                mainAnchor.post(new BalloonShowRunnable(balloon, mainAnchor, anchors, balloon, anchor));
-            }
+            balloon.showAlignTop(anchor);
             return;
         }
 

@@ -45,7 +45,7 @@ public class VIPRecordActivity extends GenericListActivity
     }
 
     @Override
-    public final List toItemList(Object result)
+    public final List parseList(Object result)
     {
         VipRecordPage page = (VipRecordPage) result;
 
@@ -55,7 +55,7 @@ public class VIPRecordActivity extends GenericListActivity
     @Override
     public final Call<ApiResponse<VipRecordPage>> createCall()
     {
-        final long type = LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.dataSource) ? ((VipRecord) CollectionUtils.getItemFromEnd(1, this.adapter.dataSource)).getId() : 0;
+        final long type = LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.dataSource) ? ((VipRecord) CollectionUtils.getFromEnd(1, this.adapter.dataSource)).getId() : 0;
 
         return ApiClient.getInstance().fetchMoreVIPRecords(type);
     }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.base.GridSpacingItemDecoration;
 import com.ixvorix.repair.ui.vip.adapter.VIPGoodsAdapter;
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
+import unnamed.ViewHelper;
 import unnamed.ActivityActionRunnable;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
@@ -47,7 +48,7 @@ public class VIPUpgradeActivity extends ToolbarActivity implements OnItemClickLi
 
 
     @Override
-    public final void onGoodsSelected(int position)
+    public final void onItemClick(int position)
     {
         this.goodsAdapter.toggleSelect(position);
     }
@@ -71,7 +72,7 @@ public class VIPUpgradeActivity extends ToolbarActivity implements OnItemClickLi
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.recyclerView.setAdapter(goodsAdapter);
         this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 40, false));
-        CollectionUtils.configureRecyclerView(recyclerView);
+        ViewHelper.setupRecyclerView(recyclerView);
 
         this.recyclerView.setBackgroundResource(R.color.white);
 

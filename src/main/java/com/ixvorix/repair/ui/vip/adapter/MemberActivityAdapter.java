@@ -28,9 +28,9 @@ public class MemberActivityAdapter extends BaseRecyclerViewAdapter
 
 		ImageView adImageView = (ImageView) holder.getView(com.ixvorix.repair.R.id.adImageView);
 
-		((RequestBuilder) com.bumptech.glide.a.d(b.getContext())
-		        .m(item.getAdImageUrl())
-		        .h(R.drawable.ps_image_placeholder))
+		((RequestBuilder) com.bumptech.glide.Glide.with(b.getContext())
+		        .load(item.getAdImageUrl())
+		        .placeholder(R.drawable.ps_image_placeholder))
 		        .into(adImageView);
 
 		holder.c = f;

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.RepairHelper;
 import unnamed.VipGoods;
 
-public class VIPGoodsAdapter extends BaseRecyclerViewAdapter
+public class VIPGoodsAdapter extends BaseRecyclerViewAdapter<VipGoods>
 {
 	public VIPGoodsAdapter(ToolbarActivity toolbarActivity, ArrayList<VipGoods> data)
 	{
@@ -26,7 +26,7 @@ public class VIPGoodsAdapter extends BaseRecyclerViewAdapter
 	}
 
 	@Override
-	public final void a(BaseViewHolder holder, int position, Object itemData)
+	public final void a(BaseViewHolder holder, int position, VipGoods itemData)
 	{
 		VipGoods item = (VipGoods) itemData;
 
@@ -62,7 +62,7 @@ public class VIPGoodsAdapter extends BaseRecyclerViewAdapter
 		else
 		{
 			titleText.setTextColor(Color.parseColor("#ff000000"));
-			moneyText.setTextColor(ContextCompat.getColor(a_4, R.color.dzt_theme));
+			moneyText.setTextColor(ContextCompat.getColor(mContext, R.color.dzt_theme));
 			descriptionText.setTextColor(Color.parseColor("#ff999999"));
 		}
 

@@ -28,7 +28,7 @@ public class BalWithdrawRecordActivity extends GenericListActivity {
     }
 
     @Override
-    public final List parseItems(Object response) {
+    public final List parseList(Object response) {
         WithdrawRecordListResponse result = (WithdrawRecordListResponse) response;
         return result.getWithdrawRecords();
     }
@@ -49,7 +49,7 @@ public class BalWithdrawRecordActivity extends GenericListActivity {
     public final Call<ApiResponse<WithdrawRecordListResponse>> createCall() {
         long offsetId = 0;
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.e)) {
-            offsetId = ((WithdrawRecord) CollectionUtils.getItem(1, adapter.e)).getId();
+            offsetId = ((WithdrawRecord) CollectionUtils.getFromEnd(1, adapter.e)).getId();
         }
 
         WithdrawRecordRequest request = new WithdrawRecordRequest();

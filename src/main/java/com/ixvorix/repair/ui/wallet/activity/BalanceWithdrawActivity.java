@@ -17,6 +17,7 @@ import com.ixvorix.repair.ui.wallet.adapter.WithdrawOptionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ViewHelper;
 import unnamed.ActivityActionRunnable;
 import unnamed.ApiClient;
 import unnamed.BalanceWithdrawCallback;
@@ -64,8 +65,8 @@ public class BalanceWithdrawActivity extends ToolbarActivity implements OnItemCl
         optionList.setLayoutManager(new GridLayoutManager(this, 4));
         optionList.setAdapter(optionAdapter);
         optionList.addItemDecoration(new GridSpacingItemDecoration(4, 40, true));
-        CollectionUtils.disableOverScroll(optionList);
-        optionList.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        ViewHelper.setupRecyclerView(optionList);
+        optionList.setBackgroundResource(R.color.white);
         optionList.setNestedScrollingEnabled(false);
 
         loadingHelper = StatusLayoutManager.getInstance().wrapView(scrollContainer);
@@ -118,7 +119,7 @@ public class BalanceWithdrawActivity extends ToolbarActivity implements OnItemCl
     }
 
     @Override
-    public final void onOptionSelected(int pos) {
+    public final void onItemClick(int pos) {
         List<WithdrawOption> list = optionAdapter.e;
         for (int i = 0; i < list.size(); i++) {
             WithdrawOption option = list.get(i);

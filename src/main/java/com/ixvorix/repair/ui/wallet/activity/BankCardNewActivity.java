@@ -19,8 +19,7 @@ import unnamed.ApiClient;
 import unnamed.BankCardRequest;
 import unnamed.BaseResponse;
 import unnamed.RepairHelper;
-import unnamed.TextFieldWatcher;
-import unnamed.TextStateWatcher;
+import unnamed.BankCardInputWatcher;
 
 /**
  * 增加银行卡.
@@ -58,11 +57,11 @@ public class BankCardNewActivity extends ToolbarActivity
 
         setupToolbar("增加银行卡", null, null);
 
-        realnameInput.addTextChangedListener(new TextFieldWatcher(this, 0));
-        idCardInput.addTextChangedListener(new TextStateWatcher(this, 0));
-        bankCardNoInput.addTextChangedListener(new TextFieldWatcher(this, 1));
-        bankNameInput.addTextChangedListener(new TextStateWatcher(this, 1));
-        bankBranchInput.addTextChangedListener(new TextFieldWatcher(this, 2));
+        realnameInput.addTextChangedListener(new BankCardInputWatcher(this, 0));
+        idCardInput.addTextChangedListener(new BankCardInputWatcher(this, 0));
+        bankCardNoInput.addTextChangedListener(new BankCardInputWatcher(this, 1));
+        bankNameInput.addTextChangedListener(new BankCardInputWatcher(this, 1));
+        bankBranchInput.addTextChangedListener(new BankCardInputWatcher(this, 2));
         
         updateSubmitButton();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.base.GridSpacingItemDecoration;
 import com.ixvorix.repair.ui.wallet.adapter.TopupGoodsAdapter;
@@ -87,7 +87,7 @@ public class TopupGoodsActivity extends ToolbarActivity implements OnItemClickLi
     }
 
     @Override
-    public void selectGoods(int position) {
+    public void onItemClick(int position) {
         TopupGoodsAdapter adapter = goodsAdapter;
 
         List<TopupGoods> items = adapter.items;

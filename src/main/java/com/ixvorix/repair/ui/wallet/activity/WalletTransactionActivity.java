@@ -40,18 +40,18 @@ public class WalletTransactionActivity extends GenericListActivity
     }
 
     @Override
-    public List extractItems(Object responseData)
+    public List parseList(Object responseData)
     {
         TransactionList transactionList = (TransactionList) responseData;
         return transactionList.getTransactions();
     }
 
     @Override
-    public void onDataReceived(Object responseData)
+    public void onDataLoaded(Object responseData)
     {
         TransactionList transactionList = (TransactionList) responseData;
 
-        super.onDataReceived(transactionList);
+        super.onDataLoaded(transactionList);
 
         if (LoadMode.FirstToLoad.equals(loadType))
         {
@@ -99,7 +99,7 @@ public class WalletTransactionActivity extends GenericListActivity
         long offsetId = 0;
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.items))
         {
-            offsetId = ((TransactionItem) CollectionUtils.getItem(1, adapter.items)).getId();
+            offsetId = ((TransactionItem) CollectionUtils.getFromEnd(1, adapter.items)).getId();
         }
 
         TransactionsRequest request = new TransactionsRequest();
