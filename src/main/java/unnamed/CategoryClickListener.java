@@ -269,7 +269,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
             case 7:
                 Log.e("Repair", "Check old pay password failed.", throwable);
                 PayPasswdModifyCheckActivity payPasswdModifyCheckActivity = (PayPasswdModifyCheckActivity) context;
-                payPasswdModifyCheckActivity.hideLoadingDialog();
+                payPasswdModifyCheckActivity.dismissLoadingDialog();
                 // This screen shows its message through ToastUtils with a string resource rather
                 // than through its own showToast.
                 ToastUtils.show(payPasswdModifyCheckActivity.getString(R.string.toast_verify_old_password_failed));
@@ -361,7 +361,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 }
             case 7:
                 PayPasswdModifyCheckActivity payPasswdModifyCheckActivity = (PayPasswdModifyCheckActivity) context;
-                payPasswdModifyCheckActivity.hideLoadingDialog();
+                payPasswdModifyCheckActivity.dismissLoadingDialog();
                 if (response.isSuccessful() && ((BaseResponse) response.body()).isOkey()) {
                     // kind 7: payload is the old password just verified, handed on to the screen
                     // that sets the new one; 16312 is the request code its result returns with.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralsavia.widget.activity.BaseActivity;
-import com.tencent.bugly.R;
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
 
 public final class MonthlyCommissionDialog extends BaseDialog2 {
@@ -42,7 +42,7 @@ public final class MonthlyCommissionDialog extends BaseDialog2 {
 
         String appName = context.getString(R.string.app_name);
         String message = "你确定要申请提现" + commission.getMonth() + "佣金吗?";
-        String description = CollectionUtils.concat("请确保", appName, "钱包实名认证的真实姓名和微信实名认证的用户名是一样的。");
+        String description = CollectionUtils.concatThree("请确保", appName, "钱包实名认证的真实姓名和微信实名认证的用户名是一样的。");
 
         TextView messageView = findViewById(2131297939);
         messageView.setText(message);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.vip.activity.VIPPurchaseResultActivity;
 
 import retrofit2.Call;

@@ -38,6 +38,8 @@ import unnamed.PushUtils;
  */
 public class VIPExperientialGoodsActivity extends ToolbarActivity implements OnItemClickListener
 {
+    public static final int DEFAULT_FLAG = 0;
+
     private static final int REQ_FLAG_COMPLETE_PROFILE = 102392;
 
     public ScrollView scrollView;

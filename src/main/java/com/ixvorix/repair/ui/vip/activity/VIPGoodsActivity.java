@@ -54,6 +54,8 @@ import unnamed.VipOrderRequest;
  */
 public class VIPGoodsActivity extends ToolbarActivity implements OnItemClickListener
 {
+    public static final int DEFAULT_FLAG = 0;
+
     private static final int REQ_FLAG_COMPLETE_PROFILE = 102392;
 
     private static final int REQ_FLAG_LOGIN = 3492;

@@ -15,6 +15,8 @@ import unnamed.StatusLayoutManager;
  */
 public class VIPPurchaseResultActivity extends ToolbarActivity
 {
+    public static final int DEFAULT_FLAG = 0;
+
     public StatusLayoutManager.LoadService statusLayout;
 
     public String tradeNo;

@@ -36,6 +36,8 @@ import unnamed.VipOrderRequest;
  */
 public class VIPUpgradeActivity extends ToolbarActivity implements OnItemClickListener
 {
+    public static final int DEFAULT_FLAG = 0;
+
     private static final int REQ_FLAG_COMPLETE_PROFILE = 102392;
 
     public ScrollView scrollView;

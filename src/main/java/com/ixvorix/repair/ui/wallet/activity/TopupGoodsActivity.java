@@ -33,6 +33,8 @@ import unnamed.ViewHelper;
  * 充值商品列表。
  */
 public class TopupGoodsActivity extends ToolbarActivity implements OnItemClickListener {
+    public static final int defaultValue = 0;
+
 
     public StatusLayoutManager.LoadService statusLayout;
 

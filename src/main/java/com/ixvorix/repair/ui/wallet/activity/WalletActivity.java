@@ -27,6 +27,8 @@ import unnamed.UserSession;
 import unnamed.WalletInfo;
 
 public class WalletActivity extends ToolbarActivity {
+    public static final int defaultValue = 0;
+
 
 
     public StatusLayoutManager.LoadService statusLayout;
