@@ -48,7 +48,7 @@ public class MonthlyCommissionActivity extends GenericListActivity<MonthlyCommis
         long lastId = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.e))
         {
-            MonthlyCommission m = (MonthlyCommission) CollectionUtils.getItemFromEnd(1, this.adapter.e);
+            MonthlyCommission m = (MonthlyCommission) CollectionUtils.getFromEnd(1, this.adapter.e);
             lastId = m.getId();
         }
 
@@ -67,7 +67,7 @@ public class MonthlyCommissionActivity extends GenericListActivity<MonthlyCommis
         super.onCreate(bundle);
         setupToolbar("推广返佣", null, null);
 
-        TextView rightTV = findViewById(R.id.tv_right);
+        TextView rightTV = findViewById(R.id.common_toolbar_right_tv);
         rightTV.setText(" ");
         rightTV.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(this, R.mipmap.open_commissions),

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
+import com.ixvorix.repair.R;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.base.GridSpacingItemDecoration;
 import com.ixvorix.repair.ui.wallet.adapter.TopupGoodsAdapter;
@@ -33,6 +33,8 @@ import unnamed.ViewHelper;
  * 充值商品列表。
  */
 public class TopupGoodsActivity extends ToolbarActivity implements OnItemClickListener {
+    public static final int defaultValue = 0;
+
 
     public StatusLayoutManager.LoadService statusLayout;
 
@@ -87,7 +89,7 @@ public class TopupGoodsActivity extends ToolbarActivity implements OnItemClickLi
     }
 
     @Override
-    public void selectGoods(int position) {
+    public void onItemClick(int position) {
         TopupGoodsAdapter adapter = goodsAdapter;
 
         List<TopupGoods> items = adapter.items;
