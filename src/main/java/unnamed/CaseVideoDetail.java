@@ -65,6 +65,10 @@ public class CaseVideoDetail {
         return collected;
     }
 
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
     public boolean isViewable() {
         return viewable;
     }

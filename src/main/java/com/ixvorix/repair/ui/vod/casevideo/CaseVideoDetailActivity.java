@@ -61,7 +61,7 @@ import com.bumptech.glide.RequestBuilder;
 import unnamed.LecturerInfo;
 import unnamed.LoadMode;
 import unnamed.MultiComment;
-import unnamed.PlayProgressStore;
+import unnamed.CaseVideoLearnPoster;
 import unnamed.PlayTimeTracker;
 import unnamed.RepairHelper;
 import unnamed.ResourceType;
@@ -297,8 +297,8 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
             this.playerView.resetPlayer();
         }
 
-        int currentPlaySeconds = this.playTracker.getPlaySeconds();
-        PlayProgressStore.save(this.caseVideo.getId(), currentPlaySeconds);
+        int currentPlaySeconds = this.playTracker.getElapsed();
+        CaseVideoLearnPoster.postLearnCaseVideo(this.caseVideo.getId(), currentPlaySeconds);
     }
 
     @Override

@@ -49,8 +49,9 @@ import unnamed.IndexedClickListener;
 import unnamed.LearnRecord;
 import unnamed.Lesson;
 import unnamed.LoadMode;
-import unnamed.PlayTimer;
-import unnamed.PlayerCallback;
+import unnamed.PlaybackState;
+import unnamed.CourseDetailProgressListener;
+import unnamed.CoursePlayerCallback;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.TabPageChangeListener;
@@ -109,7 +110,7 @@ public class CourseDetailActivity extends BaseActivity
 
     public CourseChapterFragment chapterFragment;
 
-    public PlayTimer playTimer;
+    public PlaybackState playTimer;
 
     public Call<ApiResponse<CourseDetail>> courseDetailCall;
 
@@ -170,9 +171,9 @@ public class CourseDetailActivity extends BaseActivity
         this.viewPager = findViewById(R.id.view_pager);
         this.bottomView = findViewById(R.id.lay_course_bottom);
 
-        this.playTimer = new PlayTimer(this);
+        this.playTimer = new CourseDetailProgressListener(this);
 
-        this.playerView.setPlayerViewCallback(new PlayerCallback(this));
+        this.playerView.setPlayerViewCallback(new CoursePlayerCallback(this));
 
         this.statusView = StatusLayoutManager.getInstance().wrapView(this.bottomLayout);
         this.statusView.retryAction = new CommentRetryListener(11, this);
@@ -221,7 +222,7 @@ public class CourseDetailActivity extends BaseActivity
             this.playerView.resetPlayer();
         }
 
-        reportLearnDuration(this.playTimer.getDuration());
+        reportLearnDuration(this.playTimer.getElapsed());
     }
 
     @Override
