@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.ralsavia.widget.recyclerview.BaseViewHolder;
 import com.ixvorix.repair.R;
@@ -34,7 +34,7 @@ public class BrandFollowAdapter extends BaseRecyclerViewAdapter
         ImageView logoImgView = viewHolder.getView(R.id.vod_brand_logo);
         if (!RepairHelper.isBlank(item.getLogoUrl()))
         {
-            a.d(mInflater.getContext()).m(item.getLogoUrl()).y(logoImgView);
+            Glide.with(mInflater.getContext()).load(item.getLogoUrl()).into(logoImgView);
         }
         else
         {

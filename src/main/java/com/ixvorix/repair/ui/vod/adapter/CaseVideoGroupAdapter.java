@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.fragment.BaseFragment;
 import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
 import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
@@ -159,7 +159,7 @@ public class CaseVideoGroupAdapter extends GroupedRecyclerViewAdapter<VideoGroup
         ImageView coverImgView = holder.getView(R.id.vod_course_cover);
         if (!TextUtils.isEmpty(item.getCoverUrl()))
         {
-            ((RequestBuilder)a.d(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
+            Glide.with(mContext).load(item.getCoverUrl()).placeholder(R.drawable.vod_cover_default).into(coverImgView);
         }
         else
         {

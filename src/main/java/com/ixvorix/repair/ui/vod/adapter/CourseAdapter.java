@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.ralsavia.widget.recyclerview.BaseViewHolder;
 import com.ixvorix.repair.R;
@@ -44,7 +44,7 @@ public class CourseAdapter extends BaseRecyclerViewAdapter
         ImageView coverImgView = viewHolder.getView(R.id.vod_course_cover);
         if (!TextUtils.isEmpty(item.getCoverUrl()))
         {
-            ((RequestBuilder)a.c(mContext).f(mContext).m(item.getCoverUrl()).h(R.drawable.vod_cover_default)).y(coverImgView);
+            Glide.with(mContext).load(item.getCoverUrl()).placeholder(R.drawable.vod_cover_default).into(coverImgView);
         }
         else
         {

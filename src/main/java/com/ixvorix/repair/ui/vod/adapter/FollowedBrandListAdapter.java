@@ -64,17 +64,17 @@ public class FollowedBrandListAdapter extends BaseRecyclerViewAdapter
             ImageView brandLogo = (ImageView) holder.getView(R.id.brand_logo);
             if (!RepairHelper.isBlank(brand.getLogoUrl()))
             {
-                RequestBuilder request = (RequestBuilder) Glide.with(a_4)
+                RequestBuilder request = (RequestBuilder) Glide.with(mContext)
                         .load(brand.getLogoUrl())
-                        .h(R.drawable.cover_default_bg);
-                request.a(RequestOptions.transform(new CircleTransform())).into(brandLogo);
+                        .placeholder(R.drawable.cover_default_bg);
+                request.apply(RequestOptions.bitmapTransform(new CircleTransform())).into(brandLogo);
             }
             else
             {
-                Drawable drawable = ContextCompat.getDrawable(a_4, R.drawable.cover_default_bg);
-                Glide.with(a_4)
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.cover_default_bg);
+                Glide.with(mContext)
                         .load(drawable)
-                        .a(RequestOptions.transform(new CircleTransform())).into(brandLogo);
+                        .apply(RequestOptions.bitmapTransform(new CircleTransform())).into(brandLogo);
             }
         }
         holder.c = f;

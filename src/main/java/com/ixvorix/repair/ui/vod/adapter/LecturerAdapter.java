@@ -55,15 +55,15 @@ public class LecturerAdapter extends BaseRecyclerViewAdapter
         ImageView imageView = (ImageView) holder.getView(R.id.lecturer_avatar);
         if (!TextUtils.isEmpty(lecturerInfo.getPictureUrl()))
         {
-            RequestBuilder request = (RequestBuilder) Glide.with(a_4)
+            RequestBuilder request = (RequestBuilder) Glide.with(mContext)
                     .load(lecturerInfo.getPictureUrl())
-                    .i(ContextCompat.getDrawable(a_4, R.drawable.icon_teacher_default));
+                    .placeholder(ContextCompat.getDrawable(mContext, R.drawable.icon_teacher_default));
 
-            request.a(RequestOptions.transform(new CircleTransform())).into(imageView);
+            request.apply(RequestOptions.bitmapTransform(new CircleTransform())).into(imageView);
         }
         else
         {
-            Drawable drawable = ContextCompat.getDrawable(a_4, R.drawable.icon_teacher_default);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.icon_teacher_default);
             imageView.setImageDrawable(drawable);
         }
     }

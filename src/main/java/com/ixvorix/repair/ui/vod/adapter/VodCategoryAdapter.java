@@ -39,7 +39,7 @@ public class VodCategoryAdapter extends BaseRecyclerViewAdapter
         AppCompatImageView imageView = (AppCompatImageView) holder.getView(R.id.vod_icon);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = DeviceUtils.dpToPx(a_4, 70.0F);
+        params.height = DeviceUtils.dpToPx(mContext, 70.0F);
         imageView.setLayoutParams(params);
 
         holder.c = f;

@@ -122,7 +122,7 @@ public class VodCommentAdapter extends BaseRecyclerViewAdapter
             holder.b(R.id.replyListView, View.VISIBLE);
 
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.replyListView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(a_4, LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
             List<CommentReply> replyList = comment.getReplies();
             VodReplyAdapter replyAdapter = new VodReplyAdapter(R.layout.course_reply_item_layout, activity, replyList);

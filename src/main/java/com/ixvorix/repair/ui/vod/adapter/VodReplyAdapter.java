@@ -65,7 +65,7 @@ public class VodReplyAdapter extends BaseRecyclerViewAdapter
     {
         CommentReply commentReply = (CommentReply) item;
 
-        String format = a_4.getString(R.string.repair_has_to_user);
+        String format = mContext.getString(R.string.repair_has_to_user);
         UserInfo2 user = commentReply.getUser();
         // 用户输入的文本先转义，再拼入 HTML
         String hasToUserName = String.format(format, TextUtils.htmlEncode(String.valueOf(user.getNickname())),

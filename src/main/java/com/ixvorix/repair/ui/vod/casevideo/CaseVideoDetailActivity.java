@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.kongzue.dialogx.iostheme.R;
 import com.ralsavia.widget.activity.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -213,7 +213,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
 
         if (!RepairHelper.isEmptyString(this.caseVideo.getCoverUrl()))
         {
-            ((RequestBuilder) a.c(this).h(this).m(this.caseVideo.getCoverUrl()).h(2131230846)).y(this.coverImage);
+            Glide.with(this).load(this.caseVideo.getCoverUrl()).placeholder(2131230846).into(this.coverImage);
         }
 
         String name = this.caseVideo.getName();

@@ -105,7 +105,7 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
         filterTabView.filterHandler = new PushUtils2(9);
 
         // 排序
-        ArrayList sortDatas = HistoryStore.createSortItems();
+        ArrayList sortDatas = HistoryStore.buildSortOptions();
         filterTabView.addFilterItem("排序", sortDatas, 1, DEFAULT_INDEX);
 
         // 品牌
@@ -142,8 +142,8 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
         int charge = findMoreRequest.getCharge() == 0 ? 0 : 1;
 
         ArrayList filterList = new ArrayList<>(2);
-        filterList.add(HistoryStore.createFilterGroup("收费方式", "charge", HistoryStore.createChargeItems(charge)));
-        filterList.add(HistoryStore.createFilterGroup("精选类型", "choice", HistoryStore.createChoiceItems(choiceFilter)));
+        filterList.add(HistoryStore.createFilterGroup("收费方式", "charge", HistoryStore.buildPriceTabs(charge)));
+        filterList.add(HistoryStore.createFilterGroup("精选类型", "choice", HistoryStore.buildChoiceTabs(choiceFilter)));
 
         filterTabView.addFilterItem("筛选", filterList, 2, filterIndex);
 

@@ -93,14 +93,14 @@ public class CategoryCourseListActivity extends ToolbarActivity implements OnSel
         filterTabView.filterHandler = new PushUtils2(9);
 
         // 排序
-        ArrayList sortDatas = HistoryStore.createSortItems();
+        ArrayList sortDatas = HistoryStore.buildSortOptions();
         filterTabView.addFilterItem("排序", sortDatas, 1, DEFAULT_INDEX);
 
         // 筛选
         int choiceFilter = courseQuery.getChoiceFilter();
         int chargeType = courseQuery.getCharge() == 0 ? 0 : 1;
 
-        ArrayList filterList = HistoryStore.createFilterGroups(choiceFilter, chargeType);
+        ArrayList filterList = HistoryStore.buildFilterGroups(choiceFilter, chargeType);
         filterTabView.addFilterItem("筛选", filterList, 2, 1);
 
         filterTabView.setOnSelectResultListener(this);

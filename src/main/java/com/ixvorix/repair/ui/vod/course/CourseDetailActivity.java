@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.activity.BaseActivity;
 import com.ralsavia.widget.smarttab.FragmentPagerItemAdapter;
 import com.ralsavia.widget.smarttab.SlidingViewPager;
@@ -195,7 +195,7 @@ public class CourseDetailActivity extends BaseActivity
         this.playerView.setVisibility(View.GONE);
         if (!RepairHelper.isBlank(this.course.getCoverUrl()))
         {
-            ((RequestBuilder) a.c(this).h(this).m(this.course.getCoverUrl()).h(2131230846)).y(this.coverImage);
+            Glide.with(this).load(this.course.getCoverUrl()).placeholder(2131230846).into(this.coverImage);
         }
         this.titleText.setText(null == this.course.getName() ? "" : this.course.getName());
 

@@ -105,7 +105,7 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
         this.filterTabView.removeAllFilters();
         this.filterTabView.filterHandler = new PushUtils2(9);
 
-        ArrayList<FilterOption> sortOptions = HistoryStore.createSortOptions();
+        ArrayList<FilterOption> sortOptions = HistoryStore.buildSortOptions();
         this.filterTabView.addFilterItem("排序", sortOptions, 1, 0);
 
         if (-1 != this.category.id)
@@ -143,7 +143,7 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
             this.filterTabView.addFilterItem("品牌", categoryOptions, 4, 1);
         }
 
-        ArrayList<FilterOption> ff = HistoryStore.createFilterOptions(
+        ArrayList<FilterOption> ff = HistoryStore.buildFilterGroups(
             this.findMoreRequest.getChoiceFilter(),
             this.findMoreRequest.getCharge() == 0 ? 0 : 1);
         this.filterTabView.addFilterItem("筛选", ff, 2, 2);

@@ -37,7 +37,7 @@ import unnamed.SearchClickListener;
 import unnamed.SearchCoursesRequest;
 import unnamed.SearchHistoryStore;
 import unnamed.StatusLayoutManager;
-import unnamed.TagAdapter;
+import unnamed.SearchHistoryTagAdapter;
 import unnamed.TagClickListener;
 
 /**
@@ -51,7 +51,7 @@ public class CourseSearchActivity extends ImmersionBarActivity implements OnRefr
 
     public LoadMode loadState = LoadMode.FirstToLoad;
 
-    public TagAdapter historyAdapter;
+    public SearchHistoryTagAdapter historyAdapter;
 
     public CourseAdapter courseAdapter;
 
@@ -87,7 +87,7 @@ public class CourseSearchActivity extends ImmersionBarActivity implements OnRefr
         this.historyTagLayout.setOnTagClickListener(new TagClickListener(this));
 
         Set<String> keywords = SearchHistoryStore.load(this, "course_record");
-        this.historyAdapter = new TagAdapter(this, new ArrayList<>(keywords), 0);
+        this.historyAdapter = new SearchHistoryTagAdapter(this, new ArrayList<>(keywords));
         this.historyTagLayout.setAdapter(this.historyAdapter);
 
         // 结果列表
@@ -167,7 +167,7 @@ public class CourseSearchActivity extends ImmersionBarActivity implements OnRefr
         SearchHistoryStore.save(this, "course_record", keywords);
 
         // 更新搜索历史
-        this.historyAdapter.items = new ArrayList<>(keywords);
+        this.historyAdapter.tags = new ArrayList<>(keywords);
         this.historyAdapter.notifyDataChanged();
 
         if (LoadMode.FirstToLoad.equals(this.loadState))
