@@ -85,6 +85,10 @@ public class CourseDetail {
         return collected;
     }
 
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
     public boolean isViewable() {
         return viewable;
     }
