@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.kongzue.dialogx.iostheme.R;
 import com.ralsavia.widget.activity.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -151,7 +150,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(this.getResources().getColor(R.color.black));
+        window.setStatusBarColor(this.getResources().getColor(android.R.color.black));
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -238,7 +237,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         this.commentList.addItemDecoration(itemDecoration);
         CollectionUtils.setupRecyclerView(this.commentList);
 
-        this.commentList.setBackgroundResource(R.color.white);
+        this.commentList.setBackgroundResource(android.R.color.white);
         this.commentList.setNestedScrollingEnabled(false);
 
         // 初始化State Layout

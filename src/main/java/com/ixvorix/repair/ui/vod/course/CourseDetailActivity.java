@@ -146,7 +146,7 @@ public class CourseDetailActivity extends BaseActivity
         //由窗口绘制系统栏背景
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         //设置状态栏颜色
-        window.setStatusBarColor(getResources().getColor(com.kongzue.dialogx.iostheme.R.color.black));
+        window.setStatusBarColor(getResources().getColor(android.R.color.black));
 
         //保持屏幕常亮，在不活动的时候不会灭屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
 import com.ralsavia.widget.fragment.BaseFragment;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -115,7 +114,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
         categoryRecycler.setAdapter(categoryAdapter);
         categoryRecycler.addItemDecoration(new VodCateItemDecoration(activity));
         CollectionUtils.disableOverScroll(categoryRecycler);
-        categoryRecycler.setBackgroundResource(R.color.white);
+        categoryRecycler.setBackgroundResource(android.R.color.white);
         categoryRecycler.setFocusable(false);
 
         groupAdapter = new CaseVideoGroupAdapter(activity);

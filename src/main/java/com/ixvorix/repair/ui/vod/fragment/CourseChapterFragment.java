@@ -119,7 +119,7 @@ public class CourseChapterFragment extends BaseFragment {
             if (!UserSession.isLoggedIn()) {
                 AccountLoginActivity.launchForResult(detailActivity, false);
             } else {
-                detailActivity.show();
+                detailActivity.showLoading();
 
                 LessonRequest request = new LessonRequest();
                 request.setId(lesson.getId());

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.iostheme.R;
 import com.ralsavia.widget.fragment.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -86,7 +85,7 @@ public class CourseCommentFragment extends BaseFragment //
         commentRecycler.setAdapter(commentAdapter);
         commentRecycler.addItemDecoration(new CommentItemDecoration(detailActivity));
         CollectionUtils.disableOverScroll(commentRecycler);
-        commentRecycler.setBackgroundResource(R.color.white);
+        commentRecycler.setBackgroundResource(android.R.color.white);
         commentRecycler.setNestedScrollingEnabled(false);
 
         loadService = StatusLayoutManager.getInstance().wrapView(commentRecycler);

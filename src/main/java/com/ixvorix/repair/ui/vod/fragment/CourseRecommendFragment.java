@@ -123,7 +123,7 @@ public class CourseRecommendFragment extends BaseFragment implements OnRefreshLi
         categoryRecycler.setAdapter(categoryAdapter);
         categoryRecycler.addItemDecoration(new VodCateItemDecoration(activity));
         CollectionUtils.setupRecyclerView(categoryRecycler);
-        categoryRecycler.setBackgroundResource(com.kongzue.dialogx.iostheme.R.color.white);
+        categoryRecycler.setBackgroundResource(android.R.color.white);
         categoryRecycler.setFocusable(false);
 
         courseGroupAdapter = new CourseGroupAdapter(activity);
