@@ -32,7 +32,7 @@ import unnamed.SearchActionClickListener;
 import unnamed.SearchBackClickListener;
 import unnamed.SearchCaseVideosRequest;
 import unnamed.SearchDeleteClickListener;
-import unnamed.SearchEditorActionListener;
+import unnamed.CaseVideoEditorActionListener;
 import unnamed.SearchHistoryStore;
 import unnamed.SearchHistoryTagAdapter;
 import unnamed.SearchTagClickListener;
@@ -79,7 +79,7 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
         deleteButton.setOnClickListener(new SearchDeleteClickListener(this));
 
         keywordEdit = findViewById(R.id.keyword_edit);
-        keywordEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+        keywordEdit.setOnEditorActionListener(new CaseVideoEditorActionListener(this));
 
         // 历史记录
         tagFlowLayout = findViewById(R.id.tag_flow_layout);

@@ -109,7 +109,7 @@ public class CourseSearchActivity extends ImmersionBarActivity implements OnRefr
 
         // 状态控制器
         this.statusView = StatusLayoutManager.getInstance()
-            .bind(this.resultRecycler);
+            .wrapView(this.resultRecycler);
         this.statusView.retryAction = new ReloadListener(6, this);
     }
 
