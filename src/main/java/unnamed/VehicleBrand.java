@@ -53,4 +53,8 @@ public class VehicleBrand implements Serializable {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }
