@@ -20,8 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
-import com.kongzue.dialogx.iostheme.R;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.activity.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -61,7 +60,7 @@ import com.bumptech.glide.RequestBuilder;
 import unnamed.LecturerInfo;
 import unnamed.LoadMode;
 import unnamed.MultiComment;
-import unnamed.PlayProgressStore;
+import unnamed.CaseVideoLearnPoster;
 import unnamed.PlayTimeTracker;
 import unnamed.RepairHelper;
 import unnamed.ResourceType;
@@ -151,7 +150,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(this.getResources().getColor(R.color.black));
+        window.setStatusBarColor(this.getResources().getColor(android.R.color.black));
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -213,7 +212,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
 
         if (!RepairHelper.isEmptyString(this.caseVideo.getCoverUrl()))
         {
-            ((RequestBuilder) a.c(this).h(this).m(this.caseVideo.getCoverUrl()).h(2131230846)).y(this.coverImage);
+            Glide.with(this).load(this.caseVideo.getCoverUrl()).placeholder(2131230846).into(this.coverImage);
         }
 
         String name = this.caseVideo.getName();
@@ -238,7 +237,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         this.commentList.addItemDecoration(itemDecoration);
         CollectionUtils.setupRecyclerView(this.commentList);
 
-        this.commentList.setBackgroundResource(R.color.white);
+        this.commentList.setBackgroundResource(android.R.color.white);
         this.commentList.setNestedScrollingEnabled(false);
 
         // 初始化State Layout
@@ -297,8 +296,8 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
             this.playerView.resetPlayer();
         }
 
-        int currentPlaySeconds = this.playTracker.getPlaySeconds();
-        PlayProgressStore.save(this.caseVideo.getId(), currentPlaySeconds);
+        int currentPlaySeconds = this.playTracker.getElapsed();
+        CaseVideoLearnPoster.postLearnCaseVideo(this.caseVideo.getId(), currentPlaySeconds);
     }
 
     @Override

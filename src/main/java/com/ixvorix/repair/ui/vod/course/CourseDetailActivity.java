@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.activity.BaseActivity;
 import com.ralsavia.widget.smarttab.FragmentPagerItemAdapter;
 import com.ralsavia.widget.smarttab.SlidingViewPager;
@@ -49,8 +49,9 @@ import unnamed.IndexedClickListener;
 import unnamed.LearnRecord;
 import unnamed.Lesson;
 import unnamed.LoadMode;
-import unnamed.PlayTimer;
-import unnamed.PlayerCallback;
+import unnamed.PlaybackState;
+import unnamed.CourseDetailProgressListener;
+import unnamed.CoursePlayerCallback;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.TabPageChangeListener;
@@ -109,7 +110,7 @@ public class CourseDetailActivity extends BaseActivity
 
     public CourseChapterFragment chapterFragment;
 
-    public PlayTimer playTimer;
+    public PlaybackState playTimer;
 
     public Call<ApiResponse<CourseDetail>> courseDetailCall;
 
@@ -145,7 +146,7 @@ public class CourseDetailActivity extends BaseActivity
         //由窗口绘制系统栏背景
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         //设置状态栏颜色
-        window.setStatusBarColor(getResources().getColor(com.kongzue.dialogx.iostheme.R.color.black));
+        window.setStatusBarColor(getResources().getColor(android.R.color.black));
 
         //保持屏幕常亮，在不活动的时候不会灭屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -170,9 +171,9 @@ public class CourseDetailActivity extends BaseActivity
         this.viewPager = findViewById(R.id.view_pager);
         this.bottomView = findViewById(R.id.lay_course_bottom);
 
-        this.playTimer = new PlayTimer(this);
+        this.playTimer = new CourseDetailProgressListener(this);
 
-        this.playerView.setPlayerViewCallback(new PlayerCallback(this));
+        this.playerView.setPlayerViewCallback(new CoursePlayerCallback(this));
 
         this.statusView = StatusLayoutManager.getInstance().wrapView(this.bottomLayout);
         this.statusView.retryAction = new CommentRetryListener(11, this);
@@ -194,7 +195,7 @@ public class CourseDetailActivity extends BaseActivity
         this.playerView.setVisibility(View.GONE);
         if (!RepairHelper.isBlank(this.course.getCoverUrl()))
         {
-            ((RequestBuilder) a.c(this).h(this).m(this.course.getCoverUrl()).h(2131230846)).y(this.coverImage);
+            Glide.with(this).load(this.course.getCoverUrl()).placeholder(2131230846).into(this.coverImage);
         }
         this.titleText.setText(null == this.course.getName() ? "" : this.course.getName());
 
@@ -221,7 +222,7 @@ public class CourseDetailActivity extends BaseActivity
             this.playerView.resetPlayer();
         }
 
-        reportLearnDuration(this.playTimer.getDuration());
+        reportLearnDuration(this.playTimer.getElapsed());
     }
 
     @Override
