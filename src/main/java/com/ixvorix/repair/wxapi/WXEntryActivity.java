@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     params.put("appVersionName", deviceInfo.getAppVersionName());
                     params.put("ak", deviceInfo.getAk());
 
-                    String sign = ObjectIdUtil.createSignature(params, new String[0]);
+                    String sign = ObjectIdUtil.signRequest((HashMap) params, new String[0]);
                     ApiClient.getApiService().weixinOpenLogin(sign, request).enqueue(new MultiCallback(25, this));
                     return;
                 } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {

@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                     responseMap.put("ak", deviceInfo.getAk());
 
                     // 2.生成签名
-                    String sign = ObjectIdUtil.buildSignature(responseMap, new String[0]);
+                    String sign = ObjectIdUtil.signRequest((HashMap) responseMap, new String[0]);
 
                     ApiClient.getService().weixinOpenLogin(sign, body).enqueue(new WeixinLoginCallback(this, 0));
                 }

@@ -337,7 +337,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             responseMap.put("ak", deviceInfo.getAk());
 
             // 2.生成签名
-            String sign = ObjectIdUtil.buildSignature(responseMap, new String[0]);
+            String sign = ObjectIdUtil.signRequest((HashMap) responseMap, new String[0]);
 
             call = ApiClient.getService().verifyCodeLogin(sign, body);
         } else {
@@ -368,7 +368,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             responseMap.put("ak", deviceInfo.getAk());
 
             // 2.生成签名
-            String sign = ObjectIdUtil.buildSignature(responseMap, new String[0]);
+            String sign = ObjectIdUtil.signRequest((HashMap) responseMap, new String[0]);
 
             call = ApiClient.getService().accountLogin(sign, body);
         }

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
+import com.ixvorix.repair.ui.account.activity.PasswordRegisterActivity;
+import com.ixvorix.repair.ui.account.activity.PhoneRegisterActivity;
+
+/**
+ * 输入变化时刷新提交按钮状态
+ */
+public final class CodeTextWatcher implements TextWatcher
+{
+    public final Object target;
+
+    public final int type;
+
+    public CodeTextWatcher(Object target, int type)
+    {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+        switch (type)
+        {
+            case 0:
+                ((AccountLoginActivity) target).refreshLoginButton();
+                break;
+            case 1:
+                ((PasswordRegisterActivity) target).updateSubmitState();
+                break;
+            case 5:
+                ((PhoneRegisterActivity) target).updateSubmitState();
+                break;
+            default:
+                break;
+        }
+    }
+}
