@@ -41,6 +41,10 @@ public class UserInfo extends UserInfo2 implements Serializable {
         return follow;
     }
 
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
+
     public int getIssueTotal() {
         return issueTotal;
     }
