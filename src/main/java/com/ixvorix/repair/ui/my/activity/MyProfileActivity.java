@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralsavia.widget.activity.ToolbarActivity;
@@ -99,7 +99,7 @@ public class MyProfileActivity extends ToolbarActivity
                 CityBean province = data.getParcelableExtra("province");
                 CityBean city = data.getParcelableExtra("city");
                 
-                String cityValue = MessageFormatUtil.concat(province.getName(), " ", city.getName());
+                String cityValue = MessageFormatUtil.concatThreeStrings(province.getName(), " ", city.getName());
                 String cityId = String.valueOf(province.getId()) + "-" + city.getId();
                 // 更新省市
                 ModifyCityRequest modifyCityRequest = new ModifyCityRequest();
@@ -163,8 +163,8 @@ public class MyProfileActivity extends ToolbarActivity
         
         if (!RepairHelper.isBlank(UserSession.getUser().getHeaderImgUrl()))
         {
-            a.c(MyProfileActivity.this).h(MyProfileActivity.this)
-                .m(UserSession.getUser().getHeaderImgUrl()).y(avatarImage);
+            Glide.with(MyProfileActivity.this)
+                .load(UserSession.getUser().getHeaderImgUrl()).into(avatarImage);
         }
         super.onResume();
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ixvorix.repair.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -208,7 +208,7 @@ public class MyHomeTabFragment extends Fragment {
 
         // 显示用户头像
         if (!RepairHelper.isBlank(userStats.getHeaderImgUrl())) {
-            a.c(getContext()).g(MyHomeTabFragment.this).m(UserSession.getUser().getHeaderImgUrl()).y(this.avatarImage);
+            Glide.with(MyHomeTabFragment.this).load(UserSession.getUser().getHeaderImgUrl()).into(this.avatarImage);
         }
     }
 }

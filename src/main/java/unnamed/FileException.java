@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 文件处理异常
+ */
+public class FileException extends RuntimeException
+{
+    public FileException(String message)
+    {
+        super(message);
+    }
+}
