@@ -117,8 +117,8 @@ public class MyCollectionActivity extends ToolbarActivity implements TabLayout.O
                     documentFragment.showToast(documentFragment.getString(R.string.my_collection_no_selection));
                     return;
                 }
-                documentFragment.showProgressDialogRes(R.string.common_loading_text);
-                documentFragment.deleteItems(selectedItems, 0);
+                documentFragment.showLoading(R.string.common_loading_text);
+                documentFragment.collectDocumentsFrom(selectedItems, 0);
             }
         }
     }

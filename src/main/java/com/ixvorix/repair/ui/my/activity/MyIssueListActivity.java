@@ -21,7 +21,7 @@ import unnamed.LoadMode;
 import unnamed.Navigator;
 import unnamed.RepairHelper;
 
-public class MyIssueListActivity extends GenericListActivity<Issue>
+public class MyIssueListActivity extends GenericListActivity<Issue, IssueListData>
 {
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -54,14 +54,14 @@ public class MyIssueListActivity extends GenericListActivity<Issue>
     }
     
     @Override
-    public final List<Issue> extractItems(Object responseBody)
+    public final List<Issue> parseList(IssueListData responseBody)
     {
         IssueListData issueListData = (IssueListData) responseBody;
         return issueListData.getIssues();
     }
     
     @Override
-    public final void openItem(int position)
+    public final void onItemClick(int position)
     {
         Issue issue = adapter.getItem(position);
         Navigator.openIssue(this, issue);

@@ -21,7 +21,7 @@ import unnamed.RepairCase;
 import unnamed.RepairCaseList;
 import unnamed.RepairHelper;
 
-public class MyRepairCaseListActivity extends GenericListActivity<RepairCase>
+public class MyRepairCaseListActivity extends GenericListActivity<RepairCase, RepairCaseList>
 {
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -54,14 +54,14 @@ public class MyRepairCaseListActivity extends GenericListActivity<RepairCase>
     }
     
     @Override
-    public final List<RepairCase> extractItems(Object responseBody)
+    public final List<RepairCase> parseList(RepairCaseList responseBody)
     {
         RepairCaseList repairCaseListData = (RepairCaseList) responseBody;
         return repairCaseListData.getRepairCases();
     }
     
     @Override
-    public final void openItem(int position)
+    public final void onItemClick(int position)
     {
         RepairCase repairCase = adapter.getItem(position);
         Navigator.openRepairCase(this, repairCase);

@@ -24,7 +24,7 @@ import unnamed.RepairHelper;
 import unnamed.UserInfo;
 import unnamed.UserList;
 
-public class UserFollowerListActivity extends GenericListActivity<UserInfo>
+public class UserFollowerListActivity extends GenericListActivity<UserInfo, UserList>
 {
     public long userId;
 

@@ -24,7 +24,7 @@ import unnamed.RepairHelper;
 import unnamed.UserInfo;
 import unnamed.UserList;
 
-public class UserFollowingListActivity extends GenericListActivity<UserInfo>
+public class UserFollowingListActivity extends GenericListActivity<UserInfo, UserList>
 {
     public long userId;
 

@@ -21,7 +21,7 @@ import unnamed.LoadMode;
 import unnamed.Navigator;
 import unnamed.RepairHelper;
 
-public class UserIssueListFragment extends GenericListFragment<Issue>
+public class UserIssueListFragment extends GenericListFragment<Issue, IssueListData>
 {
     public long userId;
 

@@ -21,7 +21,7 @@ import unnamed.RepairCase;
 import unnamed.RepairCaseList;
 import unnamed.RepairHelper;
 
-public class UserRepairCaseFragment extends GenericListFragment<RepairCase>
+public class UserRepairCaseFragment extends GenericListFragment<RepairCase, RepairCaseList>
 {
     public long userId;
 
