@@ -79,6 +79,19 @@ public class AccountLoginActivity extends ToolbarActivity {
 
     public boolean agreementChecked = false;
 
+    /**
+     * 登录页的请求码
+     */
+    public static final int defaultValue = 3492;
+
+    public static void launch(Activity context, boolean autoClose) {
+        launchForResult(context, autoClose);
+    }
+
+    public static void start(Activity context, boolean autoClose) {
+        launchForResult(context, autoClose);
+    }
+
     public static void launchForResult(Activity context, boolean autoClose) {
         if (context != null) {
             UserSession.clearSession();

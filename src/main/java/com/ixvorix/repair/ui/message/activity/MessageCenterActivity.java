@@ -15,7 +15,7 @@ public class MessageCenterActivity extends ToolbarActivity
     public View unreadBadge;
     private void updateBadgeViews()
     {
-        boolean hasBadge = !((NoticeStatus) NotificationConfig.userNotificationChannel.data).isReaded();
+        boolean hasBadge = !((NoticeStatus) NotificationConfig.userNotificationChannel.target).isReaded();
         if (hasBadge)
         {
             unreadBadge.setVisibility(View.VISIBLE);

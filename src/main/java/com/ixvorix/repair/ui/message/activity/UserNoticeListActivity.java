@@ -35,7 +35,7 @@ public class UserNoticeListActivity extends GenericListActivity<Notice, NoticePa
         return "你还没有个人消息";
     }
     @Override
-    public final List<Notice> extractList(NoticePage data)
+    public final List<Notice> parseList(NoticePage data)
     {
         return data.getNotices();
     }
@@ -43,11 +43,11 @@ public class UserNoticeListActivity extends GenericListActivity<Notice, NoticePa
     public final void onDataLoaded(NoticePage data)
     {
         ResultCallback channel = NotificationConfig.userNotificationChannel;
-        if (!((NoticeStatus) channel.data).isReaded())
+        if (!((NoticeStatus) channel.target).isReaded())
         {
-            ((NoticeStatus) channel.data).setReaded(true);
-            ((NoticeStatus) channel.data).setCount(0);
-            ((NoticeStatus) channel.data).setUpdateTime(((NoticeStatus) channel.data).getUpdateTime() + 1000);
+            ((NoticeStatus) channel.target).setReaded(true);
+            ((NoticeStatus) channel.target).setCount(0);
+            ((NoticeStatus) channel.target).setUpdateTime(((NoticeStatus) channel.target).getUpdateTime() + 1000);
         }
         super.onDataLoaded(data);
     }
@@ -76,7 +76,7 @@ public class UserNoticeListActivity extends GenericListActivity<Notice, NoticePa
         long last = 0;
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.dataList))
         {
-            Notice config = (Notice) CollectionUtils.getItem(1, adapter.dataList);
+            Notice config = (Notice) CollectionUtils.getFromEnd(1, adapter.dataList);
             last = config.getId();
         }
         return ApiClient.getInstance().fetchMoreUserNotices(last);

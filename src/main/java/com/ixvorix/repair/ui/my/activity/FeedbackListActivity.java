@@ -40,7 +40,7 @@ public class FeedbackListActivity extends GenericListActivity<Feedback, Feedback
         return "你还没有提交过反馈";
     }
     @Override
-    public final List<Feedback> extractList(FeedbackPage data)
+    public final List<Feedback> parseList(FeedbackPage data)
     {
         return data.getFeedbacks();
     }
@@ -55,7 +55,7 @@ public class FeedbackListActivity extends GenericListActivity<Feedback, Feedback
         }
         else
         {
-            NotificationConfig.feedbackChannel.update(badge.getFeedbackBadge());
+            NotificationConfig.feedbackChannel.updateBadge(badge.getFeedbackBadge());
         }
     }
     @Override
@@ -85,13 +85,13 @@ public class FeedbackListActivity extends GenericListActivity<Feedback, Feedback
         {
             adapter.notifyDataSetChanged();
             ResultCallback channel = NotificationConfig.feedbackChannel;
-            if (((NoticeStatus) channel.data).getCount() != 0)
+            if (((NoticeStatus) channel.target).getCount() != 0)
             {
-                ((NoticeStatus) channel.data).setCount(((NoticeStatus) channel.data).getCount() - 1);
-                ((NoticeStatus) channel.data).setUpdateTime(((NoticeStatus) channel.data).getUpdateTime() + 1000);
-                if (((NoticeStatus) channel.data).getCount() == 0)
+                ((NoticeStatus) channel.target).setCount(((NoticeStatus) channel.target).getCount() - 1);
+                ((NoticeStatus) channel.target).setUpdateTime(((NoticeStatus) channel.target).getUpdateTime() + 1000);
+                if (((NoticeStatus) channel.target).getCount() == 0)
                 {
-                    ((NoticeStatus) channel.data).setReaded(true);
+                    ((NoticeStatus) channel.target).setReaded(true);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class FeedbackListActivity extends GenericListActivity<Feedback, Feedback
         long last = 0;
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.dataList))
         {
-            Feedback lastFeedback = (Feedback) CollectionUtils.getItem(1, adapter.dataList);
+            Feedback lastFeedback = (Feedback) CollectionUtils.getFromEnd(1, adapter.dataList);
             last = lastFeedback.getId();
         }
         return ApiClient.getInstance().fetchMoreFeedbacks(last);

@@ -40,13 +40,13 @@ public class FeedbackAdapter extends BaseRecyclerViewAdapter<Feedback>
             // red point marks a reply that has not been read yet
             holder.setVisibility(R.id.red_point_iv, item.isReaded() ? View.GONE : View.VISIBLE);
 
-            statusTV.setTextColor(ContextCompat.getColor(context, R.color.red));
+            statusTV.setTextColor(ContextCompat.getColor(mContext, R.color.red));
         }
         else
         {
             holder.setVisibility(R.id.red_point_iv, View.GONE);
 
-            statusTV.setTextColor(ContextCompat.getColor(context, R.color.Orange_Red));
+            statusTV.setTextColor(ContextCompat.getColor(mContext, R.color.Orange_Red));
         }
 
         holder.c = f;

@@ -40,8 +40,8 @@ public class MyFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
         String url = item.getHeaderUrl();
         if (!RepairHelper.isBlank(url))
         {
-            ((RequestBuilder) Glide.with(inflater.getContext()).load(url)
-                    .h(R.drawable.default_header_img)).into(headerIV);
+            Glide.with(mContext).load(url)
+                    .placeholder(R.drawable.default_header_img).into(headerIV);
         }
         else
         {

@@ -154,14 +154,14 @@ public class MyHomeTabFragment extends Fragment {
         updateUserInfo();
 
         // 消息未读标记处理
-        if (((NoticeStatus) NotificationConfig.feedbackChannel.status).isReaded()) {
+        if (((NoticeStatus) NotificationConfig.feedbackChannel.target).isReaded()) {
             this.messageDot.setVisibility(View.GONE);
         } else {
             this.messageDot.setVisibility(View.VISIBLE);
         }
 
         // 用户通知未读标记处理
-        if (((NoticeStatus) NotificationConfig.userNotificationChannel.status).isReaded()) {
+        if (((NoticeStatus) NotificationConfig.userNotificationChannel.target).isReaded()) {
             this.noticeDot.setVisibility(View.GONE);
         } else {
             this.noticeDot.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class MyIssueCollectionFragment extends GenericListFragment {
 
     @Override
     public final void onItemClick(int position) {
-        Issue issue = adapter.getItem(position);
+        Issue issue = (Issue) adapter.getItem(position);
         Navigator.openIssue(getActivity(), issue);
     }
 }

@@ -52,7 +52,7 @@ public class MyRepairCaseCollectionFragment extends GenericListFragment {
 
     @Override
     public final void onItemClick(int position) {
-        RepairCase repairCase = adapter.getItem(position);
+        RepairCase repairCase = (RepairCase) adapter.getItem(position);
         Navigator.openRepairCase(getActivity(), repairCase);
     }
 }

@@ -29,7 +29,7 @@ public class BlacklistListAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder holder, int position, Object item)
+    public final void bindViewHolder(BaseViewHolder holder, int position, Object item)
     {
         BlacklistItem data = (BlacklistItem) item;
         holder.setText(R.id.item_blacklist_title, data.getUser().getNickname());
@@ -38,7 +38,7 @@ public class BlacklistListAdapter extends BaseRecyclerViewAdapter
         CircleImageView imageView = (CircleImageView) holder.getView(R.id.item_img_header);
         if (!RepairHelper.isBlank(data.getUser().getHeaderUrl()))
         {
-            RequestBuilder imageRequestBuilder = Glide.with(inflater.getContext()).load(data.getUser().getHeaderUrl()).placeholder(R.drawable.ic_portrait);
+            RequestBuilder imageRequestBuilder = Glide.with(mContext).load(data.getUser().getHeaderUrl()).placeholder(R.drawable.ic_portrait);
             imageRequestBuilder.into(imageView);
         }
         else

@@ -20,7 +20,7 @@ public class CancellationRejectAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void onBindItem(BaseViewHolder holder, int position, Object item)
+    public final void bindViewHolder(BaseViewHolder holder, int position, Object item)
     {
         RejectionInfo data = (RejectionInfo) item;
         holder.setText(R.id.item_order_cancel_reason, data.getCause());

@@ -26,6 +26,8 @@ import unnamed.UserList;
 
 public class UserFollowerListActivity extends GenericListActivity<UserInfo, UserList>
 {
+    public static final int DEFAULT_INDEX = 0;
+
     public long userId;
 
     @Override
@@ -57,7 +59,7 @@ public class UserFollowerListActivity extends GenericListActivity<UserInfo, User
         // When loading more, continue after the last loaded item
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.items))
         {
-            UserInfo last = CollectionUtils.getFromEnd(1, adapter.items);
+            UserInfo last = (UserInfo) CollectionUtils.getFromEnd(1, adapter.items);
             extendId = last.getExtendId();
         }
 
@@ -65,7 +67,7 @@ public class UserFollowerListActivity extends GenericListActivity<UserInfo, User
     }
 
     @Override
-    public List<UserInfo> parseItems(Object data)
+    public List<UserInfo> parseList(UserList data)
     {
         UserList userList = (UserList) data;
 

@@ -57,7 +57,7 @@ public class UserFollowingListActivity extends GenericListActivity<UserInfo, Use
         // When loading more, continue after the last loaded item
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.items))
         {
-            UserInfo last = CollectionUtils.getFromEnd(1, adapter.items);
+            UserInfo last = (UserInfo) CollectionUtils.getFromEnd(1, adapter.items);
             extendId = last.getExtendId();
         }
 
@@ -65,7 +65,7 @@ public class UserFollowingListActivity extends GenericListActivity<UserInfo, Use
     }
 
     @Override
-    public List<UserInfo> parseItems(Object data)
+    public List<UserInfo> parseList(UserList data)
     {
         UserList userList = (UserList) data;
 

@@ -37,7 +37,7 @@ public class UserFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
 
         CircleImageView avatarView = helper.getView(R.id.user_follower_avatar);
         if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
-            ((RequestBuilder) Glide.with(recyclerView.getContext()).load(userInfo.getHeaderUrl()).h(R.mipmap.user_header)).into(avatarView);
+            Glide.with(mContext).load(userInfo.getHeaderUrl()).placeholder(R.mipmap.user_header).into(avatarView);
         else
             avatarView.setImageResource(R.mipmap.user_header);
 

@@ -53,7 +53,7 @@ public class UserIssueListFragment extends GenericListFragment<Issue, IssueListD
         // When loading more, continue after the last loaded item
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.items))
         {
-            Issue last = CollectionUtils.getFromEnd(1, adapter.items);
+            Issue last = (Issue) CollectionUtils.getFromEnd(1, adapter.items);
             extendId = last.getId();
         }
 
@@ -61,7 +61,7 @@ public class UserIssueListFragment extends GenericListFragment<Issue, IssueListD
     }
 
     @Override
-    public List<Issue> parseItems(Object data)
+    public List<Issue> parseList(IssueListData data)
     {
         IssueListData testListData = (IssueListData) data;
 

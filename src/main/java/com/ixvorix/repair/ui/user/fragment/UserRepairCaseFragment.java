@@ -53,7 +53,7 @@ public class UserRepairCaseFragment extends GenericListFragment<RepairCase, Repa
         // When loading more, continue after the last loaded item
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.items))
         {
-            RepairCase last = CollectionUtils.getFromEnd(1, adapter.items);
+            RepairCase last = (RepairCase) CollectionUtils.getFromEnd(1, adapter.items);
             extendId = last.getId();
         }
 
@@ -61,7 +61,7 @@ public class UserRepairCaseFragment extends GenericListFragment<RepairCase, Repa
     }
 
     @Override
-    public List<RepairCase> parseItems(Object data)
+    public List<RepairCase> parseList(RepairCaseList data)
     {
         RepairCaseList testListData = (RepairCaseList) data;
 
