@@ -40,7 +40,6 @@ import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
 import com.ixvorix.repair.ui.my.activity.MyFriendActivity;
 import com.ixvorix.repair.ui.my.activity.MyIntroModifyActivity;
-import com.ixvorix.repair.ui.my.fragment.MyHomeTabFragment;
 import com.ixvorix.repair.ui.reapircase.activity.RepairCaseNewActivity;
 import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
 import com.ixvorix.repair.ui.vip.activity.MemberActivityActivity;
@@ -100,13 +99,6 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 	public AccountDetailCallback(int kind, Object target) {
 		this.kind = kind;
 		this.target = target;
-	}
-
-	/**
-	 * “我的”页重新加载用户信息（kind 26）
-	 */
-	public AccountDetailCallback(MyHomeTabFragment fragment) {
-		this(26, fragment);
 	}
 
 	/**
@@ -750,11 +742,6 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 		// Kind 24 does nothing on failure.
 		case 24:
 			break;
-		case 26: {
-			Log.e("Repair", "Fetch my account detail failed.", e);
-			((MyHomeTabFragment) target).loadingHelper.switchStatus(3);
-			return;
-		}
 		case 25: {
 			Log.e("Repair", "Comment failed.", e);
 			final BaseActivity owner = (VodVideoCommentActivity) target;
@@ -1089,19 +1076,6 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 				owner.startActivity(new Intent(owner, MyFriendActivity.class));
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
-			}
-			return;
-		}
-		case 26: {
-			final MyHomeTabFragment owner = (MyHomeTabFragment) target;
-			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
-				UserStats user = (UserStats) ((ApiResponse) response.body()).getData();
-				user.setToken(UserSession.getUser().getToken());
-				UserSession.saveUser(user);
-				owner.updateUserInfo();
-				owner.loadingHelper.switchStatus(2);
-			} else {
-				owner.loadingHelper.switchStatus(3);
 			}
 			return;
 		}

@@ -91,7 +91,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
       case 5:
         {
           Fragment fragment = (MyHomeTabFragment) target;
-          if (WeChatManager.getApi().isWXAppInstalled()) {
+          if (WXApiManager.getWxApi().isWXAppInstalled()) {
             String appName = fragment.getString(R.string.app_name);
             MessageDialog.build().setStyle(IOSStyle.style()).setTitle("\u8054\u7cfb\u6211\u4eec")
                 .setMessage("\u8054\u7cfb\u6211\u4eec\u5c06\u4f1a\u6253\u5f00" + appName
@@ -101,10 +101,10 @@ public final class AvatarClickListener2 implements View.OnClickListener {
                     .setFontColor(ContextCompat.getColor(fragment.getContext(), 2131100573)))
                 .setCancelButton("\u53d6\u6d88").setOkButton(new DialogButtonListener(1, fragment)).show();
           } else {
-            WebPageInfo page = new WebPageInfo();
+            BannerLink page = new BannerLink();
             page.title = "\u8054\u7cfb\u6211\u4eec";
             page.url = UrlUtils.appendTimestamp(new StringBuilder("https://app.example/appapi/contact.html?ts="));
-            WebNavigator.open(fragment.getContext(), page);
+            Navigator.openWebPage(fragment.getContext(), page);
           }
           return;
         }

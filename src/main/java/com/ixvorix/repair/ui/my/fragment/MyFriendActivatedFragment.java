@@ -88,7 +88,7 @@ public class MyFriendActivatedFragment extends GenericListFragment {
                 long inactiveTotal = list.getInactiveTotalNum();
 
                 MyFriendActivity myFriendActivity = (MyFriendActivity) activity;
-                List<String> titles = new ArrayList<String>(2);
+                ArrayList<String> titles = new ArrayList<String>(2);
                 titles.add("已激活" + "(" + activeTotal + ")");
                 titles.add("未激活" + "(" + inactiveTotal + ")");
                 myFriendActivity.tabTitles = titles;

@@ -17,7 +17,7 @@ import com.ixvorix.repair.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.AccountDetailCallback;
+import unnamed.MyAccountCallback;
 import unnamed.ApiClient;
 import unnamed.AvatarClickListener2;
 import unnamed.ClickHandler;
@@ -144,7 +144,7 @@ public class MyHomeTabFragment extends Fragment {
             this.loadingHelper.switchStatus(1);
 
             // 重新请求用户数据
-            ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(this));
+            ApiClient.getService().fetchMyAccountDetail().enqueue(new MyAccountCallback(this));
         }
     }
 
