@@ -14,7 +14,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.util.TextInfo;
 import com.skydoves.balloon.Balloon;
-import com.tencent.bugly.R;
+import com.ixvorix.repair.R;
 import com.tencent.ocr.sdk.fragment.OcrHorDetectFragment;
 import com.tencent.ocr.sdk.view.OcrAgreementShowActivity;
 import com.tencent.ocr.sdk.view.ShowAllAgreementActivity;
@@ -103,7 +103,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
           } else {
             BannerLink page = new BannerLink();
             page.title = "\u8054\u7cfb\u6211\u4eec";
-            page.url = UrlUtils.appendTimestamp(new StringBuilder("https://app.example/appapi/contact.html?ts="));
+            page.url = MessageFormatUtil.appendTimestamp(new StringBuilder("https://app.example/appapi/contact.html?ts="));
             Navigator.openWebPage(fragment.getContext(), page);
           }
           return;

@@ -403,7 +403,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
     }
 
     @Override
-    public void onDataChanged() {
+    public void onFollowChanged() {
         switch (kind) {
             case 15:
                 ((MyFollowerListFragment) target).adapter.notifyDataSetChanged();

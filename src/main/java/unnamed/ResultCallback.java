@@ -419,10 +419,10 @@ public final class ResultCallback
     }
 
     @Override
-    public void refreshAdapter() {
+    public void onFollowChanged() {
         // Redraws every row of the following list after a follow change.
         MyFollowingListFragment fragment = (MyFollowingListFragment) target;
-        fragment.followingAdapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     public void reportInternal(PushMessage msg, Intent intent, int type, boolean checkSdwan,

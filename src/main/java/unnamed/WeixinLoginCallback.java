@@ -14,6 +14,8 @@ import android.util.Log;
 import com.ixvorix.repair.develop.wxapi.WXEntryActivity;
 import com.ixvorix.repair.ui.account.activity.PhoneRegisterActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -66,7 +68,7 @@ public final class WeixinLoginCallback implements Callback {
         // Network or conversion failures at either stage end the same way: the session is wiped,
         // so no half-saved token survives, and the fixed message is posted with no error code.
         UserSession.clearSession();
-        AppEventBus.getInstance().post(new ErrorEvent("登录失败", null));
+        EventBus.getDefault().post(new ErrorEvent("登录失败", null));
         activity.finish();
     }
 
@@ -82,12 +84,12 @@ public final class WeixinLoginCallback implements Callback {
         if (!response.isSuccessful() || !((ApiResponse) response.body()).isOkey()) {
             UserSession.clearSession();
             if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
-                AppEventBus.getInstance().post(new ErrorEvent(
+                EventBus.getDefault().post(new ErrorEvent(
                         ((ApiResponse) response.body()).getError(),
                         ((ApiResponse) response.body()).getErrorCode()));
                 wxActivity.finish();
             } else {
-                AppEventBus.getInstance().post(new ErrorEvent("登录失败", null));
+                EventBus.getDefault().post(new ErrorEvent("登录失败", null));
                 wxActivity.finish();
             }
             return;
@@ -103,22 +105,22 @@ public final class WeixinLoginCallback implements Callback {
         LoginArgs loginArgs = (LoginArgs) ((ApiResponse) response.body()).getData();
         // A missing or blank access key leaves any stored key unchanged.
         if (loginArgs != null && !RepairHelper.isBlank(loginArgs.getAccessKey())) {
-            AccessKeyStore.save(loginArgs.getAccessKey());
+            AccessKeyStore.saveAccessKey(loginArgs.getAccessKey());
         }
 
         if (((LoginArgs) ((ApiResponse) response.body()).getData()).isPhoneNumberEmpty()) {
             // Phone number not registered — redirect to phone registration
-            AppEventBus.getInstance().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
             // Success is posted even though registration is still pending, and the activity is
             // finished before the registration screen starts from its context.
             wxActivity.finish();
             wxActivity.startActivity(new Intent(wxActivity, PhoneRegisterActivity.class));
         } else if (((LoginArgs) ((ApiResponse) response.body()).getData()).isPasswordEmpty()) {
             // Phone registered but no password — redirect to password setup
-            AppEventBus.getInstance().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
             wxActivity.finish();
             // The parsed login data is handed to password setup.
-            LoginNavigator.navigateToPasswordSetup(wxActivity, loginArgs);
+            Navigator.openPasswordSetup(wxActivity, loginArgs);
         } else {
             // Fully registered — proceed to fetch account details
             ApiClient.getApiService().fetchMyAccountDetail()
@@ -140,13 +142,13 @@ public final class WeixinLoginCallback implements Callback {
             // forwarded; every other failure gets the fixed message.
             if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
                 UserSession.clearSession();
-                AppEventBus.getInstance().post(new ErrorEvent(
+                EventBus.getDefault().post(new ErrorEvent(
                         ((ApiResponse) response.body()).getError(),
                         ((ApiResponse) response.body()).getErrorCode()));
                 wxActivity.finish();
             } else {
                 UserSession.clearSession();
-                AppEventBus.getInstance().post(new ErrorEvent("登录失败", null));
+                EventBus.getDefault().post(new ErrorEvent("登录失败", null));
                 wxActivity.finish();
             }
             return;
@@ -162,7 +164,7 @@ public final class WeixinLoginCallback implements Callback {
         // The push token is reported only after the full user record is stored.
         TokenReporter.INSTANCE.postPushToken();
 
-        AppEventBus.getInstance().post(new LoginSuccessEvent());
+        EventBus.getDefault().post(new LoginSuccessEvent());
         wxActivity.finish();
     }
 }
