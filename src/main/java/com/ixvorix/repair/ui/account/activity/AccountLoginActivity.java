@@ -79,6 +79,19 @@ public class AccountLoginActivity extends ToolbarActivity {
 
     public boolean agreementChecked = false;
 
+    /**
+     * 登录页的请求码
+     */
+    public static final int defaultValue = 3492;
+
+    public static void launch(Activity context, boolean autoClose) {
+        launchForResult(context, autoClose);
+    }
+
+    public static void start(Activity context, boolean autoClose) {
+        launchForResult(context, autoClose);
+    }
+
     public static void launchForResult(Activity context, boolean autoClose) {
         if (context != null) {
             UserSession.clearSession();
@@ -337,7 +350,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             responseMap.put("ak", deviceInfo.getAk());
 
             // 2.生成签名
-            String sign = ObjectIdUtil.buildSignature(responseMap, new String[0]);
+            String sign = ObjectIdUtil.signRequest((HashMap) responseMap, new String[0]);
 
             call = ApiClient.getService().verifyCodeLogin(sign, body);
         } else {
@@ -368,7 +381,7 @@ public class AccountLoginActivity extends ToolbarActivity {
             responseMap.put("ak", deviceInfo.getAk());
 
             // 2.生成签名
-            String sign = ObjectIdUtil.buildSignature(responseMap, new String[0]);
+            String sign = ObjectIdUtil.signRequest((HashMap) responseMap, new String[0]);
 
             call = ApiClient.getService().accountLogin(sign, body);
         }

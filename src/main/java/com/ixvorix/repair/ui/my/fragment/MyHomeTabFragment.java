@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ixvorix.repair.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.AccountDetailCallback;
+import unnamed.MyAccountCallback;
 import unnamed.ApiClient;
 import unnamed.AvatarClickListener2;
 import unnamed.ClickHandler;
@@ -144,7 +144,7 @@ public class MyHomeTabFragment extends Fragment {
             this.loadingHelper.switchStatus(1);
 
             // 重新请求用户数据
-            ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(this));
+            ApiClient.getService().fetchMyAccountDetail().enqueue(new MyAccountCallback(this));
         }
     }
 
@@ -154,14 +154,14 @@ public class MyHomeTabFragment extends Fragment {
         updateUserInfo();
 
         // 消息未读标记处理
-        if (((NoticeStatus) NotificationConfig.feedbackChannel.status).isReaded()) {
+        if (((NoticeStatus) NotificationConfig.feedbackChannel.target).isReaded()) {
             this.messageDot.setVisibility(View.GONE);
         } else {
             this.messageDot.setVisibility(View.VISIBLE);
         }
 
         // 用户通知未读标记处理
-        if (((NoticeStatus) NotificationConfig.userNotificationChannel.status).isReaded()) {
+        if (((NoticeStatus) NotificationConfig.userNotificationChannel.target).isReaded()) {
             this.noticeDot.setVisibility(View.GONE);
         } else {
             this.noticeDot.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class MyHomeTabFragment extends Fragment {
 
         // 显示用户头像
         if (!RepairHelper.isBlank(userStats.getHeaderImgUrl())) {
-            a.c(getContext()).g(MyHomeTabFragment.this).m(UserSession.getUser().getHeaderImgUrl()).y(this.avatarImage);
+            Glide.with(MyHomeTabFragment.this).load(UserSession.getUser().getHeaderImgUrl()).into(this.avatarImage);
         }
     }
 }

@@ -21,7 +21,7 @@ import unnamed.RepairCase;
 import unnamed.RepairCaseList;
 import unnamed.RepairHelper;
 
-public class UserRepairCaseFragment extends GenericListFragment<RepairCase>
+public class UserRepairCaseFragment extends GenericListFragment<RepairCase, RepairCaseList>
 {
     public long userId;
 
@@ -53,7 +53,7 @@ public class UserRepairCaseFragment extends GenericListFragment<RepairCase>
         // When loading more, continue after the last loaded item
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.items))
         {
-            RepairCase last = CollectionUtils.getFromEnd(1, adapter.items);
+            RepairCase last = (RepairCase) CollectionUtils.getFromEnd(1, adapter.items);
             extendId = last.getId();
         }
 
@@ -61,7 +61,7 @@ public class UserRepairCaseFragment extends GenericListFragment<RepairCase>
     }
 
     @Override
-    public List<RepairCase> parseItems(Object data)
+    public List<RepairCase> parseList(RepairCaseList data)
     {
         RepairCaseList testListData = (RepairCaseList) data;
 
