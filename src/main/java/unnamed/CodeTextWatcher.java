@@ -6,6 +6,10 @@ import android.text.TextWatcher;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 import com.ixvorix.repair.ui.account.activity.PasswordRegisterActivity;
 import com.ixvorix.repair.ui.account.activity.PhoneRegisterActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetCheckActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletAuthenticationActivity;
 
 /**
  * 输入变化时刷新提交按钮状态
@@ -43,8 +47,20 @@ public final class CodeTextWatcher implements TextWatcher
             case 1:
                 ((PasswordRegisterActivity) target).updateSubmitState();
                 break;
+            case 2:
+                ((PayPasswdForgetCheckActivity) target).updateNextButton();
+                break;
+            case 3:
+                ((PayPasswdForgetVerifyActivity) target).updateSubmitButton();
+                break;
+            case 4:
+                ((PayPasswdSetVerifyActivity) target).updateSubmitState();
+                break;
             case 5:
                 ((PhoneRegisterActivity) target).updateSubmitState();
+                break;
+            case 6:
+                ((WalletAuthenticationActivity) target).updateView();
                 break;
             default:
                 break;

@@ -6,6 +6,9 @@ import android.text.TextWatcher;
 import com.ixvorix.repair.ui.account.activity.PasswordModifyActivity;
 import com.ixvorix.repair.ui.account.activity.PasswordRegisterActivity;
 import com.ixvorix.repair.ui.account.activity.PhoneRegisterActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetCheckActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletAuthenticationActivity;
 
 /**
  * 输入变化时刷新提交按钮状态
@@ -43,8 +46,17 @@ public final class InputStateWatcher implements TextWatcher
             case 1:
                 ((PasswordRegisterActivity) target).updateSubmitState();
                 break;
+            case 2:
+                ((PayPasswdForgetCheckActivity) target).updateNextButton();
+                break;
+            case 3:
+                ((PayPasswdModifyVerifyActivity) target).updateSubmitState();
+                break;
             case 4:
                 ((PhoneRegisterActivity) target).updateSubmitState();
+                break;
+            case 5:
+                ((WalletAuthenticationActivity) target).updateView();
                 break;
             default:
                 break;
