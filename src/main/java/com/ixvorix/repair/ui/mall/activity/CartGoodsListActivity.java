@@ -345,7 +345,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
             View cartItemView = layoutManager.getChildAt(i);
 
             BaseViewHolder holder = (BaseViewHolder) cartRecycler.getChildViewHolder(cartItemView);
-            InputNumber inputNumber = (InputNumber) holder.getView(R.id.inputNumber);
+            InputNumber inputNumber = (InputNumber) holder.getView(R.id.edit_input_num);
             String number = inputNumber.valueEditText.getText().toString();
 
             if (TextUtils.isEmpty(number)) {
