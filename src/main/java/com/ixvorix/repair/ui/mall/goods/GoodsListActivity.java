@@ -32,14 +32,14 @@ import unnamed.IndexedClickListener;
 import unnamed.ListTemplate;
 import unnamed.LoadMode;
 import unnamed.StatusLayoutManager;
-import unnamed.OnPositionClickListener;
+import unnamed.OnItemClickListener;
 import unnamed.RepairHelper;
 
 /**
  * 商品列表
  */
 public class GoodsListActivity extends ToolbarActivity
-		implements OnRefreshLoadMoreListener, OnPositionClickListener
+		implements OnRefreshLoadMoreListener, OnItemClickListener
 {
 	public static final int DEFAULT_STATE;
 

@@ -47,7 +47,7 @@ import unnamed.ListStateUtils;
 import unnamed.ListTemplate;
 import unnamed.LoadMode;
 import unnamed.StatusLayoutManager;
-import unnamed.OnPositionClickListener;
+import unnamed.OnItemClickListener;
 import unnamed.PageData;
 import unnamed.RepairHelper;
 import unnamed.SearchGoodsRequest;
@@ -58,7 +58,7 @@ import unnamed.ViewClickListener;
 /**
  * 商品搜索
  */
-public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadMoreListener, OnPositionClickListener
+public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadMoreListener, OnItemClickListener
 {
 	public static final int DEFAULT_STATE;
 
