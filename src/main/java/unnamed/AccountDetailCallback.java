@@ -932,11 +932,11 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 			owner.hideLoading();
 			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
 				// Save the cart items to the global cart.
-				CartStore.setItems(((CartItems) ((ApiResponse) response.body()).getData()).getItems());
+				CartCache.setItems(((CartItems) ((ApiResponse) response.body()).getData()).getItems());
 				// Reset the quantity of SKU
 				owner.selectedSku.quantity = 1;
 				// Update UI
-				final int cartCount = CartStore.getCount();
+				final int cartCount = CartCache.getCount();
 				owner.cartCountText.setText(String.valueOf(cartCount));
 				owner.cartCountText.setVisibility(cartCount > 0 ? 0 : goneVisibility);
 				owner.refreshPrice(owner.selectedSku);
@@ -972,10 +972,10 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 			// outcome is ignored.
 			if (response.isSuccessful() && response.body() != null && ((ApiResponse) response.body()).isOkey()) {
 				// Save the cart items to the global cart.
-				CartStore.setItems(((CartItems) ((ApiResponse) response.body()).getData()).getItems());
+				CartCache.setItems(((CartItems) ((ApiResponse) response.body()).getData()).getItems());
 				final MallMainFragment owner = (MallMainFragment) target;
 				// Update UI
-				final int cartCount = CartStore.getCount();
+				final int cartCount = CartCache.getCount();
 				owner.cartCountView.setText(String.valueOf(cartCount));
 				owner.cartCountView.setVisibility(cartCount > 0 ? 0 : goneVisibility);
 			}

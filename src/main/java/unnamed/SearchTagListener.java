@@ -13,7 +13,7 @@ public final class SearchTagListener implements TagFlowLayout.c {
 
     @Override
     public final void a(int position) {
-        String selectedTag = (String) activity.historyAdapter.a.get(position);
+        String selectedTag = (String) activity.historyAdapter.tags.get(position);
         activity.searchInput.setText(selectedTag);
         activity.loadType = LoadMode.FirstToLoad;
         activity.searchGoods();

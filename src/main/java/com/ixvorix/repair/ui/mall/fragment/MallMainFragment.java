@@ -45,7 +45,7 @@ import unnamed.ApiResponse;
 import unnamed.AvatarClickListener2;
 import unnamed.BannerItem;
 import unnamed.BannerLink;
-import unnamed.CartHelper;
+import unnamed.CartCache;
 import unnamed.ClickHandler;
 import unnamed.GoodsGroup;
 import unnamed.GridStyle;
@@ -214,7 +214,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 	public final void onResume() {
 		super.onResume();
 
-		int count = CartHelper.getCount();
+		int count = CartCache.getCount();
 		cartCountView.setText(String.valueOf(count));
 		cartCountView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 	}

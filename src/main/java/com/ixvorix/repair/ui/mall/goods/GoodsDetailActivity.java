@@ -49,16 +49,13 @@ import unnamed.ClickHandler;
 import unnamed.CommentRetryListener;
 import unnamed.ContactConfirmListener;
 import unnamed.CollectionUtils;
-import unnamed.DialogCloseListener;
-import unnamed.FieldClickAction;
 import unnamed.GoodsDetailRequest;
-import unnamed.ImageEngineFactory;
+import unnamed.ImageEngineProvider;
 import unnamed.ItemDetail;
 import unnamed.MessageFormatUtil;
 import unnamed.Navigator;
 import unnamed.PromotionInfo;
 import unnamed.RepairHelper;
-import unnamed.SkuChildClickAction;
 import unnamed.SkuChildClickListener;
 import unnamed.SkuConfirmAction;
 import unnamed.SkuItem2;
@@ -151,7 +148,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
             localMedias.add(localMedia);
         }
 
-        PictureSelector.create(this).openPreview().setImageEngine(ImageEngineFactory.Holder.INSTANCE).isPreviewFullScreenMode(true).startActivityPreview(position, false, localMedias);
+        PictureSelector.create(this).openPreview().setImageEngine(ImageEngineProvider.Holder.INSTANCE).isPreviewFullScreenMode(true).startActivityPreview(position, false, localMedias);
     }
 
     public void gotoCart(View view)
@@ -268,7 +265,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
             public void onBind(BottomDialog dialog, View v)
             {
                 AppCompatImageView ivCancel = v.findViewById(R.id.ivCancel);
-                ivCancel.setOnClickListener(new DialogCloseListener(dialog, defaultIndex));
+                ivCancel.setOnClickListener(new ClickHandler(6, dialog));
 
                 GoodsDetailActivity.this.bindSelectedSku(v, GoodsDetailActivity.this.selectedSku);
 
@@ -279,7 +276,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 if (goods.isMultiSku())
                 {
                     GoodsSkuSectionAdapter adapter = new GoodsSkuSectionAdapter(GoodsDetailActivity.this);
-                    adapter.setOnChildClickListener(new SkuChildClickListener(this, adapter, v, defaultIndex));
+                    adapter.setOnChildClickListener(new SkuChildClickListener(GoodsDetailActivity.this, adapter, v, defaultIndex));
 
                     RecyclerView groupsRecyclerView = v.findViewById(R.id.groupsRecyclerView);
                     GridLayoutManager layoutManager = new GridLayoutManager(GoodsDetailActivity.this, 3);
@@ -291,7 +288,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
 
                 TextView confirmText = v.findViewById(R.id.confirmText);
                 confirmText.setText("确认");
-                confirmText.setOnClickListener(new FieldClickAction(this, dialog, v, defaultIndex));
+                confirmText.setOnClickListener(new SkuConfirmAction(GoodsDetailActivity.this, dialog, v, defaultIndex));
             }
         }).setStyle(MIUIStyle.style()).show();
     }
@@ -320,7 +317,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 if (goods.isMultiSku())
                 {
                     GoodsSkuSectionAdapter adapter = new GoodsSkuSectionAdapter(GoodsDetailActivity.this);
-                    adapter.setOnChildClickListener(new SkuChildClickAction(this, adapter, v));
+                    adapter.setOnChildClickListener(new SkuChildClickListener(GoodsDetailActivity.this, adapter, v, 2));
 
                     RecyclerView groupsRecyclerView = v.findViewById(R.id.groupsRecyclerView);
                     GridLayoutManager layoutManager = new GridLayoutManager(GoodsDetailActivity.this, 3);
@@ -332,7 +329,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
 
                 TextView confirmText = v.findViewById(R.id.confirmText);
                 confirmText.setText("确认");
-                confirmText.setOnClickListener(new SkuConfirmAction(this, dialog, v));
+                confirmText.setOnClickListener(new SkuConfirmAction(GoodsDetailActivity.this, dialog, v));
             }
         }).setStyle(MIUIStyle.style()).show();
     }
@@ -350,7 +347,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
             public void onBind(BottomDialog dialog, View v)
             {
                 AppCompatImageView ivCancel = v.findViewById(R.id.ivCancel);
-                ivCancel.setOnClickListener(new DialogCloseListener(dialog, 1));
+                ivCancel.setOnClickListener(new ClickHandler(6, dialog));
 
                 GoodsDetailActivity.this.bindSelectedSku(v, GoodsDetailActivity.this.selectedSku);
 
@@ -361,7 +358,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 if (goods.isMultiSku())
                 {
                     GoodsSkuSectionAdapter adapter = new GoodsSkuSectionAdapter(GoodsDetailActivity.this);
-                    adapter.setOnChildClickListener(new SkuChildClickListener(this, adapter, v, 1));
+                    adapter.setOnChildClickListener(new SkuChildClickListener(GoodsDetailActivity.this, adapter, v, 1));
 
                     RecyclerView groupsRecyclerView = v.findViewById(R.id.groupsRecyclerView);
                     GridLayoutManager layoutManager = new GridLayoutManager(GoodsDetailActivity.this, 3);
@@ -373,7 +370,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
 
                 TextView confirmText = v.findViewById(R.id.confirmText);
                 confirmText.setText("立即购买");
-                confirmText.setOnClickListener(new FieldClickAction(this, dialog, v, 1));
+                confirmText.setOnClickListener(new SkuConfirmAction(GoodsDetailActivity.this, dialog, v, 1));
             }
         }).setStyle(MIUIStyle.style()).show();
     }
