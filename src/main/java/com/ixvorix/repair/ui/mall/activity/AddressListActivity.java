@@ -147,7 +147,7 @@ public class AddressListActivity extends ToolbarActivity {
             loadingState.switchStatus(1);
         }
 
-        Call<ApiResponse<UserAddrList>> call2 = ApiClient.getService().fetchUserAddrs();
+        Call<ApiResponse<UserAddrList>> call2 = ApiClient.getMallApi().fetchUserAddrs();
         call2.enqueue(new Callback<ApiResponse<UserAddrList>>() {
             @Override
             public void onResponse(Call<ApiResponse<UserAddrList>> call, Response<ApiResponse<UserAddrList>> response) {
@@ -157,7 +157,7 @@ public class AddressListActivity extends ToolbarActivity {
                     // 排序
                     Collections.sort(userAddrs, new AddressListComparator());
 
-                    addressAdapter.replaceItems(userAddrs);
+                    addressAdapter.b(userAddrs);
 
                     if (LoadMode.FirstToLoad.equals(loadType)) {
                         loadingState.switchStatus(2);

@@ -206,7 +206,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
         DeleteCartItemRequest request = new DeleteCartItemRequest();
         request.setIds(itemIds);
 
-        Call<BaseResponse> call = ApiClient.getService().deleteCartItem(request);
+        Call<BaseResponse> call = ApiClient.getMallApi().deleteCartItem(request);
 
         call.enqueue(new Callback<BaseResponse>() {
             @Override
@@ -214,7 +214,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
                 dismissLoadingDialog();
 
                 if (response.isSuccessful() && response.body().isOkey()) {
-                    cartAdapter.replaceItems(unselectedItems);
+                    cartAdapter.b(unselectedItems);
 
                     // 刷新商品统计信息
                     refreshSummary();
@@ -288,7 +288,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
         request.setSelected(selected);
         request.setItemIds(itemIds);
 
-        Call<BaseResponse> call = ApiClient.getService().selectCartItem(request);
+        Call<BaseResponse> call = ApiClient.getMallApi().selectCartItem(request);
 
         call.enqueue(new Callback<BaseResponse>() {
             @Override
@@ -436,7 +436,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
         request.setNumber(number);
         request.setId(item.getId());
 
-        Call<BaseResponse> call = ApiClient.getService().modifyCartItem(request);
+        Call<BaseResponse> call = ApiClient.getMallApi().modifyCartItem(request);
 
         call.enqueue(new Callback<BaseResponse>() {
             @Override
@@ -491,7 +491,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
             loadingState.switchStatus(1);
         }
 
-        ApiClient.getService().fetchCartItems().enqueue(new CartItemsCallback(this));
+        ApiClient.getMallApi().fetchCartItems().enqueue(new CartItemsCallback(this));
     }
 
     // 更新商品统计信息

@@ -25,13 +25,13 @@ public class AfterSalePackTrackAdapter extends BaseRecyclerViewAdapter {
         message.setText(record.getMessage() == null ? "" : record.getMessage());
 
         if (position == 0) {
-            ctime.setTextColor(this.a_4.getResources().getColor(R.color.palatinate_blue));
-            message.setTextColor(this.a_4.getResources().getColor(R.color.palatinate_blue));
+            ctime.setTextColor(this.mContext.getResources().getColor(R.color.palatinate_blue));
+            message.setTextColor(this.mContext.getResources().getColor(R.color.palatinate_blue));
             holder.b(R.id.cur_icon, View.GONE);
             holder.b(R.id.up_icon, View.VISIBLE);
         } else {
-            ctime.setTextColor(this.a_4.getResources().getColor(R.color.ink));
-            message.setTextColor(this.a_4.getResources().getColor(R.color.ink));
+            ctime.setTextColor(this.mContext.getResources().getColor(R.color.ink));
+            message.setTextColor(this.mContext.getResources().getColor(R.color.ink));
             holder.b(R.id.cur_icon, View.VISIBLE);
             holder.b(R.id.up_icon, View.GONE);
         }

@@ -37,20 +37,20 @@ public class AfterSaleSkuAdapter extends BaseRecyclerViewAdapter {
         AfterSaleSku sku = (AfterSaleSku) o;
         ImageView imgView = ((ImageView) holder.getView(R.id.iv_img));
         if (!TextUtils.isEmpty(sku.getGoodsPictureUrl())) {
-            Glide.with(this.a_4).load(sku.getGoodsPictureUrl()).into(imgView);
+            Glide.with(this.mContext).load(sku.getGoodsPictureUrl()).into(imgView);
         } else {
-            imgView.setImageDrawable(ContextCompat.getDrawable(this.a_4, R.mipmap.ic_default_img));
+            imgView.setImageDrawable(ContextCompat.getDrawable(this.mContext, R.mipmap.ic_default_img));
         }
 
         holder.a(R.id.tv_goods_name, sku.getGoodsName());
         holder.a(R.id.tv_sku_desc, sku.getGoodsSkuName());
-        holder.a(R.id.tv_goods_num, this.a_4.getString(R.string.s_after_sale_goods_num, sku.getAfterSaleNum()));
+        holder.a(R.id.tv_goods_num, this.mContext.getString(R.string.s_after_sale_goods_num, sku.getAfterSaleNum()));
 
         if (Objects.nonNull(afterSaleOrder) && afterSaleOrder.isAfterSaleSucceed()) {
             if (AfterSaleType.EXCHANGE_GOODS.isSelf(afterSaleOrder.getType())) {
                 holder.b(R.id.tv_refund, View.GONE);
             } else {
-                holder.a(R.id.tv_refund, this.a_4.getString(R.string.f_after_sale_refund, String.valueOf(sku.getRefundFee() * 1.0 / 100)));
+                holder.a(R.id.tv_refund, this.mContext.getString(R.string.f_after_sale_refund, String.valueOf(sku.getRefundFee() * 1.0 / 100)));
                 holder.b(R.id.tv_refund, View.VISIBLE);
             }
         } else {

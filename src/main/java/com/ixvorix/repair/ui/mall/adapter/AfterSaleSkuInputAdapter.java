@@ -26,9 +26,9 @@ public class AfterSaleSkuInputAdapter extends BaseRecyclerViewAdapter {
 
         ImageView imageView = ((ImageView) holder.getView(2131296777));
         if (!TextUtils.isEmpty(goods.getGoodsPictureUrl())) {
-            Glide.with(this.a_4).load(goods.getGoodsPictureUrl()).into(imageView);
+            Glide.with(this.mContext).load(goods.getGoodsPictureUrl()).into(imageView);
         } else {
-            imageView.setImageDrawable(ContextCompat.getDrawable(this.a_4, R.mipmap.ic_default_img));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.mContext, R.mipmap.ic_default_img));
         }
 
         holder.a(2131297804, goods.getGoodsName());

@@ -29,14 +29,14 @@ public class AfterSaleSkuSelectAdapter extends BaseRecyclerViewAdapter {
 
         ImageView imageView = ((ImageView) holder.getView(2131296779));
         if (!TextUtils.isEmpty(goods.getGoodsPictureUrl())) {
-            Glide.with(this.a_4).load(goods.getGoodsPictureUrl()).into(imageView);
+            Glide.with(this.mContext).load(goods.getGoodsPictureUrl()).into(imageView);
         } else {
-            imageView.setImageDrawable(ContextCompat.getDrawable(this.a_4, R.mipmap.ic_default_img));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.mContext, R.mipmap.ic_default_img));
         }
 
         holder.a(2131297806, goods.getGoodsName());
         holder.a(2131297808, goods.getGoodsSkuName());
-        holder.a(2131297807, this.a_4.getString(R.string.s_after_sale_remain_num, goods.getGoodsNum()));
+        holder.a(2131297807, this.mContext.getString(R.string.s_after_sale_remain_num, goods.getGoodsNum()));
         holder.c = f;
     }
 

@@ -39,7 +39,7 @@ public class BannerMallAdapter extends BannerAdapter<BannerItem, BannerMallAdapt
         if (!RepairHelper.isBlank(ppicUrl)) {
             Glide.with(holder.itemView.getContext())
                     .load(ppicUrl)
-                    .h(2131230846)
+                    .placeholder(2131230846)
                     .into(holder.imageView);
         }
     }

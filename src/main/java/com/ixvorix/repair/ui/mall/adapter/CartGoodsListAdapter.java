@@ -48,7 +48,7 @@ public class CartGoodsListAdapter extends BaseRecyclerViewAdapter {
         List<Sku> skus = cartItem.getGoods().getSkus();
 
         Sku sku = RepairHelper.findSkuById(cartItem.getSkuId(), skus);
-        Context context = this.a_4;
+        Context context = this.mContext;
         if (sku != null) {
             holder.a(R.id.tv_price, context.getString(R.string.f_money, String.valueOf(sku.getSalePrice() * 1.0 / 100)));
 

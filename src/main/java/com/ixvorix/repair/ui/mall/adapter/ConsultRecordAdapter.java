@@ -25,13 +25,13 @@ public class ConsultRecordAdapter extends BaseRecyclerViewAdapter {
         description.setText(record.getDescription() == null ? "" : record.getDescription());
 
         if (i == 0) {
-            ctime.setTextColor(this.a_4.getResources().getColor(R.color.palatinate_blue));
-            description.setTextColor(this.a_4.getResources().getColor(R.color.palatinate_blue));
+            ctime.setTextColor(this.mContext.getResources().getColor(R.color.palatinate_blue));
+            description.setTextColor(this.mContext.getResources().getColor(R.color.palatinate_blue));
             holder.b(R.id.cur_icon, View.GONE);
             holder.b(R.id.up_icon, View.VISIBLE);
         } else {
-            ctime.setTextColor(this.a_4.getResources().getColor(R.color.ink));
-            description.setTextColor(this.a_4.getResources().getColor(R.color.ink));
+            ctime.setTextColor(this.mContext.getResources().getColor(R.color.ink));
+            description.setTextColor(this.mContext.getResources().getColor(R.color.ink));
             holder.b(R.id.cur_icon, View.VISIBLE);
             holder.b(R.id.up_icon, View.GONE);
         }

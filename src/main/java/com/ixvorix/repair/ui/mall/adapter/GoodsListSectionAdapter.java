@@ -16,7 +16,7 @@ import com.ixvorix.repair.R;
 
 import java.util.List;
 
-import unnamed.DeviceUtils;
+import unnamed.DimenUtils;
 import unnamed.GoodsHolder;
 import unnamed.GoodsItem;
 import unnamed.GridStyle;
@@ -172,8 +172,8 @@ public class GoodsListSectionAdapter extends GroupedRecyclerViewAdapter<GoodsHol
         {
             ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            marginLayoutParams.setMargins(DeviceUtils.dp2px(mContext, 10), 0, DeviceUtils.dp2px(mContext, 10),
-                    DeviceUtils.dp2px(mContext, 12));
+            marginLayoutParams.setMargins(DimenUtils.dp2px(mContext, 10), 0, DimenUtils.dp2px(mContext, 10),
+                    DimenUtils.dp2px(mContext, 12));
 
             ConstraintLayout containerLayout = holder.getView(containerId);
             containerLayout.setLayoutParams(marginLayoutParams);
@@ -184,8 +184,8 @@ public class GoodsListSectionAdapter extends GroupedRecyclerViewAdapter<GoodsHol
             {
                 ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                marginLayoutParams.setMargins(DeviceUtils.dp2px(mContext, 5), 0, DeviceUtils.dp2px(mContext, 10),
-                        DeviceUtils.dp2px(mContext, 12));
+                marginLayoutParams.setMargins(DimenUtils.dp2px(mContext, 5), 0, DimenUtils.dp2px(mContext, 10),
+                        DimenUtils.dp2px(mContext, 12));
                 ConstraintLayout containerLayout = holder.getView(containerId);
                 containerLayout.setLayoutParams(marginLayoutParams);
             }
@@ -193,8 +193,8 @@ public class GoodsListSectionAdapter extends GroupedRecyclerViewAdapter<GoodsHol
             {
                 ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                marginLayoutParams.setMargins(DeviceUtils.dp2px(mContext, 10), 0, DeviceUtils.dp2px(mContext, 5),
-                        DeviceUtils.dp2px(mContext, 12));
+                marginLayoutParams.setMargins(DimenUtils.dp2px(mContext, 10), 0, DimenUtils.dp2px(mContext, 5),
+                        DimenUtils.dp2px(mContext, 12));
                 ConstraintLayout containerLayout = holder.getView(containerId);
                 containerLayout.setLayoutParams(marginLayoutParams);
             }

@@ -1,5 +1,6 @@
 package com.ixvorix.repair.ui.mall.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -129,7 +130,7 @@ public class OrderSectionAdapter extends GroupedRecyclerViewAdapter<OrderDetail>
       ImageView logoView = holder.getView(R.id.goods_logo);
       // 商品图片
       if (!TextUtils.isEmpty(sku.getGoodsPictureUrl())) {
-         com.bumptech.glide.a.d(mContext).m(sku.getGoodsPictureUrl()).y(logoView);
+         Glide.with(mContext).load(sku.getGoodsPictureUrl()).into(logoView);
       } else {
          logoView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_default_logo));
       }

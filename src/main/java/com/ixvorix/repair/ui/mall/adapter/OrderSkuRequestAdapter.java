@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 import com.ralsavia.widget.recyclerview.BaseViewHolder;
 import com.ixvorix.repair.R;
@@ -41,7 +41,7 @@ public class OrderSkuRequestAdapter extends BaseRecyclerViewAdapter {
 
       ImageView imageView = (ImageView) baseViewHolder.getView(R.id.sku_request_goods_logo);
       if (!TextUtils.isEmpty(sku.goodsPictureUrl)) {
-         a.c(mContext).f(mContext).m(sku.goodsPictureUrl).y(imageView);
+         Glide.with(mContext).load(sku.goodsPictureUrl).into(imageView);
       } else {
          imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_default_logo));
       }

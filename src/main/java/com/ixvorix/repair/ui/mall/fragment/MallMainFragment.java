@@ -118,7 +118,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 			loadingHelper.switchStatus(1);
 		}
 
-		ApiClient.getApi().fetchCartItems().enqueue(new AccountDetailCallback(15, this));
+		ApiClient.getMallApi().fetchCartItems().enqueue(new AccountDetailCallback(15, this));
 
 		Call<ApiResponse<PreloadData>> call = ApiClient.getApi().fetchPreloadData();
 

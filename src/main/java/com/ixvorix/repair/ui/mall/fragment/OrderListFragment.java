@@ -114,6 +114,6 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
 		ordersRequest.setOffset(offset);
 		ordersRequest.setActive(activeStatus);
 
-		ApiClient.getApi().fetchOrders(ordersRequest).enqueue(new OrdersCallback(this));
+		ApiClient.getMallApi().fetchOrders(ordersRequest).enqueue(new OrdersCallback(this));
 	}
 }

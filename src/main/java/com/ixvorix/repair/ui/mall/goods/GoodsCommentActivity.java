@@ -152,7 +152,7 @@ public class GoodsCommentActivity extends ToolbarActivity
 
             final CommentGoodsRequest finalRequest = request;
             final ArrayList<SkuComment> finalSkuComments = skuComments;
-            ApiClient.getService().fetchCommentPictureCredential(credentialRequest).enqueue(new Callback<ApiResponse<PictureCredential>>()
+            ApiClient.getMallApi().fetchCommentPictureCredential(credentialRequest).enqueue(new Callback<ApiResponse<PictureCredential>>()
             {
                 @Override
                 public void onResponse(Call<ApiResponse<PictureCredential>> call, Response<ApiResponse<PictureCredential>> response)
@@ -227,7 +227,7 @@ public class GoodsCommentActivity extends ToolbarActivity
         }
         else
         {
-            ApiClient.getService().commentGoods(request).enqueue(new MultiCallback(12, this));
+            ApiClient.getMallApi().commentGoods(request).enqueue(new MultiCallback(12, this));
         }
     }
 
@@ -289,7 +289,7 @@ public class GoodsCommentActivity extends ToolbarActivity
     {
         if (index == totalSelectedPictures.size())
         {
-            ApiClient.getService().commentGoods(request).enqueue(new MultiCallback(12, this));
+            ApiClient.getMallApi().commentGoods(request).enqueue(new MultiCallback(12, this));
             return;
         }
 

@@ -386,7 +386,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         GoodsDetailRequest request = new GoodsDetailRequest();
         request.setId(this.goodsId);
 
-        ApiClient.getService().fetchGoodsDetail(request).enqueue(new Callback<ApiResponse<ItemDetail>>()
+        ApiClient.getMallApi().fetchGoodsDetail(request).enqueue(new Callback<ApiResponse<ItemDetail>>()
         {
             @Override
             public void onResponse(Call<ApiResponse<ItemDetail>> call, Response<ApiResponse<ItemDetail>> response)
