@@ -22,7 +22,7 @@ import unnamed.ApiClient;
 import unnamed.CollectionUtils;
 import unnamed.IndexedClickListener;
 import unnamed.LoadMode;
-import unnamed.OrderActionListener;
+import unnamed.OrderListClickListener;
 import unnamed.OrderChildClickListener;
 import unnamed.OrderDetail;
 import unnamed.OrdersCallback;
@@ -92,7 +92,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
 		orderRecyclerView.setAdapter(orderAdapter);
 
 		orderAdapter.setOnChildClickListener(new OrderChildClickListener(10, this));
-		orderAdapter.setClickListener(new OrderActionListener(this));
+		orderAdapter.setClickListener(new OrderListClickListener(this));
 
 		loadOrders();
 	}

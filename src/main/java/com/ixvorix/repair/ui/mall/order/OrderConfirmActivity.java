@@ -237,8 +237,8 @@ public class OrderConfirmActivity extends ToolbarActivity
 		View contentChild = ((FrameLayout) findViewById(android.R.id.content)).getChildAt(0);
 		helper.contentView = contentChild;
 		contentChild.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(helper));
-		helper.contentLayoutParams = (FrameLayout.LayoutParams) contentChild.getLayoutParams();
-		helper.visibilityListener = keyboardCallback;
+		helper.layoutParams = (FrameLayout.LayoutParams) contentChild.getLayoutParams();
+		helper.listener = keyboardCallback;
 
 		// The static payment fields outlive an instance, so they are cleared here before the first
 		// pricing call.
