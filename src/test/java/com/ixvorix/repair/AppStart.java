@@ -1,0 +1,124 @@
+package com.ixvorix.repair;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import repairserver.StandInServer;
+
+/**
+ * The host's part of the start, as Android does it: the backend stand-in on this machine (the app's one
+ * backend setting points at it), the manifest's launcher activity, the user's tap on "agree", and each
+ * activity that the app starts brought up; the app's own classes do the rest.
+ */
+public final class AppStart {
+
+    private static StandInServer server;
+
+    private AppStart() {
+    }
+
+    /** Starts the backend stand-in once on a free port and points the app's server setting at it. */
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        System.setProperty("repair.server.url", server.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds, while the stand-in's replies arrive. */
+    public static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** Brings up the activity that the given one started last, as the system would. */
+    public static Activity followStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Launches the manifest's launcher activity, agrees to the privacy dialog and returns the screen it leads to. */
+    public static Activity launch() throws Exception {
+        startServer();
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launcher == null) {
+            throw new AssertionError("the manifest names no launcher activity");
+        }
+        Class<? extends Activity> type =
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        final Activity splash = Robolectric.buildActivity(type, launcher).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.dialogBtnRight).performClick();
+        }
+        if (!idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000)) {
+            throw new AssertionError("the start screen led nowhere within 20 s");
+        }
+        return followStarted(splash);
+    }
+
+    /** The texts that the screen shows, in the order of its views. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
