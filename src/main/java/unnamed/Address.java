@@ -57,6 +57,10 @@ public class Address implements Serializable {
         return areaId;
     }
 
+    public void setAreaId(int areaId) {
+        this.areaId = areaId;
+    }
+
     public Area getArea() {
         return area;
     }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.util.TextInfo;
+import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.mall.activity.AddressListActivity;
 import com.ixvorix.repair.ui.mall.adapter.AddressListAdapter;
 
@@ -33,7 +34,7 @@ public final class AddressActionClickListener implements View.OnClickListener {
         final AddressListAdapter listAdapter = adapter;
         switch (mode1) {
             case 0:
-                AddressListActivity activity = (AddressListActivity) listAdapter.clickListener.activity;
+                AddressListActivity activity = (AddressListActivity) listAdapter.clickListener.target;
                 int i  = AddressListActivity.DEFAULT_VALUE;
                 MessageDialog.build()
                         .setStyle(IOSStyle.style())
@@ -46,7 +47,7 @@ public final class AddressActionClickListener implements View.OnClickListener {
                         .show();
                 break;
             default:
-                activity = (AddressListActivity) listAdapter.clickListener.activity;
+                activity = (AddressListActivity) listAdapter.clickListener.target;
                 activity.addressId = address1.getAreaId();
                 Intent intent = activity.getIntent();
                 intent.putExtra("user_address", address1);

@@ -43,7 +43,7 @@ public final class CartItemClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (type) {
             case 0: {
-                BaseFragment.c((BaseFragment) target, (String) obj, v);
+                BaseFragment.callSendImageAfterDismiss((BaseFragment) target, (String) obj, v);
                 break;
             }
             case 1: {
@@ -90,7 +90,8 @@ public final class CartItemClickListener implements View.OnClickListener {
             case 5: {
                 Snackbar snackbar = (Snackbar) target;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj;
-                Snackbar.a(snackbar, onClickListener, v);
+                onClickListener.onClick(v);
+                snackbar.dismiss();
                 break;
             }
             default: {

@@ -2,8 +2,8 @@
  * Handles a click on an option in a grouped list of SKU sections. The clicked option is taken from
  * the section passed as data at childPosition and recorded as the choice in the activity's
  * skuGroups, and then the list is redrawn. The activity's selectedSku is then recomputed from
- * skuList and skuGroups, shown in view and used to refresh the price. The kind value only picks
- * which bind-view type target is cast to; both branches do the same work.
+ * skuList and skuGroups, shown in view and used to refresh the price. The kind value tells the
+ * SKU dialog (0) from the SKU popup; both branches do the same work.
  */
 package unnamed;
 
@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
 import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
@@ -19,8 +20,8 @@ import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 
 public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnChildClickListener {
     /**
-     * 0 means target is a SkuDialogBindView and any other value a SkuPopupBindView; a mismatch
-     * throws ClassCastException in onChildClick.
+     * 0 for the SKU dialog and any other value for the SKU popup; both are shown over the goods
+     * detail activity, which is taken as the top activity.
      */
     public final int kind;
     public final OnBindView target;
@@ -45,10 +46,9 @@ public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnC
         OnBindView onBindView = this.target;
         switch (kind) {
             case 0:
-                GoodsDetailActivity.SkuDialogBindView dialogBindView = (GoodsDetailActivity.SkuDialogBindView) onBindView;
                 SkuProp goodsSkuSection = (SkuProp) data;
                 SkuValue goodsSkuItem = goodsSkuSection.values.get(childPosition);
-                GoodsDetailActivity goodsDetailActivity = dialogBindView.activity;
+                GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) BaseDialog.getTopActivity();
                 // Records the choice before the redraw and before selectSku reads skuGroups, so
                 // both see the new option.
                 RepairHelper.selectSkuValue(goodsDetailActivity.skuGroups, goodsSkuSection, goodsSkuItem);
@@ -60,10 +60,9 @@ public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnC
                 goodsDetailActivity.refreshPrice(goodsDetailActivity.selectedSku);
                 return;
             default:
-                GoodsDetailActivity.SkuPopupBindView popupBindView = (GoodsDetailActivity.SkuPopupBindView) onBindView;
                 SkuProp goodsSkuSection2 = (SkuProp) data;
                 SkuValue goodsSkuItem2 = goodsSkuSection2.values.get(childPosition);
-                GoodsDetailActivity goodsDetailActivity2 = popupBindView.activity;
+                GoodsDetailActivity goodsDetailActivity2 = (GoodsDetailActivity) BaseDialog.getTopActivity();
                 RepairHelper.selectSkuValue(goodsDetailActivity2.skuGroups, goodsSkuSection2, goodsSkuItem2);
                 adapter.notifyDataSetChanged();
                 goodsDetailActivity2.selectedSku = RepairHelper.selectSku(goodsDetailActivity2.skuList, goodsDetailActivity2.skuGroups);

@@ -15,6 +15,6 @@ public final class CommentLikeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Navigator.openUserPage(adapter.context, comment.getId());
+        Navigator.openUserPage(adapter.mContext, comment.getId());
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteAddressCallback implements Callback<BaseResponse> {
     @Override public final void onFailure(Call<BaseResponse> call, Throwable t) {
         Log.e("Repair", "Delete address failed.", t);
         this.activity.dismissLoadingDialog();
-        Toasts.show("删除收货地址失败");
+        ToastUtils.show("删除收货地址失败");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DeleteAddressCallback implements Callback<BaseResponse> {
             List<Address> addressList = this.activity.addressAdapter.items;
             addressList.remove(this.address);
 
-            this.activity.addressAdapter.setItems(addressList);
+            this.activity.addressAdapter.b(addressList);
 
             if (addressList.isEmpty()) {
                 //没有收货地址
@@ -50,7 +50,7 @@ public final class DeleteAddressCallback implements Callback<BaseResponse> {
                     RepairHelper.handleHttpRedirect(response, this.activity, false);
                 } else {
                     //删除失败（网络请求失败）
-                    Toasts.show("删除收货地址失败");
+                    ToastUtils.show("删除收货地址失败");
                 }
             }
         }

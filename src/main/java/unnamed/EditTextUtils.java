@@ -257,7 +257,7 @@ public final class EditTextUtils implements Dns {
 
     @Override // okhttp3.Dns
     public List lookup(String str) {
-        return Dns.a(str);
+        return Dns.SYSTEM.lookup(str);
     }
 
     // Rethrows a checked exception without declaring it.

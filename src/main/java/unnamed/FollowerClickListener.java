@@ -1,7 +1,6 @@
 /*
  * Click handler that reads the adapter's activity at click time and passes it to
- * FollowHelper.handleFollow, along with dialogHelper and a StateTag built from 11 and that
- * activity.
+ * FollowHelper.toggleFollow, along with dialogHelper and a callback that redraws the list.
  */
 package unnamed;
 
@@ -25,7 +24,11 @@ public final class FollowerClickListener implements View.OnClickListener {
         // Read on each click, so the adapter's current activity is used rather than one captured
         // at construction.
         UserFollowerListActivity activity = adapter.activity;
-        StateTag stateTag = new StateTag(11, activity);
-        FollowHelper.handleFollow(activity, dialogHelper, stateTag);
+        FollowHelper.toggleFollow(activity, dialogHelper, new FollowCallback() {
+            @Override
+            public void onFollowChanged() {
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 public final class InvalidateBinder
 {
     public static final RetrofitCallbackHandler createInvalidateTask(final View view, final Object context)
     {
         // No-argument lambda that redraws the view
-        final class InvalidateAction extends ArityLambda implements Initializer
+        final class InvalidateAction extends FunctionLambda implements Initializer
         {
             public InvalidateAction()
             {
@@ -18,7 +20,7 @@ public final class InvalidateBinder
             public final Object invoke()
             {
                 view.invalidate();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return new RetrofitCallbackHandler(14, context, new InvalidateAction());

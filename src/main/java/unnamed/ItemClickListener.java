@@ -12,7 +12,9 @@ import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentBuyActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentTreeActivity;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
 
+import java.lang.reflect.Field;
 import java.util.LinkedList;
 
 /**
@@ -43,7 +45,17 @@ public final class ItemClickListener implements View.OnClickListener {
         RecyclerView.Adapter adapter = this.adapter;
         switch (type) {
             case 0: {
-                BannerAdapter.a((BannerAdapter) adapter, value, position, v);
+                // 轮播图项的点击交给轮播图的监听（适配器不公开它，按字段名取）
+                try {
+                    Field field = BannerAdapter.class.getDeclaredField("mOnBannerListener");
+                    field.setAccessible(true);
+                    OnBannerListener listener = (OnBannerListener) field.get(adapter);
+                    if (listener != null) {
+                        listener.OnBannerClick(value, position);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             }
             default: {

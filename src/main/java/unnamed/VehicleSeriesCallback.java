@@ -41,7 +41,7 @@ public final class VehicleSeriesCallback implements Callback<ApiResponse<Vehicle
             // 车系数据
             VehicleSeriesData seriesData = response.body().getData();
             List seriesList = RepairHelper.nullToEmptyList(seriesData.getSeries());
-            activity.seriesAdapter.setItems(seriesList);
+            activity.seriesAdapter.b(seriesList);
             activity.statusBuilder.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
             // 接口错误

@@ -25,7 +25,8 @@ public final class VerificationCodeCallback implements OnApplyWindowInsetsListen
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        return FitSystemBarUtils.a((FitSystemBarUtils) holder, (FitSystemBarUtils.RelativePadding) target, v, insets);
+        ((FitSystemBarUtils) holder).applyWindowInsets();
+        return insets;
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class VerificationCodeCallback implements OnApplyWindowInsetsListen
         MallMainFragment fragment = (MallMainFragment) holder;
         GoodsGroup item = (GoodsGroup) ((GoodsGroupListAdapter) target).getItem(position);
         FragmentActivity activity = fragment.activity;
-        ListTemplate listTemplate = fragment.mallConfig.getListTemplate();
+        ListTemplate listTemplate = fragment.preloadData.getListTemplate();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("GoodsGroup", item);

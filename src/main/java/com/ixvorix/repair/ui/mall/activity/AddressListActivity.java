@@ -126,7 +126,7 @@ public class AddressListActivity extends ToolbarActivity {
         List<Address> addresses = new ArrayList<Address>(0);
 
         addressAdapter = new AddressListAdapter(R.layout.item_user_address, AddressListActivity.this, addresses);
-        addressAdapter.selectable = selectable;
+        addressAdapter.editable = selectable;
         addressAdapter.selectedId = addressId;
 
         // set a LinearLayoutManager with default vertical orientation

@@ -15,6 +15,7 @@ import com.ixvorix.repair.R;
 
 import unnamed.Address;
 import unnamed.Area;
+import unnamed.AreaProvider;
 import unnamed.AvatarClickListener2;
 import unnamed.ClickHandler;
 import unnamed.nb0;
@@ -109,7 +110,8 @@ public class AddressNewActivity extends ToolbarActivity {
         CustomAddressPicker picker = new CustomAddressPicker(this, R.style.DialogTheme_Sheet);
 
         // 设置参数
-        picker.title = title;
+        picker.title = getString(R.string.select_area);
+        picker.wheelLayout.setData(new AreaProvider(title));
 
         if (userAddress != null && userAddress.getArea() != null) {
             Area addrArea = userAddress.getArea();
@@ -122,7 +124,7 @@ public class AddressNewActivity extends ToolbarActivity {
             wheelLayout.setDefaultValue(province, city, county);
         }
 
-        picker.onAddressPickedListener = this;
+        picker.onAddressPickedListener = new nb0(this);
         picker.show();
     }
 }

@@ -49,7 +49,7 @@ import unnamed.Sku;
 import unnamed.SkuItem;
 import unnamed.StatusLayoutManager;
 import unnamed.ToastUtils;
-import unnamed.VinDetailFieldClickListener;
+import unnamed.CartGoodsClickListener;
 
 /**
  * 购物车
@@ -133,7 +133,7 @@ public class CartGoodsListActivity extends ToolbarActivity {
         cartRecycler.setLayoutManager(mLinearLayoutManager);
         cartRecycler.setAdapter(cartAdapter);
 
-        cartAdapter.itemListener = new VinDetailFieldClickListener(this);
+        cartAdapter.itemClickListener = new CartGoodsClickListener(this);
         cartAdapter.clickListener = new ResultCallback(12, this);
 
         // 提交购物车

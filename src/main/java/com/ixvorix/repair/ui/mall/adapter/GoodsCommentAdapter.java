@@ -66,7 +66,7 @@ public class GoodsCommentAdapter extends BaseRecyclerViewAdapter
         pictureListView.setAdapter(gridAdapter);
         pictureListView.addItemDecoration(new ImageMarginDecoration(mContext));
 
-        gridAdapter.clickListener = new GridImageClickListener(this, gridAdapter, goods);
+        gridAdapter.onItemClickListener = new GridImageClickListener(this, gridAdapter, goods);
 
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ixvorix.repair.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
 import unnamed.RepairHelper;
-import unnamed.ViewHolderTarget;
 
 /**
  * 商品图片BannerAdapter
@@ -50,7 +50,7 @@ public class GoodsPictureBannerAdapter extends BannerAdapter<String, GoodsPictur
     {
         if (!RepairHelper.isBlank(data))
         {
-            ViewHolderTarget customTarget = (ViewHolderTarget) Glide.with(holder.itemView).load(data)
+            RequestBuilder<?> customTarget = Glide.with(holder.itemView).load(data)
                     .placeholder(R.drawable.goods_default_cover);
 
             customTarget.into(holder.imageView);

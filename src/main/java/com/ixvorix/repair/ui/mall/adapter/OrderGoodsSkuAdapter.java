@@ -17,14 +17,14 @@ import java.util.List;
 
 import unnamed.AfterSaleClickListener;
 import unnamed.AfterSaleGoods;
-import unnamed.VinDetailFieldClickListener;
+import unnamed.OrderAfterSaleListener;
 
 /**
  * 订单商品SKUAdapter
  */
 public class OrderGoodsSkuAdapter extends BaseRecyclerViewAdapter
 {
-    public VinDetailFieldClickListener callback;
+    public OrderAfterSaleListener callback;
 
     /**
      * 构造函数

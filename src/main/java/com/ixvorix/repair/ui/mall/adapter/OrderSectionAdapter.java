@@ -25,7 +25,7 @@ import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
 import java.util.List;
 
 import unnamed.AfterSaleGoods;
-import unnamed.CancelConfirmListener;
+import unnamed.ReceiveConfirmListener;
 import unnamed.DateUtils;
 import unnamed.OrderDetail;
 import unnamed.OrderListClickListener;
@@ -86,7 +86,7 @@ public class OrderSectionAdapter extends GroupedRecyclerViewAdapter<OrderDetail>
          actionRefund.setOnClickListener(v -> {
             FragmentActivity activity = ((OrderListClickListener) clickListener).fragment.getActivity();
             String orderNo = order.getOrderNo();
-            int requestCode = RequestRefundActivity.REQUEST_CODE;
+            int requestCode = RequestRefundActivity.startIndex;
             Bundle bundle = new Bundle();
             bundle.putString("order_no", orderNo);
             RepairHelper.startActivityForResultWithBundle(activity, RequestRefundActivity.class, 94820234, bundle);
@@ -98,13 +98,13 @@ public class OrderSectionAdapter extends GroupedRecyclerViewAdapter<OrderDetail>
             MessageDialog.build().setStyle(IOSStyle.style()).setTitle("确认收货")
                   .setMessage("确认收到货吗？").setOkButton("确定")
                   .setOkTextInfo(new TextInfo().setFontSize(14).setFontColor(ContextCompat.getColor(fragment.getContext(), R.color.dialog_ok_text)))
-                  .setCancelButton("取消").setOkButton(new CancelConfirmListener(1, fragment, order)).show();
+                  .setCancelButton("取消").setOkButton(new ReceiveConfirmListener(1, fragment, order)).show();
          });
 
          View actionComment = holder.getView(R.id.action_comment);
          actionComment.setOnClickListener(v -> {
             FragmentActivity activity = ((OrderListClickListener) clickListener).fragment.getActivity();
-            int requestCode = GoodsCommentActivity.REQUEST_CODE;
+            int requestCode = GoodsCommentActivity.defaultIndex;
             Bundle bundle = new Bundle();
             bundle.putSerializable("order", order);
             RepairHelper.startActivityForResultWithBundle(activity, GoodsCommentActivity.class, 94820323, bundle);

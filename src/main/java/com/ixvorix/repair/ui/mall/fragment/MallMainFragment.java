@@ -60,7 +60,7 @@ import unnamed.PreloadData;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.VerificationCodeCallback;
-import unnamed.VinDetailFieldClickListener;
+import unnamed.GoodsChildClickListener;
 
 public class MallMainFragment extends BaseFragment implements OnBannerListener, OnRefreshListener {
 	public LoadMode loadType = LoadMode.FirstToLoad;
@@ -120,7 +120,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 
 		ApiClient.getMallApi().fetchCartItems().enqueue(new AccountDetailCallback(15, this));
 
-		Call<ApiResponse<PreloadData>> call = ApiClient.getApi().fetchPreloadData();
+		Call<ApiResponse<PreloadData>> call = ApiClient.getMallApi().fetchPreloadData();
 
 		call.enqueue(new Callback<ApiResponse<PreloadData>>() {
 			@Override
@@ -138,7 +138,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 					}
 
 					// 设置轮播图
-					List<BannerItem> list = RepairHelper.toList(preloadData.getBanners());
+					List<BannerItem> list = RepairHelper.nullToEmptyList(preloadData.getBanners());
 
 					banner.setDatas(list);
 
@@ -151,7 +151,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 
 						// 创建商品列表的分组适配器
 						goodsAdapter = new GoodsListSectionAdapter(b, listTemplate);
-						goodsAdapter.setOnChildClickListener(new VinDetailFieldClickListener(MallMainFragment.this));
+						goodsAdapter.setOnChildClickListener(new GoodsChildClickListener(MallMainFragment.this));
 
 						GridLayoutManager gridLayoutManager = new GridLayoutManager(b, spanCount);
 

@@ -105,7 +105,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
 		// 上拉加载时以最后一个订单的 id 作为偏移
 		int offset = 0;
 		if (LoadMode.PullUpToLoad.equals(loadType)) {
-			if (!RepairHelper.isEmpty(orderAdapter.getGroups())) {
+			if (!RepairHelper.isEmptyCollection(orderAdapter.getGroups())) {
 				offset = ((OrderDetail) CollectionUtils.getFromEnd(1, orderAdapter.getGroups())).getId();
 			}
 		}

@@ -282,7 +282,7 @@ public class GoodsCommentActivity extends ToolbarActivity
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
 
-        this.adapter.setData(this.order.getSkus());
+        this.adapter.b(this.order.getSkus());
     }
 
     public final void uploadPicture(int index, ArrayList<LocalMedia> totalSelectedPictures, CommentGoodsRequest request, PictureCredential credential)
@@ -332,7 +332,7 @@ public class GoodsCommentActivity extends ToolbarActivity
     {
         int current = 0;
 
-        if (newPictures.size() == pictureAdapter2.maxCount)
+        if (newPictures.size() == pictureAdapter2.selectMax)
         {
             current = pictureAdapter2.data.size() + 1;
         }

@@ -229,7 +229,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
 
         StatusLayoutManager loadLayoutManager = StatusLayoutManager.getInstance();
 
-        this.statusController = loadLayoutManager.register(this.rootLayout);
+        this.statusController = loadLayoutManager.wrapView(this.rootLayout);
         this.statusController.retryAction = new CommentRetryListener(14, this);
 
         GoodsPictureBannerAdapter nada = new GoodsPictureBannerAdapter(new ArrayList<String>(0));
@@ -574,7 +574,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         {
             String specValue = this.selectedSku.specName;
 
-            skuItem.setExtraText(this.getString(R.string.goods_detail_sku_text, CollectionUtils.joinWithSeparator(new StringBuilder(), specValue, "，"), selectedSku.quantity));
+            skuItem.setExtraText(this.getString(R.string.goods_detail_sku_text, CollectionUtils.appendTwo(new StringBuilder(), specValue, "，"), selectedSku.quantity));
         }
         else
         {

@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AccountNavigator;
+import unnamed.Navigator;
 import unnamed.Address;
 import unnamed.AddressClickListener;
 import unnamed.ApiClient;
@@ -141,7 +141,7 @@ public class OrderConfirmActivity extends ToolbarActivity
 		}
 		else if (UserSession.isLoggedIn() && UserSession.getUser().getId() == 0)
 		{
-			AccountNavigator.completeAccount(activity);
+			Navigator.handleGuestUser(activity);
 		}
 		else
 		{
@@ -222,7 +222,7 @@ public class OrderConfirmActivity extends ToolbarActivity
 		goodsRecycler.setAdapter(adapter);
 		// The adapter shows the SKUs from the intent before any reply; the reply only adds the
 		// unsupported goods list.
-		adapter.setItems(skuList);
+		adapter.b(skuList);
 
 		addressItem.setOnClickListener(new AddressClickListener(this));
 		submitButton.setOnClickListener(new ClickHandler(12, this));
@@ -389,7 +389,7 @@ public class OrderConfirmActivity extends ToolbarActivity
 
 					couponItem.setExtraText("暂无可用");
 
-					adapter.unsupportedGoodsList = confirmOrderResult.getUnsupportedGoodsList();
+					adapter.goods = confirmOrderResult.getUnsupportedGoodsList();
 					adapter.notifyDataSetChanged();
 
 					// When the server says the order cannot be created, the hint asks the user to

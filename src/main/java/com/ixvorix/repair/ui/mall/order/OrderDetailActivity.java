@@ -54,7 +54,7 @@ import unnamed.PayOrderResult;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.ToastUtils;
-import unnamed.VinDetailFieldClickListener;
+import unnamed.OrderAfterSaleListener;
 import unnamed.WXApiManager;
 
 public class OrderDetailActivity extends ToolbarActivity {
@@ -195,8 +195,8 @@ public class OrderDetailActivity extends ToolbarActivity {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(OrderDetailActivity.this);
 		goodsList.setLayoutManager(layoutManager);
 		goodsList.setAdapter(goodsAdapter);
-		goodsAdapter.actionListener = new IndexedActionListener(9, this);
-		goodsAdapter.callback =new VinDetailFieldClickListener(this);
+		goodsAdapter.itemClickListener = new IndexedActionListener(9, this);
+		goodsAdapter.callback = new OrderAfterSaleListener(this);
 
 		waitingForPayment = false;
 		paymentConfirmed = false;
