@@ -51,7 +51,7 @@ final public class AddressLoadTask implements Runnable
                 {
                     CustomAddressPicker picker = AddressLoadTask.this.picker;
                     picker.addressView.loadingView.setVisibility(8);
-                    picker.addressView.setData(new AddressDataProvider(addressList));
+                    picker.addressView.setData(new AreaProvider(addressList));
                 }
             });
         }

@@ -20,6 +20,10 @@ public final class AreaProvider implements LinkageProvider {
         this.provinces = list == null ? new ArrayList<AreaNode>(0) : list;
     }
 
+    public AreaProvider(List<AreaNode> provinces) {
+        this.provinces = provinces;
+    }
+
     @Override
     public List<?> provideFirstData() {
         return provinces;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FilterTabListener {
-	void onFilterSelected(com.ralsavia.widget.filtertab.a tab);
+	void onFilterSelected(com.ralsavia.widget.filtertab.FilterResult tab);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ItemTypeHolder extends BaseViewHolder2 {
 	@Override
-	public final int getItemViewType() {
+	public final int getType() {
 		return 4;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.service.notification.StatusBarNotification;
+
 import java.io.IOException;
 
 public final class ProtoEventMessage extends HistoryStore {
@@ -176,9 +178,32 @@ public final class ProtoEventMessage extends HistoryStore {
     }
 
     /**
-     * 计算序列化后的字节数并缓存。
+     * 消息不从流读取，读不到字节
      */
     @Override
+    public final int readBytes(byte[] outBuf, int offset, int length) {
+        return 0;
+    }
+
+    /**
+     * 序列化后的字节数
+     */
+    @Override
+    public final int size() {
+        return getSerializedSize();
+    }
+
+    /**
+     * 消息与通知栏的通知无关
+     */
+    @Override
+    public final boolean isNotificationFor(StatusBarNotification statusBarNotification) {
+        return false;
+    }
+
+    /**
+     * 计算序列化后的字节数并缓存。
+     */
     public final int computeSerializedSize() {
         int size = 0;
         if (this.hasEventId) {

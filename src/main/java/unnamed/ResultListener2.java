@@ -3,5 +3,5 @@ package unnamed;
 public interface ResultListener2 {
     void onSuccess(CompressRequest request);
 
-    void onFailure(FailureInfo failure);
+    void onFailure(ErrorInfo failure);
 }
