@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /**
@@ -38,5 +39,54 @@ public abstract class Item implements ItemProvider {
             return true;
         }
         return other instanceof ItemProvider && asn1Equals(((ItemProvider) other).create());
+    }
+
+    /**
+     * 读回一段 DER 编码：OCTET STRING，或带标签的对象（构造类型为显式标签，其内容再按此读出）
+     */
+    public static Item fromByteArray(byte[] data) throws IOException {
+        ByteArrayInputStream in = new ByteArrayInputStream(data);
+        int tag = in.read();
+        if (tag < 0) {
+            throw new IOException("EOF found when tag expected");
+        }
+        int tagNo = tag & 0x1F;
+        if (tagNo == 0x1F) {
+            tagNo = 0;
+            int b;
+            do {
+                b = in.read();
+                if (b < 0) {
+                    throw new IOException("EOF found inside tag value.");
+                }
+                tagNo = (tagNo << 7) | (b & 0x7F);
+            } while ((b & 0x80) != 0);
+        }
+        int length = in.read();
+        if (length < 0) {
+            throw new IOException("EOF found when length expected");
+        }
+        if (length > 127) {
+            int size = length & 0x7F;
+            length = 0;
+            for (int i = 0; i < size; i++) {
+                length = (length << 8) | in.read();
+            }
+        }
+        if (length < 0 || length != in.available()) {
+            throw new IOException("corrupted stream - length " + length + " does not match the data");
+        }
+        byte[] contents = new byte[length];
+        in.read(contents, 0, length);
+        if (tag == 4) {
+            return new OctetStringValue(contents);
+        }
+        if ((tag & 0xC0) == 0x80) {
+            if ((tag & 0x20) != 0) {
+                return new TaggedObjectVariant(true, tagNo, fromByteArray(contents), 0);
+            }
+            return new TaggedObjectVariant(false, tagNo, new OctetStringValue(contents), 0);
+        }
+        throw new IOException("unknown tag " + tag + " encountered");
     }
 }

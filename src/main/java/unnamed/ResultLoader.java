@@ -14,7 +14,7 @@ public final class ResultLoader implements ItemProvider, StreamSource {
     }
 
     @Override
-    public final ParsedObject create() {
+    public final Item create() {
         try {
             return this.openStream();
         } catch (IOException e) {
@@ -23,7 +23,7 @@ public final class ResultLoader implements ItemProvider, StreamSource {
     }
 
     @Override
-    public final ParsedObject openStream() throws IOException {
+    public final Item openStream() throws IOException {
         boolean isSubResult = this.isSubResult;
         int retryCount = this.retryCount;
         return this.input.parse(retryCount, isSubResult);

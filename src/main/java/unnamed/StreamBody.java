@@ -22,16 +22,16 @@ public final class StreamBody implements StreamSource2 {
 	}
 
 	@Override
-	public EncodedObject readBody() {
+	public Item create() {
 		try {
-			return readAllBytes();
+			return openStream();
 		} catch (IOException ex) {
-			throw new EncodedObjectParseException(MessageUtils.appendMessage(ex, new StringBuilder("IOException converting stream to byte array: ")), ex);
+			throw new WrappedStateException2(ErrorLogger.appendExceptionMessage(ex, new StringBuilder("IOException converting stream to byte array: ")), ex);
 		}
 	}
 
 	@Override
-	public EncodedObject readAllBytes() throws IOException {
+	public Item openStream() throws IOException {
 		final InputStream inStream = openStream2();
 		try (ByteArrayOutputStream bo = new ByteArrayOutputStream()) {
 			byte[] buffer = new byte[4096];
@@ -39,7 +39,7 @@ public final class StreamBody implements StreamSource2 {
 			while ((readLen = inStream.read(buffer, 0, 4096)) >= 0) {
 				bo.write(buffer, 0, readLen);
 			}
-			return new OctetStringObject(bo.toByteArray(), null);
+			return new OctetStringValue(bo.toByteArray());
 		}
 	}
 

@@ -82,12 +82,10 @@ public abstract class TaggedObject extends Item implements StreamSource {
         return hash;
     }
 
-    @Override
     public final Item toDERObject() {
         return new TaggedObjectVariant(this.explicit, this.tagNo, this.value, 0);
     }
 
-    @Override
     public final Item toDLObject() {
         return new TaggedObjectVariant(this.explicit, this.tagNo, this.value, 1);
     }
