@@ -15,38 +15,38 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
     /** 用于剪切数组 */
     public final float[] clipBuffer = new float[4];
 
-    public HorizontalAxisRenderer(ChartViewPort viewPortHandler, YAxis yAxis, ValueTransformer trans) {
+    public HorizontalAxisRenderer(BaseActivity2 viewPortHandler, YAxis yAxis, ViewTransformer2 trans) {
         super(viewPortHandler, yAxis, trans);
         new Path();
 
-        limitLinePaint.setTextAlign(Paint.Align.LEFT);
+        fillPaint.setTextAlign(Paint.Align.LEFT);
     }
 
     @Override
-    public final void computeAxis(float min, float max) {
+    public final void adjustRange(float min, float max) {
 
-        ChartViewPort viewPortHandler = (ChartViewPort) this.viewPortHandler;
+        BaseActivity2 viewPortHandler = (BaseActivity2) this.viewPortHandler;
 
         RectF content = viewPortHandler.contentRect;
 
-        if (content.height() > 10 && !viewPortHandler.isFullyZoomedOut()) {
+        if (content.height() > 10 && !viewPortHandler.isZoomedOut()) {
 
             float left = content.left;
             float top = content.top;
 
-            ValueTransformer trans = transformer;
+            ViewTransformer2 trans = scale;
 
-            ValuePoint p1 = trans.pixelToValue(left, top);
-            ValuePoint p2 = trans.pixelToValue(content.right, content.top);
+            ScreenPoint p1 = trans.toValues(left, top);
+            ScreenPoint p2 = trans.toValues(content.right, content.top);
 
-            min = (float) p1.value;
-            max = (float) p2.value;
+            min = (float) p1.x;
+            max = (float) p2.x;
 
-            ValuePoint.recycle(p1);
-            ValuePoint.recycle(p2);
+            ScreenPoint.recycle(p1);
+            ScreenPoint.recycle(p2);
         }
 
-        computeAxisValues(min, max);
+        computeTicks(min, max);
     }
 
     @Override
@@ -60,15 +60,15 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
         paint.setTextSize(yAxis.textSize);
         paint.setColor(-16777216);
 
-        for (int i = 0; i < yAxis.labelCount; i++) {
-            c.drawText(yAxis.getLabel(i), positions[i * 2], pos - offset, paint);
+        for (int i = 0; i < yAxis.entryCount; i++) {
+            c.drawText(yAxis.getFormattedLabel(i), positions[i * 2], pos - offset, paint);
         }
     }
 
     @Override
     public final RectF getGridClippingRect() {
         RectF rect = gridClippingRect;
-        rect.set(((ChartViewPort) viewPortHandler).contentRect);
+        rect.set(((BaseActivity2) viewPortHandler).contentRect);
         rect.inset(-1.0F, 0.f);
         return rect;
     }
@@ -78,14 +78,14 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
 
         float[] positions = positionsBuffer;
 
-        if (positions.length != axis.labelCount * 2) {
-            positions = new float[axis.labelCount * 2];
+        if (positions.length != axis.entryCount * 2) {
+            positions = new float[axis.entryCount * 2];
             positionsBuffer = positions;
         }
         for (int i = 0; i < positions.length; i += 2) {
             positions[i] = axis.entries[i / 2];
         }
-        transformer.valuesToPixels(positions);
+        scale.valueToPixel.mapPoints(positions);
         return positions;
     }
 
@@ -94,7 +94,7 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
 
         float x = positions[i];
 
-        ChartViewPort vph = (ChartViewPort) viewPortHandler;
+        BaseActivity2 vph = (BaseActivity2) viewPortHandler;
 
         p.moveTo(x, vph.contentRect.top);
         p.lineTo(positions[i], vph.contentRect.bottom);
@@ -105,7 +105,7 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
     @Override
     public final void renderAxisLabels(Canvas c) {
 
-        ChartViewPort viewPortHandler = (ChartViewPort) this.viewPortHandler;
+        BaseActivity2 viewPortHandler = (BaseActivity2) this.viewPortHandler;
         YAxis yAxis = axis;
 
         if (!yAxis.enabled) {
@@ -124,10 +124,10 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
         float offset = DimenUtils.dpToPx(2.5f);
         float textHeight = DimenUtils.textHeight(paint, "Q");
 
-        YAxis.Side yAxisLabelPosition = yAxis.position;
+        YAxis.AxisDependency yAxisLabelPosition = yAxis.position;
 
         float pos;
-        pos = (yAxisLabelPosition == YAxis.Side.LEFT) ? viewPortHandler.contentRect.top - offset : viewPortHandler.contentRect.bottom + textHeight + offset;
+        pos = (yAxisLabelPosition == YAxis.AxisDependency.LEFT) ? viewPortHandler.contentRect.top - offset : viewPortHandler.contentRect.bottom + textHeight + offset;
 
         drawLabels(c, pos, positions, yAxis.yOffset);
     }
@@ -141,15 +141,15 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
             return;
         }
 
-        Paint paint = axisLinePaint;
+        Paint paint = axisPaint;
         paint.setColor(-7829368);
         paint.setStrokeWidth(1.f);
 
-        YAxis.Side yAxisLabelPosition = yAxis.position;
+        YAxis.AxisDependency yAxisLabelPosition = yAxis.position;
 
-        ChartViewPort viewPortHandler;
-        viewPortHandler = (ChartViewPort) this.viewPortHandler;
-        if (yAxisLabelPosition == YAxis.Side.LEFT) {
+        BaseActivity2 viewPortHandler;
+        viewPortHandler = (BaseActivity2) this.viewPortHandler;
+        if (yAxisLabelPosition == YAxis.AxisDependency.LEFT) {
             c.drawLine(viewPortHandler.contentRect.left, viewPortHandler.contentRect.top, viewPortHandler.contentRect.right, viewPortHandler.contentRect.top, paint);
         } else {
             c.drawLine(viewPortHandler.contentRect.left, viewPortHandler.contentRect.bottom, viewPortHandler.contentRect.right,
@@ -160,8 +160,8 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
     @Override
     public final void renderGridLines(Canvas canvas) {
 
-        ChartViewPort viewPortHandler = (ChartViewPort) this.viewPortHandler;
-        ArrayList<AxisLimitLine> limitLines = axis.limitLines;
+        BaseActivity2 viewPortHandler = (BaseActivity2) this.viewPortHandler;
+        ArrayList<AxisLimitLine> limitLines = (ArrayList<AxisLimitLine>) axis.limitLines;
 
         if (limitLines.size() <= 0) {
             return;
@@ -194,8 +194,8 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
             pts[0] = 0;
             pts[2] = 0;
 
-            ValueTransformer trans = transformer;
-            trans.valuesToPixels(pts);
+            ViewTransformer2 trans = scale;
+            trans.valueToPixel.mapPoints(pts);
 
             pts[1] = (viewPortHandler.contentRect.top);
             pts[3] = (viewPortHandler.contentRect.bottom);
@@ -203,12 +203,12 @@ public final class HorizontalAxisRenderer extends AxisRendererBase {
             limitLinePath.moveTo(pts[0], pts[1]);
             limitLinePath.lineTo(pts[2], pts[3]);
 
-            limitLinePaint.setStyle(Paint.Style.STROKE);
-            limitLinePaint.setColor(0);
-            limitLinePaint.setPathEffect(null);
-            limitLinePaint.setStrokeWidth(0);
+            fillPaint.setStyle(Paint.Style.STROKE);
+            fillPaint.setColor(0);
+            fillPaint.setPathEffect(null);
+            fillPaint.setStrokeWidth(0);
 
-            canvas.drawPath(limitLinePath, limitLinePaint);
+            canvas.drawPath(limitLinePath, fillPaint);
             limitLinePath.reset();
 
             canvas.restoreToCount(clipRestoreCount);
