@@ -39,6 +39,7 @@ import com.ixvorix.repair.ui.mall.fragment.MallMainFragment;
 import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
 import com.ixvorix.repair.ui.my.activity.MyFriendActivity;
+import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
 import com.ixvorix.repair.ui.my.activity.MyIntroModifyActivity;
 import com.ixvorix.repair.ui.reapircase.activity.RepairCaseNewActivity;
 import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
@@ -739,8 +740,9 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 			owner.navigateToMain();
 			return;
 		}
-		// Kind 24 does nothing on failure.
+		// Kinds 24 and 27 do nothing on failure.
 		case 24:
+		case 27:
 			break;
 		case 25: {
 			Log.e("Repair", "Comment failed.", e);
@@ -860,7 +862,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 					// Append the new comments to the current ones and display them.
 					List current = owner.commentAdapter.items;
 					current.addAll(comments);
-					owner.commentAdapter.submitList(current);
+					owner.commentAdapter.b(current);
 					owner.refreshLayout.finishLoadMore();
 				}
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
@@ -912,9 +914,9 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 				} else {
 					// Append the new documents to the current ones and display them.
 					final ArrayList merged = new ArrayList<>(0);
-					merged.addAll(owner.documentAdapter.items);
+					merged.addAll(owner.adapter.items);
 					merged.addAll(documents);
-					owner.documentAdapter.submitList(merged);
+					owner.adapter.submitList(merged);
 					owner.refreshLayout.finishLoadMore(true);
 				}
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
@@ -1074,6 +1076,16 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
 				// Switch to my friend view
 				owner.startActivity(new Intent(owner, MyFriendActivity.class));
+			} else if (RepairHelper.isLoginRedirect(response)) {
+				RepairHelper.handleHttpRedirect(response, owner, false);
+			}
+			return;
+		}
+		case 27: {
+			// 视频页的头像与“我的课程”：取到个人信息后打开我的学习
+			final Activity owner = (Activity) target;
+			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
+				owner.startActivity(new Intent(owner, MyLearnOverviewActivity.class));
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, false);
 			}

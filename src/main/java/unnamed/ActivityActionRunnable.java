@@ -176,7 +176,7 @@ public final class ActivityActionRunnable implements Runnable
 				
 				int defaultValue = DocumentTableActivity.DEFAULT_VALUE;
 
-				activity.loadData();
+				activity.loadDocumentTable();
 				return;
 			}
 			case 13:
@@ -360,9 +360,7 @@ public final class ActivityActionRunnable implements Runnable
 				
 				UploadLogSDKService service = (UploadLogSDKService)target;
 
-				int e = UploadLogSDKService.e;
-				
-				service.b();
+				service.stopSelf();
 				
 				return;
 			}
@@ -370,8 +368,6 @@ public final class ActivityActionRunnable implements Runnable
 			{
 				UserOverviewActivity activity =  (UserOverviewActivity)target;
 				
-				int requestCode = UserOverviewActivity.REQUEST_CODE;
-
 				activity.tooltip.switchStatus(1);
 
 				ApiClient.getService().fetchUserInfo(activity.userId).enqueue(new UserInfoCallback(activity));

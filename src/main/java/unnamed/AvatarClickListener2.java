@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -9,12 +10,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.search.SearchView;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.style.IOSStyle;
 import com.kongzue.dialogx.util.TextInfo;
 import com.skydoves.balloon.Balloon;
 import com.ixvorix.repair.R;
+import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 import com.tencent.ocr.sdk.fragment.OcrHorDetectFragment;
 import com.tencent.ocr.sdk.view.OcrAgreementShowActivity;
 import com.tencent.ocr.sdk.view.ShowAllAgreementActivity;
@@ -42,18 +43,18 @@ public final class AvatarClickListener2 implements View.OnClickListener {
       case 0:
         {
           AddressNewActivity activity = (AddressNewActivity) target;
-          String areaJson = activity.areaJson;
+          String areaJson = activity.savedAddressText;
           if (areaJson != null) {
-            activity.showAreaPicker(areaJson);
+            activity.showAddressPicker(areaJson);
           } else {
             activity.showLoading();
             ApiClient.getFileService().fetchAreaDataFile(System.currentTimeMillis())
-                .enqueue(new ActivityCallback(1, activity));
+                .enqueue(new MultiCallback(1, activity));
           }
           return;
         }
       case 1:
-        ((Balloon) target).c();
+        ((Balloon) target).dismiss();
         return;
       case 2:
         {
@@ -63,7 +64,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
           Boolean flag = Boolean.FALSE;
           int enterAnim = com.ralsavia.widget.R.anim.wl_push_in_right;
           int exitAnim = com.ralsavia.widget.R.anim.wl_push_out_left;
-          CommonUtils.startActivity(activity, CaseVideoSearchActivity.class, bundle, flag);
+          RepairHelper.startActivityWithExtras(activity, CaseVideoSearchActivity.class, bundle, flag);
           try {
             activity.overridePendingTransition(enterAnim, exitAnim);
           } catch (Throwable e) {
@@ -74,18 +75,18 @@ public final class AvatarClickListener2 implements View.OnClickListener {
       case 3:
         {
           GoodsSearchActivity activity = (GoodsSearchActivity) target;
-          activity.loadMode = LoadMode.FirstToLoad;
-          activity.loadData();
+          activity.loadType = LoadMode.FirstToLoad;
+          activity.searchGoods();
           return;
         }
       case 4:
         {
           MallMainFragment fragment = (MallMainFragment) target;
           FragmentActivity activity = fragment.activity;
-          ListTemplate listTemplate = fragment.homeConfig.getListTemplate();
+          ListTemplate listTemplate = fragment.preloadData.getListTemplate();
           Bundle bundle = new Bundle();
           bundle.putSerializable("ListTemplate", listTemplate);
-          CommonUtils.startActivity(activity, GoodsSearchActivity.class, bundle, Boolean.FALSE);
+          RepairHelper.startActivityWithExtras(activity, GoodsSearchActivity.class, bundle, Boolean.FALSE);
           return;
         }
       case 5:
@@ -99,7 +100,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
                 .setOkButton("\u786e\u5b9a")
                 .setOkTextInfo(new TextInfo().setFontSize(14)
                     .setFontColor(ContextCompat.getColor(fragment.getContext(), 2131100573)))
-                .setCancelButton("\u53d6\u6d88").setOkButton(new DialogButtonListener(1, fragment)).show();
+                .setCancelButton("\u53d6\u6d88").setOkButton(new ContactConfirmListener(1, fragment)).show();
           } else {
             BannerLink page = new BannerLink();
             page.title = "\u8054\u7cfb\u6211\u4eec";
@@ -111,31 +112,29 @@ public final class AvatarClickListener2 implements View.OnClickListener {
       case 6:
         {
           MyNicknameModifyActivity activity = (MyNicknameModifyActivity) target;
-          CommonUtils.hideKeyboard(activity, activity.nicknameEdit);
-          String nickname = CommonUtils.trim(activity.nicknameEdit.getText().toString());
-          if (CommonUtils.isEmpty(nickname)) {
+          RepairHelper.hideKeyboard(activity, activity.nicknameEditText);
+          String nickname = RepairHelper.trimOrNull(activity.nicknameEditText.getText().toString());
+          if (TextUtils.isEmpty(nickname)) {
             activity.showToast(activity.getString(2131886412));
-          } else if (!CommonUtils.isEmpty(nickname) && nickname.length() > 10) {
+          } else if (!TextUtils.isEmpty(nickname) && nickname.length() > 10) {
             activity.showToast(activity.getString(2131886411));
           } else {
             ModifyNicknameRequest request = new ModifyNicknameRequest();
             request.setNickname(nickname);
             activity.showLoading(2131886473);
-            ApiClient.getService().modifyNickname(request).enqueue(new ActivityCallback(16, activity));
+            ApiClient.getService().modifyNickname(request).enqueue(new MultiCallback(16, activity));
           }
           return;
         }
       case 7:
-        OcrAgreementShowActivity.a((OcrAgreementShowActivity) target, view);
+        ((OcrAgreementShowActivity) target).cancelAgreement();
         return;
       case 8:
-        OcrHorDetectFragment.v((OcrHorDetectFragment) target, view);
-        return;
-      case 9:
-        SearchView.a((SearchView) target, view);
+        ((OcrHorDetectFragment) target).closeCamera();
+        OcrDialogHelper.cancelOcr(((OcrHorDetectFragment) target).getActivity());
         return;
       case 10:
-        ShowAllAgreementActivity.a((ShowAllAgreementActivity) target, view);
+        ((ShowAllAgreementActivity) target).finish();
         return;
       case 11:
         {
@@ -143,7 +142,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
           if (!UserSession.isLoggedIn()) {
             AccountLoginActivity.start(activity, false);
           } else {
-            ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(activity, 0));
+            ApiClient.getService().fetchMyAccountDetail().enqueue(new AccountDetailCallback(27, activity));
           }
           return;
         }

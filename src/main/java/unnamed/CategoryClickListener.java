@@ -146,7 +146,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
             default:
                 // Any other kind: payload is a VodCategoryAdapter and context a
                 // CaseVideoRecommendFragment.
-                CategoryItem categoryItem = ((VodCategoryAdapter) payload).getItem(position);
+                CategoryItem categoryItem = (CategoryItem) ((VodCategoryAdapter) payload).getItem(position);
                 CaseVideoRecommendFragment caseVideoRecommendFragment = (CaseVideoRecommendFragment) context;
                 // A filter from buildFilter(0, 0) narrowed to the clicked category, passed as
                 // findMoreRequest together with the category itself.
@@ -154,7 +154,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 courseFilter.setCategoryId(categoryItem.id);
                 // The list is started from the fragment's host activity rather than from the
                 // fragment.
-                FragmentActivity fragmentActivity = caseVideoRecommendFragment.hostActivity;
+                FragmentActivity fragmentActivity = caseVideoRecommendFragment.activity;
                 int listIndex = CaseVideoListActivity.DEFAULT_INDEX;
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("category", categoryItem);
@@ -284,7 +284,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
             default:
                 Log.e("Repair", "Fetch truck fault code detail failed.", throwable);
                 TruckFaultCodeSearchActivity truckFaultCodeSearchActivity = (TruckFaultCodeSearchActivity) context;
-                truckFaultCodeSearchActivity.hideLoadingDialog();
+                truckFaultCodeSearchActivity.dismissLoadingDialog();
                 truckFaultCodeSearchActivity.showToastRes(R.string.toast_search_faultcode_detail_failed);
                 return;
         }
@@ -425,7 +425,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
                 }
             default:
                 TruckFaultCodeSearchActivity truckFaultCodeSearchActivity = (TruckFaultCodeSearchActivity) context;
-                truckFaultCodeSearchActivity.hideLoadingDialog();
+                truckFaultCodeSearchActivity.dismissLoadingDialog();
                 if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
                     TruckFaultCodeDetail truckFaultCodeDetail = (TruckFaultCodeDetail) ((ApiResponse) response.body()).getData();
                     // A successful reply without data counts as a failed lookup.

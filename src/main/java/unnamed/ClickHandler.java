@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.ralsavia.widget.R;
+import com.tencent.ocr.sdk.clip.OcrDialogHelper;
 import com.tencent.ocr.sdk.fragment.OcrHorDetectFragment;
+import com.tencent.ocr.sdk.helper.OcrProcessModeHelper;
 import com.tencent.ocr.sdk.view.OcrAgreementShowActivity;
 import com.tencent.ocr.sdk.view.ProtocolCheckView;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
@@ -100,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                     request.setAreaId(activity.userAddress.getAreaId());
 
                     // 修改地址
-                    ApiClient.getService().modifyUserAddr(request).enqueue(new AccountDetailCallback(3, activity));
+                    ApiClient.getMallApi().modifyUserAddr(request).enqueue(new AccountDetailCallback(3, activity));
                     return;
                 } else {
                     activity.showLoadingDialog();
@@ -120,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
                     addRequest.setAreaId(activity.userAddress.getAreaId());
 
                     // 新地址
-                    ApiClient.getService().addUserAddr(addRequest).enqueue(new ResultCallback(4, activity));
+                    ApiClient.getMallApi().addUserAddr(addRequest).enqueue(new ResultCallback(4, activity));
 
                     return;
                 }
@@ -130,7 +132,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 CaseVideoDetailActivity activity2 = (CaseVideoDetailActivity) target;
-                int zero = CaseVideoDetailActivity.ZERO;
                 activity2.finish();
                 return;
             case 4:
@@ -157,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 MallMainFragment fragment = (MallMainFragment) target;
 
-                FragmentActivity activity4 = fragment.hostActivity;
+                FragmentActivity activity4 = fragment.activity;
                 int defvalue = CartGoodsListActivity.DEFAULT_VALUE;
 
                 if (!UserSession.isLoggedIn()) {
@@ -199,10 +200,11 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment2.startActivity(intent);
                 return;
             case 10:
-                OcrAgreementShowActivity.b((OcrAgreementShowActivity) target, view);
+                ((OcrAgreementShowActivity) target).onAgreeClick(view);
                 return;
             case 11:
-                OcrHorDetectFragment.x((OcrHorDetectFragment) target, view);
+                ((OcrHorDetectFragment) target).closeCamera();
+                OcrDialogHelper.cancelOcr(((OcrHorDetectFragment) target).getActivity());
                 return;
             case 12:
                 final OrderConfirmActivity orderConfirmActivity = (OrderConfirmActivity) target;
@@ -275,14 +277,14 @@ public final class ClickHandler implements View.OnClickListener {
                 orderRequest.setSkuRequests(skuRequests);
 
                 // 创建订单
-                ApiClient.getService().createAPPOrder(orderRequest)
+                ApiClient.getMallApi().createAPPOrder(orderRequest)
                         .enqueue(new RetrofitCallbackHandler(10, orderConfirmActivity, cartItemSet));
                 return;
             case 13:
                 ProtocolCheckView.b((ProtocolCheckView) target, view);
                 return;
             default:
-                com.tencent.ocr.sdk.helper.a.c((com.tencent.ocr.sdk.helper.a) target, view);
+                ((OcrProcessModeHelper) target).onCancelClick(view);
                 return;
         }
     }

@@ -1,23 +1,9 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.room.AutoCloser;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.RoomTrackingLiveData;
-import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.google.android.material.search.SearchBar;
-import com.google.android.material.search.SearchView;
-import com.tencent.cloud.ai.network.okhttp3.internal.ws.RealWebSocket;
-import com.tencent.cos.xml.CosTrackSonarService;
 import com.tencent.ocr.sdk.fragment.BaseFragment;
-import com.tencent.qcloud.track.service.BeaconTrackService;
 import com.ixvorix.repair.ui.article.activity.ArticleDetailActivity;
 import com.ixvorix.repair.ui.common.activity.ReportActivity;
 import com.ixvorix.repair.ui.issue.activity.IssueDetailActivity;
@@ -56,39 +42,18 @@ public final class CommentRetryListener implements Runnable {
             case 1:
                 ((AfterSalePackListActivity) this.target).loadPackList();
                 break;
-            case 2:
-                AppCompatDelegate.b((Context) this.target);
-                break;
             case 3:
                 ((ArticleDetailActivity) this.target).fetchComments();
                 break;
-            case 4:
-                AutoCloser.b((AutoCloser) this.target);
-                break;
-            case 5:
-                new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(), 0L);
-                break;
             case 6:
-                BaseFragment.b((Dialog) this.target);
-                break;
-            case 7:
-                BeaconTrackService.b((BeaconTrackService) this.target);
+                BaseFragment.showDialog((Dialog) this.target);
                 break;
             case 8:
                 ((CartGoodsListActivity) this.target).loadCart();
                 break;
-            case 9:
-                ConstraintTrackingWorker.a((ConstraintTrackingWorker) this.target);
-                break;
-            case 10:
-                CosTrackSonarService.a((CosTrackSonarService) this.target);
-                break;
             case 11:
                 CourseDetailActivity courseDetailActivity = (CourseDetailActivity) this.target;
                 courseDetailActivity.loadCourseDetail(courseDetailActivity.course);
-                break;
-            case 12:
-                DelayMetCommandHandler.b((DelayMetCommandHandler) this.target);
                 break;
             case 13:
                 ((FeedbackDetailActivity) this.target).loadDetail();
@@ -105,19 +70,13 @@ public final class CommentRetryListener implements Runnable {
             case 17:
                 ((LogisticsEditActivity) this.target).loadLogistics();
                 break;
-            case 18:
-                MultiInstanceInvalidationClient.a((MultiInstanceInvalidationClient) this.target);
-                break;
             case 19:
                 MyHomeTabFragment myHomeTabFragment = (MyHomeTabFragment) this.target;
                 myHomeTabFragment.loadingHelper.switchStatus(1);
                 ApiClient.getApi().fetchMyAccountDetail().enqueue(new MyAccountCallback(myHomeTabFragment));
                 break;
             case 20:
-                RealConnectionPool.a((RealConnectionPool) this.target);
-                break;
-            case 21:
-                RealWebSocket.a((RealWebSocket) this.target);
+                ((RealConnectionPool) this.target).cleanup(System.nanoTime());
                 break;
             case 22:
                 ReportActivity reportActivity = (ReportActivity) this.target;
@@ -136,15 +95,6 @@ public final class CommentRetryListener implements Runnable {
                 break;
             case 26:
                 ((RequestRefundActivity) this.target).requestRefund();
-                break;
-            case 27:
-                RoomTrackingLiveData.b((RoomTrackingLiveData) this.target);
-                break;
-            case 28:
-                SearchBar.b((SearchBar) this.target);
-                break;
-            default:
-                SearchView.e((SearchView) this.target);
                 break;
         }
     }

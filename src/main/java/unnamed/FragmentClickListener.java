@@ -17,13 +17,13 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0:
-                BaseFragment.e(this.fragment, view);
+                BaseFragment.callRetakeClick(this.fragment, view);
                 break;
             case 1:
-                BaseFragment.g(this.fragment, view);
+                BaseFragment.callSelectAlbum(this.fragment, view);
                 break;
             default:
-                BaseFragment.k(this.fragment, view);
+                BaseFragment.callDoubleSideConfirm(this.fragment, view);
                 break;
         }
 

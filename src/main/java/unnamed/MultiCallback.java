@@ -309,7 +309,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
             case 7:
                 CategoryCourseListActivity activity5 = (CategoryCourseListActivity) target;
                 ClassificationCoursesRequest courseQuery = activity5.courseQuery;
-                for (CourseClassification v : activity5.classificationAdapter.e) {
+                for (CourseClassification v : (java.util.List<CourseClassification>) activity5.classificationAdapter.e) {
                     v.setSelected(false);
                 }
                 CourseClassification item = (CourseClassification) activity5.classificationAdapter.getItem(position);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -53,8 +54,7 @@ public final class ReloadListener implements Runnable {
                 bankCardActivity.loadBankCard();
                 return;
             case 1:
-                int caseVideoBuyValue = CaseVideoBuyActivity.ZERO;
-                ((CaseVideoBuyActivity) target).loadingState();
+                ((CaseVideoBuyActivity) target).confirmOrder();
                 return;
             case 2:
                 CaseVideoListActivity caseVideoListActivity = (CaseVideoListActivity) target;
@@ -83,7 +83,7 @@ public final class ReloadListener implements Runnable {
                 DocumentPDFFileViewActivity documentPDFFileViewActivity = (DocumentPDFFileViewActivity) target;
                 if (!documentPDFFileViewActivity.isDestroyed() && !documentPDFFileViewActivity.isFinishing()) {
                     documentPDFFileViewActivity.loadingDialog.dismiss();
-                    documentPDFFileViewActivity.showMessage("加载资料失败");
+                    documentPDFFileViewActivity.showToast("加载资料失败");
                     return;
                 }
                 return;
@@ -135,7 +135,7 @@ public final class ReloadListener implements Runnable {
                     return;
                 }
             case 17:
-                ((DialogHolder) ((RetrofitCallbackHandler) target).holder).dismiss();
+                ((Dialog) ((RetrofitCallbackHandler) target).holder).dismiss();
                 return;
             case 18:
                 VIPExperientialGoodsActivity vIPExperientialGoodsActivity = (VIPExperientialGoodsActivity) target;

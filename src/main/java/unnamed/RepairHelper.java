@@ -748,7 +748,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
 
     public static DeviceInfo buildDeviceInfo(Activity activity)
     {
-        int screenCode = DeviceUtils.screenCode;
+        int screenCode = DeviceUtils.ZERO;
         String product = Build.PRODUCT;
         String language = Locale.getDefault().getLanguage();
         String screenSize = DeviceUtils.getScreenSize(activity);
@@ -919,7 +919,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         req.setBrandId(item.getBrandId());
         req.setCollected(!collectItem.isCollected());
 
-        baseActivity.showPromptRes(R.string.request_submitting);
+        baseActivity.showProgressDialogRes(R.string.request_submitting);
         Call call = ApiClient.getInstance().collectDocument(req);
         CollectCallback callback = new CollectCallback();
         callback.activity = baseActivity;
@@ -977,7 +977,7 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
         TextView textView = contentView.findViewById(R.id.message_text);
         textView.setText(message);
 
-        int offset = DeviceUtils.dip2px(context, 50f);
+        int offset = DeviceUtils.dpToPx(context, 50f);
 
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -761,7 +761,7 @@ public final class ResultCallback
                     } else {
                         List<Comment> dataList = courseCommentFragment.commentAdapter.items;
                         dataList.addAll(commentList);
-                        courseCommentFragment.commentAdapter.setItems(dataList);
+                        courseCommentFragment.commentAdapter.b(dataList);
 
                         courseCommentFragment.refreshLayout.finishLoadMore();
                     }

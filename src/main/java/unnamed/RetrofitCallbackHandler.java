@@ -12,6 +12,14 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralsavia.widget.activity.BaseActivity;
 import com.ralsavia.widget.fragment.BaseFragment;
@@ -54,7 +62,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose handler; {@link #type} selects which of its behaviours applies.
  */
-public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClickListener, de_2
+public final class RetrofitCallbackHandler implements Callback, ResourceEncoder, OnItemClickListener, PathConfig
 {
     public static volatile RetrofitCallbackHandler instance;
     public final int type;
@@ -117,11 +125,11 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
         }
         if (categoryId == -3) {
             final FragmentActivity activity = fragment.activity;
-            if (!LoginState.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 AccountLoginActivity.start(activity, false);
                 return;
             }
-            ApiClient.getInstance().fetchMyAccountDetail().enqueue(new AccountDetailCallback(activity, 0));
+            ApiClient.getInstance().fetchMyAccountDetail().enqueue(new AccountDetailCallback(27, activity));
             return;
         }
         final CourseQuery query = CourseRecommendFragment.createQuery(0, 0);
@@ -134,17 +142,17 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
     }
     
     @Override
-    public boolean c(final Object o, final File file, final hk0 options) {
-        final rr0 resource = (rr0)o;
-        final c8 encoder = (c8)this.holder;
+    public boolean encode(final Object o, final File file, final Options options) {
+        final Resource resource = (Resource)o;
+        final BitmapEncoder encoder = (BitmapEncoder)this.holder;
         final Bitmap bitmap = ((BitmapDrawable)resource.get()).getBitmap();
-        final f8 pool = (f8)this.partner;
-        return encoder.c(new h8(pool, bitmap), file, options);
+        final BitmapPool pool = (BitmapPool)this.partner;
+        return encoder.encode(new BitmapResource(bitmap, pool), file, options);
     }
     
     @Override
-    public ao d(final hk0 options) {
-        return ao.TRANSFORMED;
+    public EncodeStrategy getEncodeStrategy(final Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
     
     public void upload(final wd1 item, final String pkgName) {
@@ -360,7 +368,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                             final int videoId = lessonPresenter.getVideoId();
                             final VideoMountListRequest request = new VideoMountListRequest();
                             request.setVideoId(videoId);
-                            ApiClient.getInstance().fetchVideoMountList(request).enqueue(new TaskScheduler(videoId));
+                            ApiClient.getInstance().fetchVideoMountList(request).enqueue(new VideoMountListCallback(videoId));
                         }
                     }
                     fragment.chapterAdapter.setSelectedLessonId(((Lesson)this.partner).getId());
@@ -531,14 +539,14 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 final OrderListFragment orderListFragment = (OrderListFragment)this.holder;
                 orderListFragment.dismissLoading();
                 if (response.isSuccessful() && ((BaseResponse)response.body()).isOkey()) {
-                    EventBus.getDefault().post(new OrderReceivedEvent(orderItem.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(orderItem.getOrderNo()));
                 }
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     orderListFragment.showToast(((BaseResponse)response.body()).getError());
-                    EventBus.getDefault().post(new OrderReceivedEvent(orderItem.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(orderItem.getOrderNo()));
                 }
                 else if (RepairHelper.isLoginRedirect(response)) {
-                    RepairHelper.handleHttpRedirect(response, orderListFragment.hostActivity, true);
+                    RepairHelper.handleHttpRedirect(response, orderListFragment.activity, true);
                 }
                 else {
                     orderListFragment.showToast("\u786e\u8ba4\u6536\u8d27\u5931\u8d25");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.skydoves.balloon.Balloon;
 import com.tencent.ocr.sdk.fragment.BaseFragment;
+import com.tencent.ocr.sdk.helper.OcrProcessModeHelper;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final int clickId;
@@ -22,13 +23,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                BaseFragment.d(view);
-                return;
-            case 2:
-                ClickActions.perform();
+                BaseFragment.onDoubleSideCancel(view);
                 return;
             default:
-                com.tencent.ocr.sdk.helper.a.a(view);
+                OcrProcessModeHelper.onOtherClick(view);
         }
     }
 

@@ -798,7 +798,7 @@ public class OcrProcessModeHelper {
     /**
      * 点击左侧按钮
      */
-    private void onCancelClick(View view) {
+    public void onCancelClick(View view) {
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrProcessModeHelper", "click left!");
         }

@@ -34,7 +34,7 @@ public class OcrAgreementShowActivity extends PublicBaseActivity {
     }
 
 
-    private void onAgreeClick(View view) {
+    public void onAgreeClick(View view) {
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.debug("OcrAgreementShowActivity", "real start btn click");
         }

@@ -25,7 +25,7 @@ import unnamed.PushUtils;
 import unnamed.RepairHelper;
 import unnamed.TabViewFactory;
 import unnamed.UserSession;
-import unnamed.ViewClickHandler;
+import unnamed.AvatarClickListener2;
 
 /**
  * 视频首页
@@ -66,7 +66,7 @@ public class VideoMainFragment extends BaseFragment {
                     .into(avatarImage);
         }
 
-        avatarImage.setOnClickListener(new ViewClickHandler(11, this));
+        avatarImage.setOnClickListener(new AvatarClickListener2(11, this));
 
         // Pages
         FragmentPageItems pages = new FragmentPageItems(activity);
