@@ -445,7 +445,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 							notImplemented.message = null;
 							reply.error = notImplemented;
 							connection.sendPacket(reply);
-							PushLog.warn("iq usage error. send packet in packet parser.");
+							LogUtil.warn("iq usage error. send packet in packet parser.");
 							return null;
 						}
 						iq = new EmptyIqPacket();
@@ -559,7 +559,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 						}
 						return presence;
 					}
-					NullChecks.fail("Type cannot be null");
+					MessageFormatUtil.throwNullPointer("Type cannot be null");
 					return null;
 				}
 				// A stream root element falls through to return null.
@@ -916,7 +916,7 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 					final ArrayList merged = new ArrayList<>(0);
 					merged.addAll(owner.adapter.items);
 					merged.addAll(documents);
-					owner.adapter.submitList(merged);
+					owner.adapter.b(merged);
 					owner.refreshLayout.finishLoadMore(true);
 				}
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {

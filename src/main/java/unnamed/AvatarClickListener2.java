@@ -151,10 +151,9 @@ public final class AvatarClickListener2 implements View.OnClickListener {
           PromotionWindow.PromotionListener listener = (PromotionWindow.PromotionListener) target;
           try {
             VideoMount mount = PromotionWindow.currentMount;
-            String tag = VideoMountConfig.tag;
             VideoMountClickRequest request = new VideoMountClickRequest();
             request.setId(mount.getId());
-            ApiClient.getService().clickVideoMount(request).enqueue(new SimpleCallback(7));
+            ApiClient.getService().clickVideoMount(request).enqueue(new PushUtils2(7));
             PromotionWindow.dismiss();
             listener.onDismiss();
           } catch (Throwable e) {

@@ -50,4 +50,18 @@ public final class ByteArrays {
         }
         return hash;
     }
+
+    /**
+     * 二维字节数组的深拷贝（null 仍为 null）
+     */
+    public static byte[][] deepCopy(byte[][] data) {
+        if (data == null) {
+            return null;
+        }
+        byte[][] copy = new byte[data.length][];
+        for (int i = 0; i < data.length; i++) {
+            copy[i] = data[i] == null ? null : data[i].clone();
+        }
+        return copy;
+    }
 }

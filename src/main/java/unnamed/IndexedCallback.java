@@ -18,6 +18,9 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseReplyActivity;
 import com.ixvorix.repair.ui.user.activity.UserFollowerListActivity;
 import com.ixvorix.repair.ui.vod.activity.VodVideoReplyActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletAuthenticationActivity;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.xiaomi.push.service.XMPushService;
 
 import java.io.File;
@@ -33,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class IndexedCallback implements ActionCallback, SuspendTask, Callback, OnItemClickListener, DataEncoder, FollowCallback, PacketListener, ConnectionListener {
+public final class IndexedCallback implements SuspendTask, Callback, OnItemClickListener, Encoder, FollowCallback, PushMessageListener, PushReconnectListener {
     // Selects which of the callback behaviours this instance performs.
     public final int type;
     public Object target;
@@ -87,14 +90,14 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
 
     @Override
     public Object run(CoroutineScopeRef coroutineScopeRef, ContinuationContext continuationContext) {
-        return ((TaskDelegate) this.target).run(coroutineScopeRef, continuationContext);
+        return ((SuspendTask) this.target).run(coroutineScopeRef, continuationContext);
     }
 
     @Override
     public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) this.target;
-        byte[] buffer = (byte[]) byteArrayPool.get(byte[].class, 65536);
+        ArrayPool byteArrayPool = (ArrayPool) this.target;
+        byte[] buffer = byteArrayPool.get(65536, byte[].class);
         OutputStream outputStream = null;
         boolean success = false;
         try {
@@ -125,27 +128,25 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
     }
 
     @Override
-    public void onPacket(PacketHolder packetHolder) {
+    public void onPushMessage(PushPacket packet) {
         XMPushService target = (XMPushService) this.target;
-        if (packetHolder != null) {
-            PushPacket packet = packetHolder.packet;
-            if (packet.channelId == 0 && "PING".equals(packet.command)) {
-                if (!PushStatsGate.isEnabled(target)) {
+        if (packet != null) {
+            if (packet.header.code == 0 && "PING".equals(packet.header.command)) {
+                if (!NetworkState.isConnected(target)) {
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                boolean connected = NetworkState.isConnected(target);
-                int networkType = NetworkInfoProvider.getInstance(target).getNetworkType();
-                TaskExecutor.getInstance(target).submit(new PingStatsTask(target, currentTimeMillis, connected, networkType), 0);
+                boolean connected = NetworkTypes.isActiveNetwork(target);
+                TaskQueue.get(target).schedule(new PingTask(target, currentTimeMillis, connected, 1), 0);
                 return;
             }
         }
-        if (!PushStatsGate.isEnabled(target)) {
+        if (!NetworkState.isConnected(target)) {
             return;
         }
         long currentTimeMillis2 = System.currentTimeMillis();
-        boolean connected2 = NetworkState.isConnected(target);
-        TaskExecutor.getInstance(target).submit(new ConnectionStatsTask(target, currentTimeMillis2, connected2), 0);
+        boolean connected2 = NetworkTypes.isActiveNetwork(target);
+        TaskQueue.get(target).schedule(new PingTask(target, currentTimeMillis2, connected2, 0), 0);
     }
 
     @Override
@@ -156,14 +157,14 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
     }
 
     @Override
-    public void onConnectionChanged(ConnectionState connectionState) {
+    public void onReconnect(PushConnection connection) {
         XMPushService target = (XMPushService) this.target;
-        if (!PushStatsGate.isEnabled(target)) {
+        if (!NetworkState.isConnected(target)) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        boolean connected = NetworkState.isConnected(target);
-        TaskExecutor.getInstance(target).submit(new ConnectionStatsTask(target, currentTimeMillis, connected), 0);
+        boolean connected = NetworkTypes.isActiveNetwork(target);
+        TaskQueue.get(target).schedule(new PingTask(target, currentTimeMillis, connected, 0), 0);
     }
 
     // Expands a collapsed node by inserting its children after it.
@@ -395,7 +396,7 @@ public final class IndexedCallback implements ActionCallback, SuspendTask, Callb
                         Handler handler = new Handler();
                         RetrofitCallbackHandler saveImageCallback = new RetrofitCallbackHandler(handler, spreadShareActivity, 13, false);
                         String posterUrl2 = sharePoster.getPosterUrl();
-                        new Thread(new FileDownloadTask(saveImageCallback, filePath, posterUrl2, 1)).start();
+                        new Thread(new DownloadTask(saveImageCallback, filePath, posterUrl2, 1)).start();
                         return;
                     }
                 } else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {

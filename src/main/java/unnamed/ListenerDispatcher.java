@@ -1,24 +1,17 @@
 package unnamed;
 
-import android.graphics.Canvas;
+import android.content.ClipData;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.search.SearchView;
 import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
 import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
 import com.tencent.ocr.sdk.fragment.OcrHorDetectFragment;
@@ -31,10 +24,12 @@ import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
 
 import java.util.HashSet;
 
+import kotlin.jvm.functions.Function1;
+
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-final public class ListenerDispatcher implements ActivityResultCallback, OnItemClickListener, GroupedRecyclerViewAdapter.OnChildClickListener, AccessibilityViewCommand, EventListener.Factory, FragmentResultListener, InputConnectionCompat.OnCommitContentListener, CanvasCompat.CanvasOperation, com.tencent.ocr.sdk.holder.a, OnApplyWindowInsetsListener
+final public class ListenerDispatcher implements ActivityResultCallback, OnItemClickListener, GroupedRecyclerViewAdapter.OnChildClickListener, EventListener.Factory, FragmentResultListener, InputConnectionCompat.OnCommitContentListener, com.tencent.ocr.sdk.holder.a
 {
     public final int kind;
 
@@ -49,7 +44,7 @@ final public class ListenerDispatcher implements ActivityResultCallback, OnItemC
     @Override
     public void a(MotionEvent event)
     {
-        OcrHorDetectFragment.w((OcrHorDetectFragment) target, event);
+        ((OcrHorDetectFragment) target).forwardTouchEvent(event);
     }
 
     @Override
@@ -88,19 +83,13 @@ final public class ListenerDispatcher implements ActivityResultCallback, OnItemC
     @Override
     public EventListener create(Call call)
     {
-        return EventListener.a((EventListener) target, call);
+        return (EventListener) target;
     }
 
     @Override
     public void onActivityResult(Object result)
     {
-        ActivityResultCallerKt.a((Function1) target, result);
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets)
-    {
-        return SearchView.h((SearchView) target, v, insets);
+        ((Function1) target).invoke(result);
     }
 
     @Override
@@ -131,24 +120,26 @@ final public class ListenerDispatcher implements ActivityResultCallback, OnItemC
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts)
     {
-        return InputConnectionCompat.a((View) target, inputContentInfo, flags, opts);
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)
+        {
+            try
+            {
+                inputContentInfo.requestPermission();
+            }
+            catch (Exception e)
+            {
+                return false;
+            }
+        }
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfo.getLinkUri()).setExtras(opts).build();
+        return ViewCompat.performReceiveContent((View) target, payload) == null;
     }
 
     @Override
     public void onFragmentResult(String requestKey, Bundle bundle)
     {
-        FragmentKt.a((BiFunction) target, requestKey, bundle);
-    }
-
-    @Override
-    public boolean perform(View host, AccessibilityViewCommand.CommandArguments arguments)
-    {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) target, host, arguments);
-    }
-
-    @Override
-    public void run(Canvas canvas)
-    {
-        MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
+        ((BiFunction) target).invoke(requestKey, bundle);
     }
 }

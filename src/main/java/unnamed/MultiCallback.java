@@ -51,7 +51,7 @@ import retrofit2.Response;
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the object it acts on.
  *
  */
-public final class MultiCallback implements Callback, OnItemClickListener, PushCallback, PushMessageListener,
+public final class MultiCallback implements Callback, OnItemClickListener, PushMessageListener,
         FaultCodeInputListener, PushReconnectListener, FollowCallback, ISdkOcrEntityResultListener {
 
     public final int kind;

@@ -41,13 +41,26 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * 维修助手
  */
-public abstract class RepairHelper implements SuspendAction, SuspendTask
+public abstract class RepairHelper implements Flow, SuspendTask
 {
     public static AccountInfo accountInfo;
 
@@ -1247,20 +1260,24 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
     }
 
     @Override
-    public Object collect(FlowReceiver collector, CoroutineContinuation continuation)
+    public Object collect(FlowCollector collector, Continuation continuation)
     {
-        CollectBlock block = new CollectBlock(collector, this, null);
-        ScopedCoroutine coroutine = new ScopedCoroutine<>(continuation, continuation.getContext());
-        Object result = PushUtils2.startUndispatched(coroutine, coroutine, block);
-        if (result == CoroutineState.COROUTINE_SUSPENDED)
+        // 在子作用域里把 collectInto 产出的元素逐个交给 collector
+        Function2 block = (scope, blockContinuation) -> FlowKt.emitAll(collector,
+                ProduceKt.produce((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, -2,
+                        (Function2) (producer, producerContinuation) -> collectInto((ProducerScope) producer,
+                                (Continuation) producerContinuation)),
+                (Continuation) blockContinuation);
+        Object result = CoroutineScopeKt.coroutineScope(block, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
         {
             return result;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public abstract Object collectInto(ChannelScope channelScope, CoroutineContinuation continuation);
+    public abstract Object collectInto(ProducerScope channelScope, Continuation continuation);
 
     public abstract void drawOn(DrawContext drawContext, Canvas canvas);
 
@@ -1272,9 +1289,9 @@ public abstract class RepairHelper implements SuspendAction, SuspendTask
             case 7:
             {
                 ArrayList list = new ArrayList<>(4);
-                list.add(StringConcat.prepend(Integer.valueOf(-2), "capacity="));
+                list.add("capacity=" + Integer.valueOf(-2));
                 return new StringBuilder(getClass().getSimpleName()).append('[')
-                        .append(CollectionText.joinToString(", ", list)).append(']').toString();
+                        .append(TextUtils.join(", ", list)).append(']').toString();
             }
             default:
                 return super.toString();

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
 import com.ralsavia.widget.filtertab.FilterTabView;
 import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -285,7 +286,7 @@ public final class ResultCallback
                     // BrandFilterPopup, and otherwise left alone.
                     if (popup instanceof BrandFilterPopup) {
                         BrandFilterPopup brandFilterPopup = (BrandFilterPopup) popup;
-                        brandFilterPopup.setSelectedBrand(followedBrand.getId());
+                        brandFilterPopup.selectBrand(followedBrand.getId());
                     }
                 }
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -55,6 +56,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -94,12 +99,12 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
     public RetrofitCallbackHandler(final Context context, final String name) {
         this.type = 15;
         this.partner = new ConcurrentHashMap();
-        this.holder = new pf1(context, name);
+        this.holder = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
     
     public static RetrofitCallbackHandler getInstance(final Context mContext) {
         if (mContext == null) {
-            n71.t("[TinyDataManager]:mContext is null, TinyDataManager.getInstance(Context) failed.");
+            LogUtil.log("[TinyDataManager]:mContext is null, TinyDataManager.getInstance(Context) failed.");
             return null;
         }
         if (instance == null) {
@@ -155,30 +160,36 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
         return EncodeStrategy.TRANSFORMED;
     }
     
-    public void upload(final wd1 item, final String pkgName) {
+    public void upload(final StatEvent item, final String pkgName) {
         if (TextUtils.isEmpty(pkgName)) {
-            n71.e("pkgName is null or empty, upload ClientUploadDataItem failed.");
+            LogUtil.e("pkgName is null or empty, upload ClientUploadDataItem failed.");
             return;
         }
-        if (t61.d(item, false)) {
-            return;
+        if (TextUtils.isEmpty(item.eventId)) {
+            item.eventId = EventIdGenerator.generate();
         }
-        if (TextUtils.isEmpty(item.j)) {
-            item.j = t61.a();
+        item.pkgName = pkgName;
+        // 待上传的事件按包名归组，留在 holder 里
+        final HashMap<String, ArrayList<StatEvent>> pending = (HashMap<String, ArrayList<StatEvent>>)this.holder;
+        synchronized (pending) {
+            ArrayList<StatEvent> events = pending.get(pkgName);
+            if (events == null) {
+                events = new ArrayList<StatEvent>();
+                pending.put(pkgName, events);
+            }
+            events.add(item);
         }
-        item.l = pkgName;
-        u61.a((Context)this.partner, item);
     }
     
     // Appends to the tail of the queue and wakes waiting threads.
-    public synchronized void enqueue(final gm0 pendingPost) {
-        final gm0 tail = (gm0)this.holder;
+    public synchronized void enqueue(final Envelope pendingPost) {
+        final Envelope tail = (Envelope)this.holder;
         if (tail != null) {
-            tail.c = pendingPost;
+            tail.next = pendingPost;
             this.holder = pendingPost;
         }
         else {
-            if ((gm0)this.partner != null) {
+            if ((Envelope)this.partner != null) {
                 throw new IllegalStateException("Head present, but no tail");
             }
             this.holder = pendingPost;
@@ -188,10 +199,10 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
     }
     
     // Removes and returns the head of the queue, or null when it is empty.
-    public synchronized gm0 dequeue() {
-        final gm0 head = (gm0)this.partner;
+    public synchronized Envelope dequeue() {
+        final Envelope head = (Envelope)this.partner;
         if (head != null) {
-            this.partner = head.c;
+            this.partner = head.next;
             if (this.partner == null) {
                 this.holder = null;
             }
@@ -206,7 +217,7 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
         if (cached != null) {
             return cached;
         }
-        final String value = ((pf1)this.holder).a.a(key);
+        final String value = ((SharedPreferences)this.holder).getString(key, null);
         if (value == null) {
             return null;
         }
@@ -215,11 +226,11 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
     }
     
     // Stores the new value and runs the change callback only when it differs.
-    public void updateIfChanged(final z90 property, final Object value) {
+    public void updateIfChanged(final KProperty property, final Object value) {
         property.getClass();
-        if (!z70.a(this.holder, value)) {
+        if (!Intrinsics.areEqual(this.holder, value)) {
             this.holder = value;
-            ((_a)this.partner).invoke();
+            ((Function0)this.partner).invoke();
         }
     }
     

@@ -251,7 +251,7 @@ public class OcrHorDetectFragment extends BaseFragment {
     /**
      * Touches are dropped while the camera holder does not exist yet.
      */
-    private void forwardTouchEvent(MotionEvent event) {
+    public void forwardTouchEvent(MotionEvent event) {
         if (cameraHolder != null) {
             cameraHolder.onTouchEvent(event);
         }

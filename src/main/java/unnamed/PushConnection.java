@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 推送长连接
+ */
+public interface PushConnection {
+}
