@@ -4,9 +4,8 @@
  * after-sale package's tracking screen or a video category's list. As a Retrofit callback it
  * finishes an image upload, a comment adoption, an old pay password check or a fault code lookup.
  * Built with the int-only constructor, it holds either an empty reference and map or a lookup
- * table that both decodeHex methods use to turn hex text into bytes, and newCipher seeds a CtrDrbg
- * from the stored engine and bytes. Each caller must pair the kind with the values its branch
- * casts to, or a ClassCastException follows.
+ * table that both decodeHex methods use to turn hex text into bytes. Each caller must pair the
+ * kind with the values its branch casts to, or a ClassCastException follows.
  */
 package unnamed;
 
@@ -71,7 +70,7 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
         this.payload = payload;
     }
 
-    public CategoryClickListener(ComponentHolder componentHolder, HashSet hashSet, HashSet hashSet2) {
+    public CategoryClickListener(Object componentHolder, HashSet hashSet, HashSet hashSet2) {
         this.kind = 3;
         this.payload = componentHolder;
         Collections.unmodifiableSet(hashSet);
@@ -217,31 +216,6 @@ public final class CategoryClickListener implements OnItemClickListener, Callbac
             }
             stream.write(high << 4 | low);
         }
-    }
-
-    /**
-     * Builds a generator from fields set by the caller: context must be a CipherEngine, and
-     * payload holds the personalization bytes appended after the entropy.
-     */
-    public CtrDrbg newCipher(ResultCallback entropySource) {
-        Object sharedData = CtrDrbg.SHARED_DATA;
-        CipherEngine engine = (CipherEngine) this.context;
-        byte[] personalization = (byte[]) this.payload;
-        CtrDrbg generator = new CtrDrbg();
-        // The counter, entropy source and engine are assigned before the seeding call below, which
-        // runs the generator's own getEntropy and deriveSeed.
-        generator.reseedCounter = 0L;
-        generator.entropySource = entropySource;
-        generator.engine = engine;
-        // 384 bits is 48 bytes, matching the 32-byte key plus the 16-byte v that the update call
-        // fills.
-        generator.seedLength = 384;
-        // Java evaluates arguments left to right, so getEntropy and deriveSeed run before key and
-        // v are assigned their new zeroed arrays, which update then receives.
-        generator.update(generator.deriveSeed(384, ByteArrays.concatenate(generator.getEntropy(), personalization)), generator.key = new byte[32], generator.v = new byte[16]);
-        // The counter reads 1 only after the first seeding completes.
-        generator.reseedCounter = 1L;
-        return generator;
     }
 
     @Override // retrofit2.Callback

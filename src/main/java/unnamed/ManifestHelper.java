@@ -9,9 +9,9 @@ import android.content.pm.PackageManager;
  */
 public final class ManifestHelper {
     /**
-     * 上报开关，prepare 按清单的 meta-data 读出
+     * 上报开关，isDisabled 读清单时一并读出
      */
-    public static volatile boolean reportEnabled = true;
+    private static volatile boolean reportDisabled;
 
     private ManifestHelper() {
     }
@@ -20,18 +20,15 @@ public final class ManifestHelper {
      * 清单 meta-data 里 push_disabled 为 true 时推送关闭
      */
     public static boolean isDisabled(Context context) {
+        reportDisabled = readFlag(context, "push_report_disabled", false);
         return readFlag(context, "push_disabled", false);
     }
 
-    public static boolean isReportEnabled() {
-        return reportEnabled;
-    }
-
     /**
-     * 读清单 meta-data 里的 push_report_enabled（默认打开）
+     * 清单 meta-data 里 push_report_disabled 为 true 时不上报
      */
-    public static void prepare(Context context) {
-        reportEnabled = readFlag(context, "push_report_enabled", true);
+    public static boolean isReportEnabled() {
+        return !reportDisabled;
     }
 
     private static boolean readFlag(Context context, String name, boolean defaultValue) {

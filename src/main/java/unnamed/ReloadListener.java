@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.util.Log;
 
 import com.ixvorix.repair.base.GenericListFragment;
@@ -26,7 +22,6 @@ import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 
-import java.util.List;
 
 public final class ReloadListener implements Runnable {
     public final int kind;
@@ -149,74 +144,6 @@ public final class ReloadListener implements Runnable {
                 int walletValue = WalletActivity.defaultValue;
                 walletActivity.loadWalletDetail();
                 return;
-            case 20:
-                List<String> list = (List<String>) target;
-                boolean reachable = NetworkUtils.isReachable("www.baidu.com:80");
-                for (String host : list) {
-                    if (!reachable && !NetworkUtils.isReachable(host)) {
-                        reachable = false;
-                        continue;
-                    }
-                    reachable = true;
-                }
-                if (!reachable) {
-                    type = 2;
-                }
-                PushClientProvider pushClientProvider = PushClientProvider.Holder.INSTANCE;
-                PushConfig config = pushClientProvider.getConfig();
-                config.setTimeout(8000);
-                config.setType(type);
-                pushClientProvider.setConfig(config);
-                return;
-            case 21:
-                ContextHolder contextHolder = (ContextHolder) target;
-                Context context = contextHolder.context;
-                ScheduleManager scheduleManager = ScheduleManager.getInstance(context);
-                PushPreferences preferences = PushPreferences.getInstance(context);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("mipush_extra", 0);
-                long currentTimeMillis = System.currentTimeMillis();
-                long firstTryTs = sharedPreferences.getLong("first_try_ts", currentTimeMillis);
-                if (firstTryTs == currentTimeMillis) {
-                    sharedPreferences.edit().putLong("first_try_ts", currentTimeMillis).commit();
-                }
-                if (Math.abs(currentTimeMillis - firstTryTs) < 172800000) {
-                    return;
-                }
-                contextHolder.initServices(preferences, scheduleManager, false);
-                if (preferences.getBoolean(87, true)) {
-                    int interval = Math.max(60, preferences.getInt(88, 86400));
-                    IntervalJob job = new PeriodicJob();
-                    job.interval = interval;
-                    job.context = context;
-                    scheduleManager.scheduleRepeating(job, interval, 0);
-                }
-                ManifestHelper.prepare(context);
-                if (preferences.getBoolean(68, false)) {
-                    try {
-                        Application application = context instanceof Application ? (Application) context : (Application) context.getApplicationContext();
-                        String sessionId = String.valueOf(System.currentTimeMillis() / 1000);
-                        ActivityLifecycleTracker activityLifecycleTracker = new ActivityLifecycleTracker();
-                        activityLifecycleTracker.context = context;
-                        activityLifecycleTracker.sessionId = sessionId;
-                        application.registerActivityLifecycleCallbacks(activityLifecycleTracker);
-                    } catch (Exception e) {
-                        LogUtil.logException(e);
-                    }
-                }
-                contextHolder.initServices(preferences, scheduleManager, true);
-                return;
-            default:
-                try {
-                    Context packageContext = (Context) target;
-                    PackageInfo packageInfo = packageContext.getPackageManager().getPackageInfo(packageContext.getPackageName(), 4612);
-                    ManifestChecker.checkManifest(packageContext);
-                    ManifestChecker.checkReceivers(packageContext, packageInfo);
-                    ManifestChecker.checkServices(packageContext, packageInfo);
-                    return;
-                } catch (Throwable e) {
-                    Log.e("ManifestChecker", "", e);
-                    return;
-                }
         }
     }
 }

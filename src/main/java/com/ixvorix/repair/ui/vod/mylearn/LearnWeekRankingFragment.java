@@ -88,7 +88,7 @@ public class LearnWeekRankingFragment extends GenericListFragment<RankingItem, L
     }
 
     @Override
-    public final List<RankingItem> extractList(LearnRankingPage data) {
+    public final List<RankingItem> parseList(LearnRankingPage data) {
         return data.getRankings();
     }
 }

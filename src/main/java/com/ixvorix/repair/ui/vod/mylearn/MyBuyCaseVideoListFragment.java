@@ -65,7 +65,7 @@ public class MyBuyCaseVideoListFragment extends GenericListFragment<CaseVideoIte
     }
 
     @Override
-    public final List<CaseVideoItem> extractList(CaseVideoPage data) {
+    public final List<CaseVideoItem> parseList(CaseVideoPage data) {
         return data.getCaseVideos();
     }
 }

@@ -65,7 +65,7 @@ public class MyBuyCourseListFragment extends GenericListFragment<CourseItem, Cou
     }
 
     @Override
-    public final List<CourseItem> extractList(CoursePage data) {
+    public final List<CourseItem> parseList(CoursePage data) {
         return data.getCourses();
     }
 }

@@ -30,7 +30,7 @@ public class TrainCertificateListActivity extends GenericListActivity {
     }
 
     @Override
-    public final List parseItems(Object response) {
+    public final List parseList(Object response) {
         CertificateListResponse result = (CertificateListResponse) response;
         return result.getCertificates();
     }
