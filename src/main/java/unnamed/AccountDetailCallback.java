@@ -1082,7 +1082,8 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 			return;
 		}
 		case 27: {
-			// 视频页的头像与“我的课程”：取到个人信息后打开我的学习
+			// The video page's avatar and the "my courses" category: with the account detail fetched,
+			// opens the learning overview. A business error gives no feedback, as in kind 24.
 			final Activity owner = (Activity) target;
 			if (response.isSuccessful() && ((ApiResponse) response.body()).isOkey()) {
 				owner.startActivity(new Intent(owner, MyLearnOverviewActivity.class));
