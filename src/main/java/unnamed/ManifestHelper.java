@@ -25,6 +25,13 @@ public final class ManifestHelper {
     }
 
     /**
+     * 推送没被清单关掉
+     */
+    public static boolean isEnabled(Context context) {
+        return !isDisabled(context);
+    }
+
+    /**
      * 清单 meta-data 里 push_report_disabled 为 true 时不上报
      */
     public static boolean isReportEnabled() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.util.SparseArray;
 
 import java.util.List;
 
@@ -9,9 +10,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 取到视频挂载的商品：第一件作为卡片当前的商品
+ * 取到视频挂载的商品：按视频 id 记下，播放到挂载点时据此弹出卡片
  */
 public final class VideoMountListCallback implements Callback<ApiResponse<VideoMountList>> {
+    /**
+     * 各视频挂载的商品，键为视频 id
+     */
+    public static final SparseArray<List<VideoMount>> mountsByVideo = new SparseArray<>();
+
     public final int videoId;
 
     public VideoMountListCallback(int videoId) {
@@ -23,7 +29,9 @@ public final class VideoMountListCallback implements Callback<ApiResponse<VideoM
         if (response.isSuccessful() && response.body() != null && response.body().isOkey()
                 && response.body().getData() != null) {
             List<VideoMount> mounts = RepairHelper.nullToEmptyList(response.body().getData().getMounts());
-            PromotionWindow.currentMount = mounts.isEmpty() ? null : mounts.get(0);
+            synchronized (mountsByVideo) {
+                mountsByVideo.put(videoId, mounts);
+            }
         }
     }
 
