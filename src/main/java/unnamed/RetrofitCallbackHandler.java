@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +12,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralsavia.widget.activity.BaseActivity;
@@ -47,6 +56,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -54,7 +67,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose handler; {@link #type} selects which of its behaviours applies.
  */
-public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClickListener, de_2
+public final class RetrofitCallbackHandler implements Callback, ResourceEncoder, OnItemClickListener, PathConfig
 {
     public static volatile RetrofitCallbackHandler instance;
     public final int type;
@@ -86,12 +99,12 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
     public RetrofitCallbackHandler(final Context context, final String name) {
         this.type = 15;
         this.partner = new ConcurrentHashMap();
-        this.holder = new pf1(context, name);
+        this.holder = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
     
     public static RetrofitCallbackHandler getInstance(final Context mContext) {
         if (mContext == null) {
-            n71.t("[TinyDataManager]:mContext is null, TinyDataManager.getInstance(Context) failed.");
+            LogUtil.log("[TinyDataManager]:mContext is null, TinyDataManager.getInstance(Context) failed.");
             return null;
         }
         if (instance == null) {
@@ -117,11 +130,11 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
         }
         if (categoryId == -3) {
             final FragmentActivity activity = fragment.activity;
-            if (!LoginState.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 AccountLoginActivity.start(activity, false);
                 return;
             }
-            ApiClient.getInstance().fetchMyAccountDetail().enqueue(new AccountDetailCallback(activity, 0));
+            ApiClient.getInstance().fetchMyAccountDetail().enqueue(new AccountDetailCallback(27, activity));
             return;
         }
         final CourseQuery query = CourseRecommendFragment.createQuery(0, 0);
@@ -134,43 +147,49 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
     }
     
     @Override
-    public boolean c(final Object o, final File file, final hk0 options) {
-        final rr0 resource = (rr0)o;
-        final c8 encoder = (c8)this.holder;
+    public boolean encode(final Object o, final File file, final Options options) {
+        final Resource resource = (Resource)o;
+        final BitmapEncoder encoder = (BitmapEncoder)this.holder;
         final Bitmap bitmap = ((BitmapDrawable)resource.get()).getBitmap();
-        final f8 pool = (f8)this.partner;
-        return encoder.c(new h8(pool, bitmap), file, options);
+        final BitmapPool pool = (BitmapPool)this.partner;
+        return encoder.encode(new BitmapResource(bitmap, pool), file, options);
     }
     
     @Override
-    public ao d(final hk0 options) {
-        return ao.TRANSFORMED;
+    public EncodeStrategy getEncodeStrategy(final Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
     
-    public void upload(final wd1 item, final String pkgName) {
+    public void upload(final StatEvent item, final String pkgName) {
         if (TextUtils.isEmpty(pkgName)) {
-            n71.e("pkgName is null or empty, upload ClientUploadDataItem failed.");
+            LogUtil.e("pkgName is null or empty, upload ClientUploadDataItem failed.");
             return;
         }
-        if (t61.d(item, false)) {
-            return;
+        if (TextUtils.isEmpty(item.eventId)) {
+            item.eventId = EventIdGenerator.generate();
         }
-        if (TextUtils.isEmpty(item.j)) {
-            item.j = t61.a();
+        item.pkgName = pkgName;
+        // 待上传的事件按包名归组，留在 holder 里
+        final HashMap<String, ArrayList<StatEvent>> pending = (HashMap<String, ArrayList<StatEvent>>)this.holder;
+        synchronized (pending) {
+            ArrayList<StatEvent> events = pending.get(pkgName);
+            if (events == null) {
+                events = new ArrayList<StatEvent>();
+                pending.put(pkgName, events);
+            }
+            events.add(item);
         }
-        item.l = pkgName;
-        u61.a((Context)this.partner, item);
     }
     
     // Appends to the tail of the queue and wakes waiting threads.
-    public synchronized void enqueue(final gm0 pendingPost) {
-        final gm0 tail = (gm0)this.holder;
+    public synchronized void enqueue(final Envelope pendingPost) {
+        final Envelope tail = (Envelope)this.holder;
         if (tail != null) {
-            tail.c = pendingPost;
+            tail.next = pendingPost;
             this.holder = pendingPost;
         }
         else {
-            if ((gm0)this.partner != null) {
+            if ((Envelope)this.partner != null) {
                 throw new IllegalStateException("Head present, but no tail");
             }
             this.holder = pendingPost;
@@ -180,10 +199,10 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
     }
     
     // Removes and returns the head of the queue, or null when it is empty.
-    public synchronized gm0 dequeue() {
-        final gm0 head = (gm0)this.partner;
+    public synchronized Envelope dequeue() {
+        final Envelope head = (Envelope)this.partner;
         if (head != null) {
-            this.partner = head.c;
+            this.partner = head.next;
             if (this.partner == null) {
                 this.holder = null;
             }
@@ -198,7 +217,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
         if (cached != null) {
             return cached;
         }
-        final String value = ((pf1)this.holder).a.a(key);
+        final String value = ((SharedPreferences)this.holder).getString(key, null);
         if (value == null) {
             return null;
         }
@@ -207,11 +226,11 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
     }
     
     // Stores the new value and runs the change callback only when it differs.
-    public void updateIfChanged(final z90 property, final Object value) {
+    public void updateIfChanged(final KProperty property, final Object value) {
         property.getClass();
-        if (!z70.a(this.holder, value)) {
+        if (!Intrinsics.areEqual(this.holder, value)) {
             this.holder = value;
-            ((_a)this.partner).invoke();
+            ((Function0)this.partner).invoke();
         }
     }
     
@@ -360,7 +379,7 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                             final int videoId = lessonPresenter.getVideoId();
                             final VideoMountListRequest request = new VideoMountListRequest();
                             request.setVideoId(videoId);
-                            ApiClient.getInstance().fetchVideoMountList(request).enqueue(new TaskScheduler(videoId));
+                            ApiClient.getInstance().fetchVideoMountList(request).enqueue(new VideoMountListCallback(videoId));
                         }
                     }
                     fragment.chapterAdapter.setSelectedLessonId(((Lesson)this.partner).getId());
@@ -531,14 +550,14 @@ public final class RetrofitCallbackHandler implements Callback, xr0, OnItemClick
                 final OrderListFragment orderListFragment = (OrderListFragment)this.holder;
                 orderListFragment.dismissLoading();
                 if (response.isSuccessful() && ((BaseResponse)response.body()).isOkey()) {
-                    EventBus.getDefault().post(new OrderReceivedEvent(orderItem.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(orderItem.getOrderNo()));
                 }
                 else if (response.isSuccessful() && !((BaseResponse)response.body()).isOkey()) {
                     orderListFragment.showToast(((BaseResponse)response.body()).getError());
-                    EventBus.getDefault().post(new OrderReceivedEvent(orderItem.getOrderNo()));
+                    EventBus.getDefault().post(new OrderRefundEvent(orderItem.getOrderNo()));
                 }
                 else if (RepairHelper.isLoginRedirect(response)) {
-                    RepairHelper.handleHttpRedirect(response, orderListFragment.hostActivity, true);
+                    RepairHelper.handleHttpRedirect(response, orderListFragment.activity, true);
                 }
                 else {
                     orderListFragment.showToast("\u786e\u8ba4\u6536\u8d27\u5931\u8d25");
