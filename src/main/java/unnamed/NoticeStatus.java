@@ -24,6 +24,16 @@ public class NoticeStatus implements Serializable {
     public static final NoticeStatus Failure = new NoticeStatus(0, false);
 
     /**
+     * 等待下载
+     */
+    public static final NoticeStatus Downloading = new NoticeStatus(0, false);
+
+    /**
+     * 已展示
+     */
+    public static final NoticeStatus Showed = new NoticeStatus(0, false);
+
+    /**
      * 消息类别
      */
     private int value;

@@ -200,7 +200,7 @@ public final class NoticeTask implements Runnable {
                 return null;
             }
         }
-        String name = String.valueOf(((NoticeItem) data).noticeTime);
+        String name = String.valueOf(((NoticeItem) data).id);
         dir = new File(dir, name);
         return dir.getAbsolutePath();
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.text.TextUtils
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.luck.picture.lib.engine.UriToFileTransformEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
@@ -27,6 +28,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,15 +36,15 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
     UriToFileTransformEngine {
 
     override fun formatHour(i: Int): String {
-        return EditTextUtils.padNumber(i, if (i < 10) "0" else "")
+        return EditTextUtils.concatIntString(i, if (i < 10) "0" else "")
     }
 
     override fun formatYear(i: Int): String {
-        return EditTextUtils.padNumber(if (i < 1000) i + 1000 else i, "")
+        return EditTextUtils.concatIntString(if (i < 1000) i + 1000 else i, "")
     }
 
     override fun formatMinute(i: Int): String {
-        return EditTextUtils.padNumber(i, if (i < 10) "0" else "")
+        return EditTextUtils.concatIntString(i, if (i < 10) "0" else "")
     }
 
     override fun transcode(
@@ -50,7 +52,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         options: Options
     ): LoadResult<ByteArray> {
         val byteBuffer: ByteBuffer =
-            (resource.get() as GifDrawable).b.a.a_4.d.asReadOnlyBuffer()
+            GifDataReader.read(resource.get()).asReadOnlyBuffer()
         val cache: AtomicReference<*> = BufferUtils.cache
         var bufferFrame: BufferUtils.ArrayBuffer?
         bufferFrame =
@@ -98,6 +100,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
     }
     companion object {
         var receiverState = 0
+        @JvmStatic
         fun startCoroutine(
             receiver: ContinuationContext<*>,
             completion: ContinuationContext<*>,
@@ -134,12 +137,13 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         }
         fun roundToInt(f: Float): Int {
             if (f.isNaN()) {
-                Logger.error("Cannot round NaN value.")
+                error("Cannot round NaN value.")
                 return 0
             } else {
                 return Math.round(f)
             }
         }
+        @JvmStatic
         fun interceptContinuation(continuation: ContinuationContext<*>): ContinuationContext<*> {
             return (continuation as? ContinuationImpl)?.intercepted() ?: continuation
         }
@@ -157,6 +161,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             if (set.getYMin() >= 0.0f) return yMin
             return yMax
         }
+        @JvmStatic
         fun saveChannelMillis(context: Context) {
             val curTime = System.currentTimeMillis()
             val edit: SharedPreferences.Editor =
@@ -282,7 +287,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 if (timeDiff <= 0 || Math.abs(timeDiff) < rowSpanActual && !curDannyMove.isTimeOut() && !otherDannyMove.isTimeOut() &&
                     (curType == 5 || curType == 4 || isOverlapping(
                         wnd, curDannyMove, otherDannyMove, viewportMsUntilRedSeaParts
-                    ) || isOverlapping(wnd, curDannyMove, otherDannyMove, curDannyMove.getActualTime() + curDannyMove.duration.value))
+                    ) || isOverlapping(wnd, curDannyMove, otherDannyMove, curDannyMove.getActualTime() + curDannyMove.duration.size))
                 ) {
                     return true
                 }
@@ -304,19 +309,22 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             return (type == 1 && otherProjectedVertices[0] < curProjectedVertices[2] ||
                     type == 6 && otherProjectedVertices[2] > curProjectedVertices[0])
         }
+        @JvmStatic
         fun getConfig(): AppConfig? {
             return if (config == null) {
                 null
             } else config!!.getConfigData()
         }
+        @JvmField
         var config: HomeData? = null
+        @JvmStatic
         fun isConfigSet(): Boolean {
             return config != null
         }
         fun createCoroutine(
             initializer: CloseAction
         ): Lazy<Any> {
-            val uninitialized = EmptyContext.INSTANCE
+            val uninitialized = DoubleCheckLazy.UNINITIALIZED
             val lazy = DoubleCheckLazy<Any>()
             lazy.initializer = initializer
             lazy.storedValue = uninitialized
@@ -325,8 +333,9 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         fun checkParallelism(parallelism: Int) {
             require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
         }
+        @JvmStatic
         fun cacheNotices(noticeListItems: List<NoticeData>?) {
-            if (CollectionUtils.isEmptyCollection(noticeListItems)) {
+            if (RepairHelper.isEmptyCollection(noticeListItems)) {
                 return
             }
             val noticeItems: MutableList<NoticeItem> =
@@ -335,15 +344,15 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 val noticeItem = NoticeItem(0)
                 noticeItem.id = item.getId()
                 noticeItem.name = item.getName()
-                noticeItem.pictureUrl = item.getPictureUrl()
+                noticeItem.noticeUrl = item.getPictureUrl()
                 noticeItem.linkType = item.getLinkType()
                 noticeItem.linkValue = item.getLinkValue()
                 noticeItem.enabledPages = item.getEnabledPages()
-                noticeItem.status = NoticeStatus.Downloading
+                noticeItem.noticeStatus = NoticeStatus.Downloading
                 noticeItems.add(noticeItem)
             }
             synchronized(NoticeCache::class.java) {
-                if (CollectionUtils.isEmptyCollection(noticeItems)) {
+                if (RepairHelper.isEmptyCollection(noticeItems)) {
                     NoticeCache.cache.clear()
                     return
                 }
@@ -365,20 +374,20 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                     var noticeTask: NoticeTask? = null
                     if (cacheEntity == null) {
                         cacheEntity = CacheEntry()
-                        cacheEntity.listener = NoticeCache.listener
+                        cacheEntity.callback = NoticeCache.listener
                         NoticeCache.cache[noticeItem1.id] = cacheEntity
-                    } else if (NoticeStatus.Showed == cacheEntity.item.status) {
+                    } else if (NoticeStatus.Showed == cacheEntity.item.noticeStatus) {
                         val date = cacheEntity.item.showedDate
                         // a notice shown on another day becomes showable again
                         if (date != null && date.date != Date().date) {
                             cacheEntity.item.showedDate = null
-                            cacheEntity.item.status = NoticeStatus.Loaded
+                            cacheEntity.item.noticeStatus = NoticeStatus.Loaded
                         }
                     }
                     if (cacheEntity.item == null) {
                         cacheEntity.item = noticeItem1
                         noticeTask = NoticeTask(noticeItem1, cacheEntity)
-                    } else if (NoticeStatus.Failure == cacheEntity.item.status) {
+                    } else if (NoticeStatus.Failure == cacheEntity.item.noticeStatus) {
                         noticeTask = NoticeTask(cacheEntity.item, cacheEntity)
                     }
                     noticeTask?.let {
@@ -426,8 +435,8 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             return if (i != Int.MIN_VALUE) i else null
         }
         suspend fun awaitClose2(producerScope: ProducerScope<*>, close: CloseAction) {
-            if (coroutineContext[CoroutineKeys.JobKey.INSTANCE] !== producerScope) {
-                Log2.illegalState("awaitClose() can only be invoked from the producer context")
+            if (coroutineContext[Job] !== producerScope) {
+                error("awaitClose() can only be invoked from the producer context")
                 return
             }
             try {
@@ -439,7 +448,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             }
         }
         fun createIntRange(k: Int, to: Int): IntRange {
-            return if (to <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(k, to - 1, 1)
+            return if (to <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(k, to - 1)
         }
         fun sendCommandMessage(context: Context?, miPushCommandMessage: MiPushCommandMessage?) {
             val intent = Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
@@ -448,8 +457,9 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             intent.putExtra("key_command", miPushCommandMessage)
             PushServiceReceiver().onReceive(context, intent)
         }
+        @JvmStatic
         fun addSuppressed(e: Throwable, suppressed: Throwable) {
-            if (e !== suppressed) PlatformSupport.INSTANCE.addSuppressed(e, suppressed)
+            if (e !== suppressed) e.addSuppressed(suppressed)
         }
         fun writeIntLE(value: Int, index: Int, data: ByteArray) {
             data[index] = value.toByte()
@@ -492,6 +502,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 }
             }
         }
+        @JvmStatic
         fun bytesToHex(data: ByteArray?): String {
             if ((data == null || data.isEmpty())) {
                 return ""
@@ -506,6 +517,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             }
             return result.toString()
         }
+        @JvmStatic
         fun hexToBytes(hexString: String?): ByteArray {
             if (TextUtils.isEmpty(hexString)) {
                 return ByteArray(0)
@@ -556,6 +568,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 df.format(fileSize / 1073741824.0) + "G"
             }
         }
+        @JvmStatic
         fun buildCommandMessage(
             command: String?,
             arguments: List<String>?,

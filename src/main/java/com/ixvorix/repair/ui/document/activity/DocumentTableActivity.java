@@ -236,7 +236,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
             boolean loaded;
             synchronized (NoticeCache.class) {
                 CacheEntry entry = NoticeCache.get(position);
-                loaded = entry != null && NoticeStatus.Loaded.equals(entry.ad.state);
+                loaded = entry != null && NoticeStatus.Loaded.equals(entry.item.noticeStatus);
             }
             if (loaded) {
                 NoticeCache.show(this, position);

@@ -180,7 +180,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
         super.onHiddenChanged(hidden);
 
         if (!hidden && this.banner.getAdapter().getRealCount() == 0) {
-            if (PushUtils.isPreloaded()) {
+            if (PushUtils.isConfigSet()) {
                 this.loadingHelper.switchStatus(2);
                 updateBanners();
             } else {
@@ -193,7 +193,7 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
     public final void onResume() {
         super.onResume();
 
-        if (!PushUtils.isPreloaded()) {
+        if (!PushUtils.isConfigSet()) {
             loadPreloadData();
         }
     }
