@@ -98,13 +98,18 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         }
         return super.toString()
     }
+    // line mode of a chart data set
+    enum class Mode {
+        LINEAR
+    }
+
     companion object {
         var receiverState = 0
         @JvmStatic
         fun startCoroutine(
             receiver: ContinuationContext<*>,
             completion: ContinuationContext<*>,
-            block: ScopeHandler
+            block: SuspendBlock
         ): ContinuationContext<*> {
             return if (block is CreateCoroutine) {
                 block.create(receiver, completion)
@@ -335,7 +340,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         }
         @JvmStatic
         fun cacheNotices(noticeListItems: List<NoticeData>?) {
-            if (RepairHelper.isEmptyCollection(noticeListItems)) {
+            if (noticeListItems.isNullOrEmpty()) {
                 return
             }
             val noticeItems: MutableList<NoticeItem> =
@@ -352,7 +357,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 noticeItems.add(noticeItem)
             }
             synchronized(NoticeCache::class.java) {
-                if (RepairHelper.isEmptyCollection(noticeItems)) {
+                if (noticeItems.isEmpty()) {
                     NoticeCache.cache.clear()
                     return
                 }
@@ -401,7 +406,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             val exceptionOrNull: Throwable? = cancellable.getExceptionalResult(state)
             val exceptionResumed: Any?
             exceptionResumed =
-                if (exceptionOrNull != null) Result.Failure(exceptionOrNull)
+                if (exceptionOrNull != null) ResultBox.Failure(exceptionOrNull)
                 else cancellable.getSuccessfulResult(state)
             if (undispatched) {
                 val dispatched = delegate as DispatchedCont<Any?>
@@ -411,19 +416,19 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 val oldValue = ThreadContextUtils.updateThreadContext(context, countOrElement)
                 val completion =
                     if (oldValue !== ThreadContextUtils.NO_THREAD_ELEMENTS) {
-                        CoroutineContextUtils.updateUndispatchedCompletion(continuation, context, oldValue)
+                        UndispatchedUtils.completionFor(continuation, context, oldValue)
                     } else {
                         null
                     }
                 try {
                     dispatched.continuation.resumeWith(exceptionResumed)
                 } catch (e: Throwable) {
-                    if (completion == null || completion.clearThreadContext()) {
+                    if (completion == null || completion.clearIfSet()) {
                         ThreadContextUtils.restoreThreadContext(context, oldValue)
                     }
                     throw e
                 }
-                if (completion != null && !completion.clearThreadContext()) {
+                if (completion != null && !completion.clearIfSet()) {
                     return
                 }
                 ThreadContextUtils.restoreThreadContext(context, oldValue)
