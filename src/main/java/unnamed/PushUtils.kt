@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.text.TextUtils
+import android.util.Log
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.luck.picture.lib.engine.UriToFileTransformEngine
@@ -142,7 +143,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         }
         fun roundToInt(f: Float): Int {
             if (f.isNaN()) {
-                error("Cannot round NaN value.")
+                Log.e("Repair", "Cannot round NaN value.")
                 return 0
             } else {
                 return Math.round(f)
