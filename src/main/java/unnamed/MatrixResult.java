@@ -15,4 +15,7 @@ public final class MatrixResult {
     public int length;
 
     public int[][] matrix;
+
+    public MatrixResult() {
+    }
 }
