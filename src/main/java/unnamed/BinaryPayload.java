@@ -6,6 +6,6 @@ public final class BinaryPayload extends NamedItem {
 
     public BinaryPayload(String attribute, byte[] data) {
         super(attribute);
-        this.data = ByteArrays.copyOf(data);
+        this.data = ByteUtils.copyOf(data);
     }
 }

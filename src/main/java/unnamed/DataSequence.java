@@ -1,5 +1,5 @@
 /*
- * Holds a four-element ASN.1 sequence of a version, two ints and an ExtraValue. It is built either
+ * Holds a four-element ASN.1 sequence of a version, two ints and an AlgorithmId. It is built either
  * from a parsed DerObject or from plain values with version 0, and create re-encodes the elements
  * in the same order.
  */
@@ -12,7 +12,7 @@ public final class DataSequence extends AsnElement {
     public final IntegerValue version;
     public final int field1;
     public final int field2;
-    public final ExtraValue field3;
+    public final AlgorithmId field3;
 
 	public DataSequence(DerObject params) {
 		this.version = IntegerValue.getInstance(params.getObjectAt(0));
@@ -20,7 +20,7 @@ public final class DataSequence extends AsnElement {
 		// larger integers.
 		this.field1 = IntegerValue.getInstance(params.getObjectAt(1)).getValue().intValue();
 		this.field2 = IntegerValue.getInstance(params.getObjectAt(2)).getValue().intValue();
-		this.field3 = ExtraValue.getInstance(params.getObjectAt(3));
+		this.field3 = AlgorithmId.getInstance(params.getObjectAt(3));
 	}
 
     /**
@@ -30,7 +30,7 @@ public final class DataSequence extends AsnElement {
      * @param field2 second integer field
      * @param field3 extra value
      */
-    public DataSequence(int field1, int field2, ExtraValue field3) {
+    public DataSequence(int field1, int field2, AlgorithmId field3) {
 		this.version = new IntegerValue(0L);
 		this.field1 = field1;
 		this.field2 = field2;

@@ -7,11 +7,11 @@ public final class HeightTable {
    public final Lookup table;
 
    public final Digest getSource() {
-      return (Digest) (source.adapter.digest);
+      return (Digest) (source.adapter.state);
    }
 
    public final int getLevel() {
-      return source.adapter.level;
+      return source.adapter.index;
    }
 
    public HeightTable(int height, Digest digest) {
@@ -31,7 +31,7 @@ public final class HeightTable {
                   step = candidate;
                   String algorithmName = this.getSource().getAlgorithmName();
                   int level = this.getLevel();
-                  int blockSize = source.adapter.blockSize;
+                  int blockSize = source.adapter.keyIndex;
                   table = Lookup.cache.get(Lookup.createKey(algorithmName, level, 16, blockSize, height));
                   return;
                }

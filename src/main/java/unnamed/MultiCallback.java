@@ -436,12 +436,12 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
         TaskQueue.get(xmpush).schedule(new PingTask(xmpush, currTime, activeNetwork, 0), 0);
     }
 
-    public final void addEntry(StoredEntry entry) {
+    public final void addEntry(ItemProvider entry) {
         ((Vector) this.target).addElement(entry);
     }
 
-    public final StoredEntry getEntry(int i) {
-        return (StoredEntry) ((Vector) this.target).elementAt(i);
+    public final ItemProvider getEntry(int i) {
+        return (ItemProvider) ((Vector) this.target).elementAt(i);
     }
 
     @Override

@@ -5,12 +5,12 @@ public final class OctetStringPairSequence extends AsnElement {
     public final byte[] second;
 
     public OctetStringPairSequence(byte[] bArr, byte[] bArr2) {
-        this.first = ByteArrays.copy(bArr);
-        this.second = ByteArrays.copy(bArr2);
+        this.first = ByteUtils.copyOf(bArr);
+        this.second = ByteUtils.copyOf(bArr2);
     }
 
     @Override
-    public final Item toPrimitive() {
+    public final Item create() {
         MultiCallback multiCallback = new MultiCallback();
         multiCallback.addEntry(new IntegerValue(0L));
         multiCallback.addEntry(new OctetStringValue(this.first));

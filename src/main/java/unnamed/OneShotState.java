@@ -12,14 +12,14 @@ public final class OneShotState extends FlowSlot<StateHolder<?>> {
             return false;
         }
 
-        _state = EmptyContext.NONE;
+        _state = EmptyContext.noneState;
 
         return true;
     }
 
     static {
         try {
-            stateOffset = UnsafeHolder.UNSAFE.objectFieldOffset(OneShotState.class.getDeclaredField("_state"));
+            stateOffset = UnsafeAccess.UNSAFE.objectFieldOffset(OneShotState.class.getDeclaredField("_state"));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

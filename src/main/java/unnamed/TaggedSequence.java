@@ -5,9 +5,9 @@ public final class TaggedSequence
 {
    public final IntegerValue version;
    public final int number;
-   public final Details details;
+   public final AlgorithmId details;
 
-   public TaggedSequence(int number, Details details) {
+   public TaggedSequence(int number, AlgorithmId details) {
       this.version = new IntegerValue(0L);
       this.number = number;
       this.details = details;
@@ -16,7 +16,7 @@ public final class TaggedSequence
    public TaggedSequence(DerObject sequence) {
       this.version = IntegerValue.getInstance(sequence.getObjectAt(0));
       this.number = IntegerValue.getInstance(sequence.getObjectAt(1)).getValue().intValue();
-      this.details = Details.getInstance(sequence.getObjectAt(2));
+      this.details = AlgorithmId.getInstance(sequence.getObjectAt(2));
    }
 
    public static TaggedSequence getInstance(Object obj) {
@@ -33,7 +33,7 @@ public final class TaggedSequence
    }
 
    @Override
-   public final Item toItemValue() {
+   public final Item create() {
       MultiCallback entries = new MultiCallback();
       entries.addEntry(this.version);
       entries.addEntry(new IntegerValue(this.number));

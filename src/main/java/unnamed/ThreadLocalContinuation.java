@@ -1,19 +1,21 @@
 /*
- * Resumes a wrapped continuation between two sx0 calls. The value sx0.c returns for the delegate's
- * context is passed back to sx0.a once resumeWith finishes or throws. threadLocalState holds a
+ * Resumes a wrapped continuation between updateThreadContext and restoreThreadContext. The value updateThreadContext returns for the delegate's
+ * context is passed back to restoreThreadContext once resumeWith finishes or throws. threadLocalState holds a
  * pending saved pair for each thread, and afterResume consumes it first.
  */
 package unnamed;
 
+import kotlin.Pair;
+
 public final class ThreadLocalContinuation<T> extends ScopeContext<T> {
-    public ThreadLocal<il0<ResultHolder, Object>> threadLocalState;
+    public ThreadLocal<Pair<ResultHolder, Object>> threadLocalState = new ThreadLocal<>();
 
     /**
      * Returns true, and clears the slot, only when the current thread had a value; false tells the
-     * caller to skip its sx0.a call.
+     * caller to skip its restoreThreadContext call.
      */
     public final boolean clearIfSet() {
-        ThreadLocal<il0<ResultHolder, Object>> state = this.threadLocalState;
+        ThreadLocal<Pair<ResultHolder, Object>> state = this.threadLocalState;
         if (state.get() == null) {
             return false;
         } else {
@@ -24,31 +26,31 @@ public final class ThreadLocalContinuation<T> extends ScopeContext<T> {
 
     @Override
     public final void afterResume(Object result) {
-        ThreadLocal<il0<ResultHolder, Object>> state = this.threadLocalState;
-        il0<ResultHolder, Object> saved = state.get();
+        ThreadLocal<Pair<ResultHolder, Object>> state = this.threadLocalState;
+        Pair<ResultHolder, Object> saved = state.get();
         ThreadLocalContinuation undispatched = null;
         if (saved != null) {
-            sx0.a(saved.b, saved.c);
+            ThreadContextUtils.restoreThreadContext(saved.getFirst(), saved.getSecond());
             state.set(null);
         }
 
         Object unwrapped = ObjectIdUtil.unwrapResult(result);
         ContinuationContext<T> delegate = this.continuation;
         ResultHolder context = delegate.getContext();
-        Object oldValue = sx0.c(context, null);
-        if (oldValue != sx0.a_4) {
-            undispatched = xe.b(delegate, context, oldValue);
+        Object oldValue = ThreadContextUtils.updateThreadContext(context, null);
+        if (oldValue != ThreadContextUtils.NO_THREAD_ELEMENTS) {
+            undispatched = UndispatchedUtils.completionFor(delegate, context, oldValue);
         }
 
         try {
             delegate.resumeWith(unwrapped);
-            UnitResult unit = UnitResult.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable exception) {
-            // On failure here, and on normal return below, sx0.a(context, oldValue) runs unless an
-            // instance from xe.b exists and had nothing to clear. The exception is rethrown either
+            // On failure here, and on normal return below, restoreThreadContext(context, oldValue) runs unless an
+            // instance from completionFor exists and had nothing to clear. The exception is rethrown either
             // way.
             if (undispatched == null || undispatched.clearIfSet()) {
-                sx0.a(context, oldValue);
+                ThreadContextUtils.restoreThreadContext(context, oldValue);
             }
             throw exception;
         }
@@ -56,7 +58,7 @@ public final class ThreadLocalContinuation<T> extends ScopeContext<T> {
         if (undispatched != null && !undispatched.clearIfSet()) {
             return;
         }
-        sx0.a(context, oldValue);
+        ThreadContextUtils.restoreThreadContext(context, oldValue);
     }
 
     public ThreadLocalContinuation(ContinuationContext<? super T> continuation, ResultHolder context) {

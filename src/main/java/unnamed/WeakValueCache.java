@@ -20,7 +20,7 @@ public final class WeakValueCache {
     public ResourceReleaseListener listener;
 
     public WeakValueCache() {
-        executor = Executors.newSingleThreadExecutor(new CacheThreadFactory());
+        executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("glide-active-resources"));
 
         executor.execute(new ActivityActionRunnable(0, this));
     }

@@ -28,7 +28,7 @@ public final class XmssPublicKey
      *     XMSS Public Key
      */
     public XmssPublicKey(Builder builder) {
-        super(builder.params.getSource().getName());
+        super(builder.params.getSource().getAlgorithmName());
         this.params = builder.params;
         final int level;
         level = params.getLevel();
