@@ -19,6 +19,6 @@ public final class CertificateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageViewer.show(0, this.adapter.mContext, Arrays.asList(this.certificate.getCertPictureUrl()));
+        ImageViewer.openPreview2(0, this.adapter.mContext, Arrays.asList(this.certificate.getCertPictureUrl()));
     }
 }

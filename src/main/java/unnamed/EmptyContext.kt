@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.Log
 import androidx.core.graphics.drawable.DrawableCompat
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.cache.DiskCache
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -24,11 +26,16 @@ import java.util.logging.Level
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlin.coroutines.Continuation
 import kotlin.math.abs
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.internal.resumeCancellableWith
 
-open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
-    override fun onDataReady(key: ResultMarker, writer: CacheWriter) {}
-    override fun getOutputFile(key: ResultMarker): File? {
+open class EmptyContext : Logger, Encoder, Formatter {
+    fun onDataReady(key: ResultMarker, writer: DiskCache.Writer) {}
+    fun getOutputFile(key: ResultMarker): File? {
         return null
     }
 
@@ -69,7 +76,7 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
     companion object {
         var deviceModelTime: Long = 0
 
-        var deviceModel: String? = null
+        private var deviceModel: String? = null
 
         val noDecision: StateTag = StateTag(9, "NO_DECISION")
 
@@ -90,6 +97,7 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
         val lockedLock: LockWrapper = LockWrapper(lockedState)
         val unlockedLock: LockWrapper = LockWrapper(unlockedState)
         val nullState: StateTag = StateTag(9, "NULL")
+        @JvmField
         val noneState: StateTag = StateTag(9, "NONE")
         val pendingState: StateTag = StateTag(9, "PENDING")
 
@@ -103,8 +111,8 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
             return deviceModel ?: ""
         }
 
-        fun createUnlockedState(): StateHolder {
-            val holder = StateHolder()
+        fun createUnlockedState(): StateHolder<*> {
+            val holder = StateHolder<Any?>()
             holder._state = unlockedLock
             return holder
         }
@@ -123,32 +131,33 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
         /**
          * Builds the private key info for the supported private key types.
          */
+        @JvmStatic
         @Throws(IOException::class)
-        fun createKeyInfo(key: EmptyContext, attributes: AsnElement?): PrivateKeyInfo? {
+        fun createKeyInfo(key: EmptyContext, attributes: AbstractSequence?): PrivateKeyInfo? {
             if (key is CategoryPrivateKey) {
                 val categoryKey = key as CategoryPrivateKey
                 val algorithmId = AlgorithmIds.forCategory(categoryKey.category)
-                val secret = ArrayUtils.copyBytes(categoryKey.secret)
+                val secret = ByteUtils.copyBytes(categoryKey.secret)
                 val octets = OctetStringValue(secret)
 
                 return PrivateKeyInfo(algorithmId, octets, attributes)
             }
             if (key is DigestTreeKey) {
                 val digestKey = key as DigestTreeKey
-                val algorithm = KeyAlgorithmOids.treeDigestAlgorithm
+                val algorithm = OidRegistry.firstSharedOid
                 val digestAlgorithm = AlgorithmIds.forTreeDigest(digestKey.treeDigest)
                 val digestParams = DigestParams(digestAlgorithm)
                 val algorithmId = AlgorithmId(algorithm, digestParams)
-                val keyData = ArrayUtils.copyBytes(digestKey.keyData)
+                val keyData = ByteUtils.copyBytes(digestKey.keyData)
                 val octets = OctetStringValue(keyData)
 
                 return PrivateKeyInfo(algorithmId, octets, null)
             }
-            if (key is ShortVectorKey) {
-                val vectorKey = key as ShortVectorKey
-                val algorithm = KeyAlgorithmOids.shortVectorAlgorithm
+            if (key is PrivateKeyParams) {
+                val vectorKey = key as PrivateKeyParams
+                val algorithm = OidRegistry.fifthSharedOid
                 val algorithmId = AlgorithmId(algorithm)
-                val values = ArrayUtils.copyShorts(vectorKey.vector)
+                val values = ArrayUtils.copyShorts(vectorKey.keyData)
                 val encoded = ByteArray(values.size * 2)
                 // Each short is stored low byte first
                 for (i in values.indices) {
@@ -164,12 +173,12 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
                 val treeKey = key as TreePrivateKey
                 val params = treeKey.params
                 val height = params.height
-                val algorithm = KeyAlgorithmOids.treeAlgorithm
-                val digestAlgorithm = AlgorithmIds.forDigest(treeKey.digest)
+                val algorithm = OidRegistry.sixthSharedOid
+                val digestAlgorithm = AlgorithmIds.forDigest(treeKey.name)
                 val tagged = TaggedSequence(height, digestAlgorithm)
                 val algorithmId = AlgorithmId(algorithm, tagged)
                 val contents = treeKey.encoded()
-                val digestSize = params.digestSize()
+                val digestSize = params.level
                 val indexValue = TreeKeyUtil.readIndex(4, contents)
                 val index = indexValue.toInt();
                 if (TreeKeyUtil.isValidIndex(height, index)) {
@@ -187,7 +196,7 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
                 }
                 else
                 {
-                    Logger2.error("index out of bounds")
+                    LogUtil.logError("index out of bounds")
                     return null;
                 }
             } else {
@@ -195,16 +204,16 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
                     val multiTreeKey = key as MultiTreePrivateKey
                     val params = multiTreeKey.params
                     val height = params.height
-                    val algorithm = KeyAlgorithmOids.multiTreeAlgorithm
+                    val algorithm = OidRegistry.seventhSharedOid
                     val layers = params.layers
-                    val digestAlgorithm = AlgorithmIds.forDigest(multiTreeKey.digest)
+                    val digestAlgorithm = AlgorithmIds.forDigest(multiTreeKey.name)
                     val keyParams = DataSequence(height, layers, digestAlgorithm)
                     val algorithmId = AlgorithmId(
                         algorithm,
                         keyParams
                     )
                     val contents = multiTreeKey.encoded()
-                    val digestSize = params.treeParams.digestSize()
+                    val digestSize = params.treeParams.level
                     val indexSize = (height + 7) / 8;
                     val index = TreeKeyUtil.readIndex(indexSize, contents).toInt()
                     if (TreeKeyUtil.isValidIndex(
@@ -214,7 +223,7 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
                     ) {
                         val keyInfo = PrivateKeyInfo(
                             algorithmId,
-                            MultiTreeKeyData(
+                            TreeKeyData(
                                 index,
                                 TreeKeyUtil.extract(indexSize, digestSize, contents),
                                 TreeKeyUtil.extract(indexSize + digestSize, digestSize, contents),
@@ -230,11 +239,11 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
                         )
                         return keyInfo
                     } else {
-                        Logger2.error("index out of bounds")
+                        LogUtil.logError("index out of bounds")
                         return null
                     }
                 } else {
-                    ErrorReporter.report("key parameters not recognized")
+                    MessageFormatUtil.throwIo("key parameters not recognized")
                 }
             }
             return null
@@ -242,12 +251,12 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
 
         @Throws(AppException::class)
         fun decodeHex(hex: String): ByteArray {
-            val chars = hex.toByteArray(charset = TextCharsets.charset)
+            val chars = hex.toByteArray(charset = Charsets.UTF_8)
             val data = ByteArrayOutputStream()
             try {
-                HexCodec.coder.decode(chars, chars.size, data)
+                CategoryClickListener(0).decodeHex(chars, chars.size, data)
             } catch (e: Exception) {
-                throw AppException("exception decoding Hex data: " + e.message, e)
+                throw AppException("exception decoding Hex data: " + e.message).apply { initCause(e) }
             }
             return data.toByteArray()
         }
@@ -325,7 +334,7 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
             } catch (e: Throwable) {
                 throw CryptoException("Calc file md5 failed.", e)
             } finally {
-                Streams.close(inputStream);
+                AccessKeyStore.closeQuietly(inputStream);
             }
         }
 
@@ -363,8 +372,8 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
          * the channel is cancelled afterwards.
          */
         suspend fun collectFromChannel(
-            collector: ReceiveSource,
-            channel: ValueChannel,
+            collector: FlowCollector<Any?>,
+            channel: ReceiveChannel<Any?>,
             consume: Boolean
         ) {
             if (collector is AbortedCollector) {
@@ -373,18 +382,18 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
             var failure: Throwable? = null
             try {
                 while (true) {
-                    val value = channel.receiveResult().value
-                    if (value is ChannelOutcome.Closed) {
-                        val cause = value.cause
+                    val value = channel.receiveCatching()
+                    if (value.isClosed) {
+                        val cause = value.exceptionOrNull()
                         if (cause != null) {
                             throw cause
                         }
                         break
                     }
-                    if (value is ChannelOutcome.Failed) {
+                    if (value.isFailure) {
                         throw IllegalStateException("Trying to call 'getOrThrow' on a failed channel result: $value")
                     }
-                    collector.emit(value)
+                    collector.emit(value.getOrThrow())
                 }
             } catch (e: Throwable) {
                 failure = e
@@ -435,67 +444,13 @@ open class EmptyContext : Logger, Encoder, Formatter, Transformer, Decoder {
          * Resumes the continuation, either through its dispatcher or directly
          * inside the current event loop.
          */
-        fun dispatchResume(result: Any?, continuation: Continuation<*>) {
-            if (continuation is DispatchedCont<*>) {
-                val dispatched = continuation;
-                val dispatcher = dispatched.dispatcher;
-                val delegate = dispatched.continuation;
-                val failure = ResultHolder.failure(result);
-                val state = if (failure == null) result else UnitResult(false, failure);
-                if (dispatcher.isDispatchNeeded(delegate.context)) {
-                    dispatched.state = state
-                    dispatched.resumeMode = 1
-                    dispatcher.dispatch(delegate.context, dispatched)
-                } else {
-                    val eventLoop = UndispatchedState.eventLoop();
-                    if (eventLoop.useCount >= 4294967296L) {
-                        dispatched.state = state
-                        dispatched.resumeMode = 1
-                        eventLoop.enqueue(dispatched)
-                    }
-                    else {
-                        eventLoop.incrementUseCount(true)
-                        try {
-                            val jobContext: CoroutineContext = delegate.context;
-                            val job = jobContext.get(JobHandle.Key.instance);
-                            if (job == null || job.isActive()) {
-                                val countOrElement = dispatched.countOrElement
-                                val resumeContext = delegate.context;
-                                val oldValue = ThreadContexts.update(resumeContext, countOrElement)
-                                val completion = if (oldValue !== ThreadContexts.noElements)
-                                    UndispatchedUtils.completionFor(delegate, resumeContext, oldValue)
-                                else
-                                    null
-                                try {
-                                    delegate.resumeWith(result)
-                                } finally {
-                                    if (completion == null || completion.restoreNeeded())
-                                        ThreadContexts.restore(resumeContext, oldValue)
-                                }
-                            } else {
-                                val cause = job.cancellationException()
-                                dispatched.cancelCompletedResult(state, cause)
-                                dispatched.resumeWith(ResultHolder.Failure(cause))
-                            }
-                            while (eventLoop.processNext()) {}
-                        } catch (e: Throwable) {
-                            try {
-                                dispatched.handleFatalException(e, null)
-                            } catch (fatal: Throwable) {
-                                eventLoop.decrementUseCount()
-                                throw fatal
-                            }
-                        }
-                        eventLoop.decrementUseCount()
-                    }
-                }
-            }
-            else {
-                continuation.resumeWith(result)
-            }
+        @OptIn(InternalCoroutinesApi::class)
+        @Suppress("UNCHECKED_CAST")
+        fun dispatchResume(result: Result<Any?>, continuation: Continuation<*>) {
+            (continuation as Continuation<Any?>).resumeCancellableWith(result)
         }
 
-        fun resume(result: Any?, continuation: Continuation<*>) {
+        fun resume(result: Result<Any?>, continuation: Continuation<*>) {
             dispatchResume(result, continuation);
         }
     }

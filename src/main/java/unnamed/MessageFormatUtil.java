@@ -15,17 +15,16 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 import androidx.work.impl.model.WorkSpec;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InvalidObjectException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-public final class MessageFormatUtil implements ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter,
+public final class MessageFormatUtil implements ShapeAppearanceModel.CornerSizeUnaryOperator,
         Interpolator, Function {
     // Selects the interpolation curve used by getInterpolation
     public final int variant;
@@ -35,11 +34,11 @@ public final class MessageFormatUtil implements ShapeAppearanceModel.CornerSizeU
     }
 
     /**
-     * Forwards the size unchanged to MaskableFrameLayout.a.
+     * Returns the size unchanged.
      */
     @Override
     public CornerSize apply(CornerSize size) {
-        return MaskableFrameLayout.a(size);
+        return size;
     }
 
     /**
@@ -120,7 +119,7 @@ public final class MessageFormatUtil implements ShapeAppearanceModel.CornerSizeU
      * all of sb onto stringBuffer, including anything sb already held.
      */
     public static void appendBase64(String str, int i, StringBuilder sb, StringBuffer stringBuffer) {
-        sb.append(Base64.encodeToString(com.tencent.open.utils.n.j(str), i));
+        sb.append(Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), i));
         stringBuffer.append(sb.toString());
     }
 
@@ -183,25 +182,24 @@ public final class MessageFormatUtil implements ShapeAppearanceModel.CornerSizeU
 
     @Override
     public Object apply(Object o) {
-        return WorkSpec.a((List) o);
+        return WorkSpec.WORK_INFO_MAPPER.apply((List) o);
     }
 
-    @Override
     public int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
     public float getInterpolation(float value) {
-        // Values 23 and 24 each pick their own curve; every other variant falls back to
-        // Transition.g.
+        // Values 23 and 24 each pick their own curve (bounce, linear); every other variant falls
+        // back to overshoot.
         switch (variant) {
             case 23:
-                return Transition.h(value);
+                return Transition.getInterpolator(4, null).getInterpolation(value);
             case 24:
-                return Transition.e(value);
+                return Transition.getInterpolator(3, null).getInterpolation(value);
             default:
-                return Transition.g(value);
+                return Transition.getInterpolator(5, null).getInterpolation(value);
         }
     }
 

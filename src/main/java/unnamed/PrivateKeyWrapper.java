@@ -18,7 +18,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey {
 
         PrivateKeyInfo info = PrivateKeyInfo.fromBytes((byte[]) in.readObject());
 
-        this.algorithmId = info.algorithmId;
+        this.algorithmId = info.attributes;
         this.keyParams = (PrivateKeyParams) KeyFactoryHelper.createKey(info);
     }
 
@@ -37,8 +37,8 @@ public final class PrivateKeyWrapper implements Key, PrivateKey {
 
         PrivateKeyWrapper other = (PrivateKeyWrapper) obj;
 
-        short[] data = ByteArrays.cloneShorts(keyParams.keyData);
-        short[] otherData = ByteArrays.cloneShorts(other.keyParams.keyData);
+        short[] data = ArrayUtils.copyShorts(keyParams.keyData);
+        short[] otherData = ArrayUtils.copyShorts(other.keyParams.keyData);
         if (data != otherData) {
             if (data != null && otherData != null && data.length == otherData.length) {
                 for (int i = 0; i != data.length; i++) {
@@ -61,7 +61,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey {
     @Override
     public byte[] getEncoded() {
         try {
-            return EmptyContext.encodeKey(keyParams, algorithmId).getEncoded();
+            return EmptyContext.createKeyInfo(keyParams, algorithmId).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -74,6 +74,6 @@ public final class PrivateKeyWrapper implements Key, PrivateKey {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hashShorts(ByteArrays.cloneShorts(keyParams.keyData));
+        return ByteArrays.arrayHashCode(ArrayUtils.copyShorts(keyParams.keyData));
     }
 }
