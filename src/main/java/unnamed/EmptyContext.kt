@@ -306,12 +306,12 @@ open class EmptyContext : Logger, Encoder, Formatter {
 
         val iv = byteArrayOf(100, 23, 84, 114, 72, 0, 4, 97, 73, 97, 2, 52, 84, 102, 18, 32)
 
-        fun wrapResult(continuation: Continuation<*>): ContinuationContext<*> {
+        fun wrapResult(continuation: ContinuationContext<*>): ContinuationContext<*> {
             return if (continuation is DispatchedCont<*>) {
                 var reusable = continuation.reusableContinuation()
                 if (reusable?.isReusable() != true) reusable = null
-                reusable ?: ContinuationContext(2, continuation)
-            } else ContinuationContext(1, continuation)
+                reusable ?: CancellableContinuationImpl<Any?>(2, continuation)
+            } else CancellableContinuationImpl<Any?>(1, continuation)
         }
 
         @Throws(CryptoException::class)
