@@ -17,4 +17,18 @@ public abstract class DispatchedCont<T> implements ContinuationContext<T> {
     public ResultHolder getContext() {
         return continuation.getContext();
     }
+
+    /**
+     * 可复用的可取消续体，取走后为 null
+     */
+    public CancellableContinuationImpl<T> reusable;
+
+    /**
+     * 取走可复用的可取消续体；没有时返回 null
+     */
+    public synchronized CancellableContinuationImpl<T> reusableContinuation() {
+        CancellableContinuationImpl<T> claimed = reusable;
+        reusable = null;
+        return claimed;
+    }
 }
