@@ -36,8 +36,8 @@ public final class PerfFileManager implements UploadTask {
                entries.values().toArray(items);
                int index = 0;
                PerfEntry first = items[0];
-               int code = first.code;
-               String name = first.name;
+               int code = first.keyId;
+               String name = first.keyName;
                String fileName = code > 0 && !TextUtils.isEmpty(name) ? String.valueOf(code) + "#" + name : "";
                Context context = this.context;
                File dir = new File(context.getFilesDir(), "perf");
@@ -74,9 +74,9 @@ public final class PerfFileManager implements UploadTask {
                   for(; index < size; index++) {
                      PerfEntry entry = items[index];
                      if(entry != null) {
-                        String entryKey = PushUtils2.formatKeyInfo((KeyInfo) entry);
-                        long count = ((KeyInfo) entry).count;
-                        long total = ((KeyInfo) entry).total;
+                        String entryKey = PushUtils2.formatKeyInfo(entry);
+                        long count = entry.count;
+                        long total = entry.total;
                         if(!TextUtils.isEmpty(entryKey) && count > 0L && total >= 0L) {
                            PushUtils2.accumulateTraffic(values, entryKey, count, total);
                         }
@@ -130,7 +130,7 @@ public final class PerfFileManager implements UploadTask {
                         // each line holds a key and its values separated by "%%%"
                         String[] parts = line.split("%%%");
                         if(parts.length >= 2 && !TextUtils.isEmpty(parts[0]) && !TextUtils.isEmpty(parts[1])) {
-                           KeyInfo info = PushUtils2.parseKeyInfo(parts[0]);
+                           PerfEntry info = PushUtils2.parseKeyInfo(parts[0]);
                            String valueText = parts[1];
                            long[] values;
                            if(info != null && (values = PushUtils2.parseLongPair(valueText)) != null) {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.ralsavia.widget.activity.BaseActivity;
+import com.ralsavia.widget.filtertab.FilterTabView;
+import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -55,7 +57,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
+public class PushUtils2 implements Callback, PeriodicJob, TimedJob, FilterTabView.FilterHandler {
    public final int type;
    public static long pushVersionCheckTime;
    public static int pushVersionCode;
@@ -160,7 +162,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
 
    public static void copyDirectory(File sourceDir, File destDir) throws IOException {
       if (!destDir.exists() && !destDir.mkdirs()) {
-         FileLogUtil.logFileError(destDir, "Failed to create directory: ");
+         LogUtil.error("Failed to create directory: " + destDir);
       } else {
          File[] files = sourceDir.listFiles();
          if (files != null) {
@@ -294,7 +296,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
    // Returns false while another package holds a lock entry newer than 90% of the given duration.
    public static boolean tryAcquireProcessLock(Context context, long durationInSeconds) {
       File systemFolder = new File(context.getFilesDir(), "/.vdevdir/");
-      if (!FileUtil.ensureDirExists(systemFolder)) {
+      if (!systemFolder.exists() && !systemFolder.mkdirs()) {
          return true;
       } else {
          File tmp = new File(systemFolder, "lcfp");
@@ -562,7 +564,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
 
    public static StatsRequest buildStatsRequest(BaseActivity baseActivity) {
       HashMap<String, String> headers = new HashMap<>(5);
-      int sdkInt = DeviceUtils.sdkInt;
+      int sdkInt = Build.VERSION.SDK_INT;
       String product = Build.PRODUCT;
       String language = Locale.getDefault().getLanguage();
       String screen = DeviceUtils.getScreenSize(baseActivity);
@@ -595,7 +597,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       int code = 0;
       boolean wrapped = throwable instanceof WrappedException;
       if (wrapped) {
-         Throwable cause = ((WrappedException)throwable).innerError;
+         Throwable cause = ((WrappedException)throwable).getCause();
          if (cause != null) {
             throwable = cause;
          }
@@ -661,7 +663,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       return new Point(iArr[0], iArr[1]);
    }
 
-   public static final void applyCompoundDrawables(TextView textView, l01 params) {
+   public static final void applyCompoundDrawables(TextView textView, CompoundDrawableParams params) {
       params.getClass();
       Number squareSize = params.n;
       Integer tintColor = params.k;
@@ -711,8 +713,8 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       Drawable startDrawable;
       if (startSource != null) {
           Context context = textView.getContext();
-          startDrawable = vf1.s(startSource, context, iconWidth, iconHeight);
-          vf1.v(startDrawable, tintColor);
+          startDrawable = DrawableTools.resize(startSource, context, iconWidth, iconHeight);
+          DrawableTools.tint(startDrawable, tintColor);
       } else {
           startDrawable = null;
       }
@@ -727,8 +729,8 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       Drawable endDrawable;
       if (endSource != null) {
           Context context = textView.getContext();
-          endDrawable = vf1.s(endSource, context, iconWidth, iconHeight);
-          vf1.v(endDrawable, tintColor);
+          endDrawable = DrawableTools.resize(endSource, context, iconWidth, iconHeight);
+          DrawableTools.tint(endDrawable, tintColor);
       } else {
           endDrawable = null;
       }
@@ -743,8 +745,8 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       Drawable bottomDrawable;
       if (bottomSource != null) {
           Context context = textView.getContext();
-          bottomDrawable = vf1.s(bottomSource, context, iconWidth, iconHeight);
-          vf1.v(bottomDrawable, tintColor);
+          bottomDrawable = DrawableTools.resize(bottomSource, context, iconWidth, iconHeight);
+          DrawableTools.tint(bottomDrawable, tintColor);
       } else {
           bottomDrawable = null;
       }
@@ -758,8 +760,8 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       }
       if (topSource != null) {
           Context context = textView.getContext();
-          topDrawable = vf1.s(topSource, context, iconWidth, iconHeight);
-          vf1.v(topDrawable, tintColor);
+          topDrawable = DrawableTools.resize(topSource, context, iconWidth, iconHeight);
+          DrawableTools.tint(topDrawable, tintColor);
       }
 
       // Start and end drawables swap places in right-to-left layouts.
@@ -782,12 +784,12 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       textView.setContentDescription(params.f);
    }
 
-   public static KeyInfo parseKeyInfo(String line) {
-      KeyInfo info = null;
+   public static PerfEntry parseKeyInfo(String line) {
+      PerfEntry info = null;
       try {
          String[] split = TextUtils.isEmpty(line) ? null : line.split("#");
          if (split != null && split.length >= 4 && !TextUtils.isEmpty(split[0]) && !TextUtils.isEmpty(split[1]) && !TextUtils.isEmpty(split[2]) && !TextUtils.isEmpty(split[3])) {
-            info = new KeyInfo();
+            info = new PerfEntry();
             info.keyId = Integer.parseInt(split[0]);
             info.keyName = split[1];
             info.keyType = Integer.parseInt(split[2]);
@@ -821,7 +823,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
       }
    }
 
-   public static String formatKeyInfo(KeyInfo info) {
+   public static String formatKeyInfo(PerfEntry info) {
       return info.keyId + "#" + info.keyName + "#" + info.keyType + "#" + info.keyVersion;
    }
 
@@ -911,7 +913,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
                statEvent.category = "connection_stability_stats";
                statEvent.channel = "push_sdk_channel";
                statEvent.realTime = true;
-               statEvent.packageName = pkgName;
+               statEvent.pkgName = pkgName;
                statEvent.count = 1L;
                statEvent.timestamp = System.currentTimeMillis();
                HashMap<String, String> dataMap = new HashMap<>();
@@ -1016,6 +1018,23 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob {
               return 180000L;
       }
    }   
+
+   /**
+    * 按页签的弹窗类型建下拉弹窗：2 多选，4 分类和品牌，5 品牌，其余单选（排序）
+    */
+   @Override
+   public BasePopupWindow createPopup(Context context, ArrayList data, int popupType, int position, FilterTabView filterTabView) {
+      switch (popupType) {
+         case 2:
+            return new MulSelectPopupWindow(context, data, popupType, position, filterTabView);
+         case 4:
+            return new BrandPopupWindow(context, data, popupType, position, filterTabView);
+         case 5:
+            return new BrandFilterPopup(context, data, popupType, position, filterTabView);
+         default:
+            return new SingleSelectPopupWindow(context, data, popupType, position, filterTabView);
+      }
+   }
 
    @Override
    public void onFailure(Call call, Throwable t) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 /**
  * 推送统计事件：上传前补齐渠道、事件 id、时间和包名
  */
@@ -10,6 +12,11 @@ public class StatEvent {
     public String pkgName;
     public String sourcePkgName;
     public long timestamp;
+    public String eventName;
+    public String category;
+    public boolean realTime;
+    public long count;
+    public HashMap<String, String> params;
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;

@@ -45,6 +45,10 @@ public final class d_2 {
         return bundle.getInt(key, defaultValue);
     }
 
+    public long d(String key, long defaultValue) {
+        return bundle.getLong(key, defaultValue);
+    }
+
     public ArrayList<String> c(String key) {
         return bundle.getStringArrayList(key);
     }
