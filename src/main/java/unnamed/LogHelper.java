@@ -18,6 +18,10 @@ public final class LogHelper {
         return message == null ? "" : PATTERN.matcher(message).replaceAll(" ");
     }
 
+    public static void log(String tag, String message) {
+        Log.i(tag, formatMessage(message));
+    }
+
     public static void printError(String tag, String message) {
         Log.e(tag, formatMessage(message));
     }

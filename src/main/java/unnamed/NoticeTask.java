@@ -147,7 +147,7 @@ public final class NoticeTask implements Runnable {
 
                 return;
             case 2:
-                ((DialogHolder) ((RetrofitCallbackHandler) target).holder).onSuccess((String) data);
+                ((DownloadListener) ((RetrofitCallbackHandler) target).holder).onSuccess((String) data);
                 return;
             case 3:
                 EventReporter reporter = (EventReporter) target;
@@ -200,7 +200,7 @@ public final class NoticeTask implements Runnable {
                 return null;
             }
         }
-        String name = String.valueOf(((NoticeItem) data).noticeTime);
+        String name = String.valueOf(((NoticeItem) data).id);
         dir = new File(dir, name);
         return dir.getAbsolutePath();
 

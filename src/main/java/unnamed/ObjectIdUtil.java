@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -518,7 +520,7 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
      */
     public static final Object unwrapResult(Object result) {
         if (result instanceof FailureHolder) {
-            return FailureFactory.create(((FailureHolder) result).cause);
+            return new ResultBox.Failure(((FailureHolder) result).cause);
         } else {
             return result;
         }
@@ -914,21 +916,21 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
      * through CollectionUtils.throwIllegalState, because waiting there would block the thread that
      * runs the listeners. task must in fact be a TaskState, since it is cast without a check.
      */
-    public static Object awaitResult(TaskSource task) throws ExecutionException, InterruptedException {
+    public static Object awaitResult(TaskState task) throws ExecutionException, InterruptedException {
         TaskWaiter.Waiter waiter;
         boolean isComplete = false;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // The complete flag is read under the task's own lock so this thread sees the latest
             // value. An already finished task is answered without registering any listener.
             synchronized (((TaskState) task).lock) {
-                isComplete = ((TaskState) task).complete;
+                isComplete = ((TaskState) task).completed;
             }
 
             if (isComplete) {
-                if (!task.isSuccessful()) {
-                    throw new ExecutionException(task.getException());
+                if (task.exception != null) {
+                    throw new ExecutionException(task.exception);
                 } else {
-                    return task.getResult();
+                    return task.result;
                 }
             } else {
                 waiter = new TaskWaiter.Waiter();
@@ -938,10 +940,10 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
                 // registrations differ only in their last argument, 1 or 0. Both listeners run on
                 // the main executor, which is why the main-thread guard above is required.
                 waiter.latch.await();
-                if (!task.isSuccessful()) {
-                    throw new ExecutionException(task.getException());
+                if (task.exception != null) {
+                    throw new ExecutionException(task.exception);
                 } else {
-                    return task.getResult();
+                    return task.result;
                 }
             }
         } else {
@@ -972,9 +974,9 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
      * the exception is stored in the task instead of being thrown, so callers always get a task
      * back.
      */
-    public static CompletionSourceTask submitCallable(Callable callable) {
+    public static TaskState submitCallable(Callable callable) {
         ThreadPoolExecutor executor = ExecutorRegistry.INSTANCE.backgroundExecutor;
-        CompletionSource completionSource = new CompletionSource();
+        TaskCompletionSource completionSource = new TaskCompletionSource();
 
         try {
             executor.execute(new TaskRunnable(completionSource, callable));
@@ -1598,7 +1600,7 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
     }
 
     @Override
-    public LoadResult transcode(LoadResult resource, TranscodeOptions options) {
+    public LoadResult transcode(LoadResult resource, Options options) {
         return resource;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ResultListener {
-  void onResult(ResultCallback callback);
+  void onResult(ProvinceListener callback);
 
-  void onError(ResultCallback callback);
+  void onError(ProvinceListener callback);
 }
