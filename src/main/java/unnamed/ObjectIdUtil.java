@@ -52,6 +52,16 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Acts as a stateless singleton (INSTANCE) for the ProvinceSource, ResultTranscoder and
  * ResultListener interfaces. Every helper is static and touches only its arguments and the static
@@ -339,13 +349,13 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
     }
 
     /**
-     * A handler found under ExceptionHandlerCreator.CREATOR in the context takes the exception and
+     * A context that is itself an ExceptionHandler takes the exception and
      * ends processing. When no handler exists, or the handler itself throws, the exception goes to
      * CoroutineExceptionReporter instead.
      */
     public static final void handleCoroutineException(ResultHolder context, Throwable exception) {
         try {
-            ExceptionHandler e = context.get(ExceptionHandler.ExceptionHandlerCreator.CREATOR);
+            ExceptionHandler e = context instanceof ExceptionHandler ? (ExceptionHandler) context : null;
             if (e != null) {
                 e.handleException(context, exception);
                 return;
@@ -465,24 +475,13 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
     }
 
     /**
-     * Builds the context for a new ScopedCoroutine and starts it at once. Bit 0 of flags replaces
-     * the given dispatcher with DefaultContexts.DEFAULT; other bits are ignored. If the merged
-     * context lacks a continuation interceptor, the unconfined dispatcher is added so the
-     * coroutine always has one. The returned coroutine has already been started.
+     * Launches body as a new coroutine of scope and starts it at once (the served kotlinx.coroutines
+     * launch). Bit 0 of flags replaces the given dispatcher with the default context; other bits are
+     * ignored. The context has a dispatcher even when neither one names it.
      */
-    public static ScopedCoroutine launchInScope(ScopeHolder scope, DispatcherHolder dispatcher, SuspendBlock body, int flags) {
-        ResultHolder dispatcherContext = (flags & 1) != 0 ? DefaultContexts.DEFAULT : dispatcher;
-        ResultHolder newContext = UndispatchedCoroutine.withDispatcher(scope.getCoroutineContext(), dispatcherContext, true);
-        UnconfinedDispatcher unconfined = UnconfinedDispatchers.INSTANCE;
-        ResultHolder combinedContext;
-        if (newContext != unconfined && newContext.get(ContinuationInterceptorKeys.Holder.KEY) == null) {
-            combinedContext = newContext.plus(unconfined);
-        } else {
-            combinedContext = newContext;
-        }
-        ScopedCoroutine coroutine = new ScopedCoroutine(combinedContext, true);
-        coroutine.start(StartMode.DEFAULT, coroutine, body);
-        return coroutine;
+    public static Job launchInScope(CoroutineScope scope, CoroutineContext dispatcher, Function2 body, int flags) {
+        CoroutineContext dispatcherContext = (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher;
+        return BuildersKt.launch(scope, dispatcherContext, CoroutineStart.DEFAULT, body);
     }
 
     /**
@@ -602,10 +601,10 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
      * receiver is first resumed with that failure so its waiters are released, and the same
      * throwable is then rethrown to the caller.
      */
-    public static void startCoroutine(SuspendBlock function, ContinuationBase completion, ContinuationBase receiver) {
+    public static void startCoroutine(SuspendBlock function, ContinuationContext completion, ContinuationContext receiver) {
         try {
             ContinuationContext intercepted = PushUtils.interceptContinuation(PushUtils.startCoroutine(completion, receiver, function));
-            KeyParams.dispatchResume(UnitResult.VALUE, intercepted);
+            intercepted.resumeWith(Unit.INSTANCE);
         } catch (Throwable e) {
             receiver.resumeWith(new ResultBox.Failure(e));
             throw e;
@@ -754,57 +753,14 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
     }
 
     /**
-     * Runs block with the elements of oldContext merged into the caller's context and chooses one
-     * of three strategies. If the merged context is identical to the current one, the block runs
-     * inline. If only non-dispatcher elements changed, it runs in place with the thread context
-     * updated. If the interceptor changed, the block is dispatched and the caller waits through
-     * BlockingCoroutine.getResult.
+     * Runs block with the elements of oldContext merged into the caller's context (the served
+     * kotlinx.coroutines withContext). If the merged context is the current one, the block runs
+     * inline; if only non-dispatcher elements changed, it runs in place with the thread context
+     * updated; if the dispatcher changed, the block is dispatched and the caller resumes with its
+     * result. A merged context whose job is no longer active fails at once.
      */
-    public static final Object withContextResult(SuccessResult oldContext, SuspendBlock block, ContinuationContext uCont) {
-        ResultHolder oldContext1 = uCont.getContext();
-        ResultHolder newContext1;
-        // A false result from the ANY_MATCH fold means oldContext's elements can simply be added
-        // with plus. Otherwise the contexts are merged through withDispatcher in its non-launch
-        // mode.
-        if (!((Boolean) oldContext.fold(Boolean.FALSE, AnyMatchFunction.ANY_MATCH))) {
-            newContext1 = oldContext1.plus(oldContext);
-        } else {
-            newContext1 = UndispatchedCoroutine.withDispatcher(oldContext1, oldContext, false);
-        }
-
-        CoroutineKeys oldJob = newContext1.get(CoroutineKeys.Holder.KEY);
-        // Fails fast if the merged context carries a job that is no longer active. The block never
-        // starts, and the job's cancellation exception goes to the caller.
-        if (oldJob != null && !oldJob.isActive()) {
-            throw oldJob.getCancellationException();
-        } else if (newContext1 == oldContext1) {
-            ScopeContext coroutine = new ScopeContext(uCont, newContext1);
-            return PushUtils2.runSuspendBlock(coroutine, coroutine, block);
-        } else {
-            ContinuationInterceptorKeys.Holder interceptorKey = ContinuationInterceptorKeys.Holder.KEY;
-            // The interceptor is unchanged, so no dispatch is needed. Only thread-bound context
-            // elements must be installed around the block.
-            if (Equality.areEqual(newContext1.get(interceptorKey), oldContext1.get(interceptorKey))) {
-                DispatchMarker marker;
-                ThreadLocalContinuation coroutine = new ThreadLocalContinuation(uCont,
-                        newContext1.get(marker = DispatchMarker.INSTANCE) == null ? newContext1.plus(marker) : newContext1);
-                coroutine.threadLocalState = new ThreadLocal();
-                // Thread context elements are installed before the block runs. The finally clause
-                // restores the previous values even if the block throws, so the calling thread
-                // does not keep the block's context.
-                Object oldValue = ThreadContextSupport.updateContext(newContext1, null);
-
-                try {
-                    return PushUtils2.runSuspendBlock(coroutine, coroutine, block);
-                } finally {
-                    ThreadContextSupport.restoreContext(newContext1, oldValue);
-                }
-            } else {
-                BlockingCoroutine coroutine1 = new BlockingCoroutine(uCont, newContext1);
-                startCoroutine(block, coroutine1, coroutine1);
-                return coroutine1.getResult();
-            }
-        }
+    public static final Object withContextResult(CoroutineContext oldContext, Function2 block, Continuation uCont) {
+        return BuildersKt.withContext(oldContext, block, uCont);
     }
 
     /**
@@ -954,12 +910,12 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
     }
 
     /**
-     * Claims storage only when it has no owner: it calls reserve, marks it acquired, and returns
+     * Claims storage only when it has no owner: it checks that it is mutable, marks it acquired, and returns
      * it. An owned storage logs a warning and returns null, leaving the storage untouched.
      */
     public static ArrayStorage acquireOrNull(ArrayStorage storage) {
         if (storage.owner == null) {
-            storage.reserve();
+            storage.checkMutable();
             storage.acquired = true;
             return storage;
         } else {

@@ -53,6 +53,8 @@ import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -827,28 +829,22 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob, FilterTabVie
       return info.keyId + "#" + info.keyName + "#" + info.keyType + "#" + info.keyVersion;
    }
 
-   public static final Object runSuspendBlock(gt0 context, gt0 receiver, ir block) {
+   // 不经调度直接执行挂起函数体：未挂起时返回其结果，以异常结束时抛出该异常
+   public static final Object runSuspendBlock(ScopeContext context, ScopeContext receiver, SuspendBlock block) {
       Object invokeResult;
       try {
-         ty0.a(2, block);
          invokeResult = block.invoke(receiver, context);
       } catch (Throwable e) {
-         invokeResult = new ud(false, e);
+         invokeResult = new FailureHolder(e);
       }
-      Object output = ff.COROUTINE_SUSPENDED;
+      Object output = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       if (invokeResult != output) {
-         Object state = context.K(invokeResult);
-         if (state != ui.n) {
-            if (state instanceof ud) {
-               throw sneakyThrow(((ud) state).a);
+         Object state = invokeResult;
+         if (state != ObjectIdUtil.completingWaitingChildrenState) {
+            if (state instanceof FailureHolder) {
+               throw sneakyThrow(((FailureHolder) state).cause);
             }
-            w60 completedExec;
-            if (state instanceof w60) {
-               completedExec = (w60) state;
-            } else {
-               completedExec = null;
-            }
-            output = completedExec != null ? completedExec.a : state;
+            output = state;
          }
       }
       return output;
