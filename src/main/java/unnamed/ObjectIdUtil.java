@@ -977,35 +977,35 @@ public class ObjectIdUtil implements ProvinceSource, ResultTranscoder, ResultLis
      * identifier and copy the public seed and root before wrapping them. Any other type ends in
      * MessageFormatUtil.throwIo.
      */
-    public static KeyInfoWrapper toKeyParameterInfo(KeyParams keyParameters) throws IOException {
+    public static KeyInfoWrapper toKeyParameterInfo(NamedItem keyParameters) throws IOException {
         AlgorithmId algId;
         if (keyParameters instanceof HashKeyParams) {
             HashKeyParams params = (HashKeyParams) keyParameters;
             algId = AsnConverter.toAlgorithmIdentifier(params.oid);
-            return new KeyInfoWrapper(algId, ByteArrays.wrap(params.value));
+            return new KeyInfoWrapper(algId, new OctetStringWrapper(params.value));
         }
         if (keyParameters instanceof BinaryPayload) {
             BinaryPayload integrityKeyParam = (BinaryPayload) keyParameters;
             algId = new AlgorithmId(OidRegistry.branchOidList,
-                    new OctetStringWrapper(AsnConverter.toOctets(integrityKeyParam.prefix)));
-            return new KeyInfoWrapper(algId, ByteArrays.wrap(integrityKeyParam.data));
+                    new OctetStringWrapper(AsnConverter.toOctets(integrityKeyParam.name)));
+            return new KeyInfoWrapper(algId, new OctetStringWrapper(integrityKeyParam.data));
         }
         if (keyParameters instanceof CompactKeyParams) {
             CompactKeyParams compactKeyParams = (CompactKeyParams) keyParameters;
-            algId = new AlgorithmId(OidRegistry.compactKeyOid);
-            return new KeyInfoWrapper(algId, ByteArrays.wrap(compactKeyParams.value));
+            algId = new AlgorithmId(OidRegistry.fifthSharedOid);
+            return new KeyInfoWrapper(algId, new OctetStringWrapper(compactKeyParams.value));
         }
         if (keyParameters instanceof XmssPublicKey) {
             XmssPublicKey xmssPublicKey = (XmssPublicKey) keyParameters;
-            algId = new AlgorithmId(OidRegistry.xmssOid, new TaggedSequence(xmssPublicKey.params.height,
-                    AsnConverter.toParameterSequence(xmssPublicKey.oid)));
+            algId = new AlgorithmId(OidRegistry.sixthSharedOid, new TaggedSequence(xmssPublicKey.params.height,
+                    AsnConverter.toParameterSequence(xmssPublicKey.params.getSource().getAlgorithmName())));
             return new KeyInfoWrapper(algId,
-                    new RootSeedPair(ByteUtils.copyBytes(xmssPublicKey.publicSeed),
+                    new OctetStringPairSequence(ByteUtils.copyBytes(xmssPublicKey.publicSeed),
                             ByteUtils.copyBytes(xmssPublicKey.root)));
         }
         if (keyParameters instanceof XmssMtPublicKey) {
             XmssMtPublicKey xmssMtPublicKey = (XmssMtPublicKey) keyParameters;
-            algId = new AlgorithmId(OidRegistry.xmssMtOid,
+            algId = new AlgorithmId(OidRegistry.seventhSharedOid,
                     new DataSequence(xmssMtPublicKey.params.height, xmssMtPublicKey.params.layers,
                     AsnConverter.toParameterSequence(xmssMtPublicKey.oid)));
             return new KeyInfoWrapper(algId,
