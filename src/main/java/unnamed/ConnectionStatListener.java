@@ -49,7 +49,7 @@ public final class ConnectionStatListener implements ConnectionListener {
                         if (ConnectionStatsRecorder.isEnabled(recorderContext)) {
                             long currentTimeMillis = System.currentTimeMillis();
                             int networkState = ConnectionStatsRecorder.getNetworkState();
-                            ConnectionEventMonitor monitor = ((ConnectionEventMonitor.Holder) null).instance;
+                            ConnectStatMonitor monitor = ConnectStatMonitor.Holder.instance;
                             int lastNetworkState = recorder.networkState;
                             monitor.getClass();
                             if (recorderContext == null) {
@@ -67,12 +67,12 @@ public final class ConnectionStatListener implements ConnectionListener {
             default: {
                 XMPushService service = (XMPushService) this.appContext;
                 String address = connectionInfo.getAddress();
-                if (!PushConnectionStats.isEnabled(service)) {
-                    List<String> items = StatsConfig.items;
+                if (!ConnectionStatsRecorder.isEnabled(service)) {
+                    List<String> items = StatsConstants.KEYS;
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
-                    int networkType = PushConnectionStats.getNetworkType();
-                    boolean available = NetworkState.isAvailable();
+                    int networkType = ConnectionStatsRecorder.getNetworkState();
+                    boolean available = NetworkState.isConnected(service);
                     long currentTime = TimeSource.current();
                     int state = ServiceStatus.getInstance(service).getState();
                     String networkName;
@@ -80,8 +80,8 @@ public final class ConnectionStatListener implements ConnectionListener {
                         networkName = PushConnectionStats.networkName;
                     }
                     int lastNetworkType = PushConnectionStats.lastNetworkType;
-                    ScheduleManager.getInstance(service).schedule(new DisconnectionReportTask(service, address, available, currentTimeMillis, reason, currentTime, state, networkType, networkName, lastNetworkType), 0);
-                    List<String> reportItems = StatsConfig.items;
+                    ScheduleManager.getInstance(service).scheduleOnce(new DisconnectionReportTask(service, address, available, currentTimeMillis, reason, currentTime, state, networkType, networkName, lastNetworkType), 0);
+                    List<String> reportItems = StatsConstants.KEYS;
                 }
                 return;
             }
@@ -100,7 +100,7 @@ public final class ConnectionStatListener implements ConnectionListener {
                         if (ConnectionStatsRecorder.isEnabled(recorderContext)) {
                             long currentTimeMillis = System.currentTimeMillis();
                             int networkState = recorder.networkState = ConnectionStatsRecorder.getNetworkState();
-                            ConnectionEventMonitor monitor = ((ConnectionEventMonitor.Holder) null).instance;
+                            ConnectStatMonitor monitor = ConnectStatMonitor.Holder.instance;
                             monitor.getClass();
                             if (recorderContext == null) {
                                 LogUtil.warn("ConnectStatMonitor", "on reconnection context is null");
@@ -116,13 +116,13 @@ public final class ConnectionStatListener implements ConnectionListener {
             }
             default: {
                 XMPushService service = (XMPushService) this.appContext;
-                if (!PushConnectionStats.isEnabled(service)) {
-                    List<String> items = StatsConfig.items;
+                if (!ConnectionStatsRecorder.isEnabled(service)) {
+                    List<String> items = StatsConstants.KEYS;
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
-                    PushConnectionStats.lastNetworkType = PushConnectionStats.getNetworkType();
-                    ScheduleManager.getInstance(service).schedule(new ReconnectionReportTask(service, currentTimeMillis), 0);
-                    List<String> items = StatsConfig.items;
+                    PushConnectionStats.lastNetworkType = ConnectionStatsRecorder.getNetworkState();
+                    ScheduleManager.getInstance(service).scheduleOnce(new ReconnectionReportTask(service, currentTimeMillis), 0);
+                    List<String> items = StatsConstants.KEYS;
                 }
                 return;
             }

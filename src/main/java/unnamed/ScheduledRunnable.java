@@ -26,6 +26,6 @@ public final class ScheduledRunnable extends ScheduledTaskBase
 	@Override
 	public final String toString()
 	{
-		return "Task[" + runnable.getClass().getSimpleName() + '@' + ObjectIdUtil.idOf(runnable) + ", " + timeMillis + ", " + scheduler + "]";
+		return "Task[" + runnable.getClass().getSimpleName() + '@' + ObjectIdUtil.identityHexString(runnable) + ", " + timeMillis + ", " + scheduler + "]";
 	}
 }
