@@ -28,8 +28,8 @@ public final /* synthetic */ class bq0 implements View.OnClickListener {
                 PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new PushUtils(22)).forResultActivity(909);
             }
         } else {
-            ArrayList<LocalMedia> selectedMedia = (CaseImageType.Fault.equals(activity.imageSelectType) ? activity.faultImageAdapter : activity.analyzeImageAdapter).mediaList;
-            PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(3).setMinSelectNum(1).setImageSpanCount(4).isPreviewImage(true).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new PushUtils(22)).setSelectionMode(2).setSelectedData(selectedMedia).setImageEngine(PictureImageEngine.Holder.INSTANCE).forResult(188);
+            ArrayList<LocalMedia> selectedMedia = (ImageSelectType.Fault.equals(activity.imageSelectType) ? activity.faultImageAdapter : activity.analyzeImageAdapter).mediaList;
+            PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(3).setMinSelectNum(1).setImageSpanCount(4).isPreviewImage(true).setCompressEngine(new ImageCompressEngine()).setSandboxFileEngine(new PushUtils(22)).setSelectionMode(2).setSelectedData(selectedMedia).setImageEngine(ImageEngineProvider.Holder.INSTANCE).forResult(188);
         }
         PopupWindow popup = activity.imageSourcePopup;
         if (popup != null && popup.isShowing()) {
