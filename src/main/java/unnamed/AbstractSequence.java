@@ -33,7 +33,7 @@ public abstract class AbstractSequence
 
     public AbstractSequence(MultiCallback v)
     {
-        for (int i = 0; i != ((Vector)v.entries).size(); i++)
+        for (int i = 0; i != ((Vector)v.target).size(); i++)
         {
             elements.addElement(v.getEntry(i));
         }
@@ -70,8 +70,8 @@ public abstract class AbstractSequence
             {
                 l2Orig = NullItem.INSTANCE;
             }
-            Item o1 = l1Orig.toItemValue();
-            Item o2 = l2Orig.toItemValue();
+            Item o1 = l1Orig.create();
+            Item o2 = l2Orig.create();
 
             if (o1 == o2 || o1.equals(o2))
             {
@@ -114,7 +114,7 @@ public abstract class AbstractSequence
             values[i] = (ItemProvider)elements.elementAt(i);
         }
 
-        return new ByteArrays.ArrayIterator<ItemProvider>(values);
+        return java.util.Arrays.asList(values).iterator();
     }
 
     @Override
@@ -126,7 +126,6 @@ public abstract class AbstractSequence
     /**
      * Returns a DER set holding these elements, sorted by their DER encodings.
      */
-    @Override
     public final Item toDerSet()
     {
         if (sorted)
@@ -165,7 +164,7 @@ public abstract class AbstractSequence
                     byte[] a1;
                     try
                     {
-                        a1 = ((ItemProvider)aSet.elements.elementAt(0)).toItemValue().getEncoded("DER");
+                        a1 = ((ItemProvider)aSet.elements.elementAt(0)).create().getEncoded("DER");
                     }
                     catch (IOException e)
                     {
@@ -181,7 +180,7 @@ public abstract class AbstractSequence
                         byte[] a2;
                         try
                         {
-                            a2 = ((ItemProvider)aSet.elements.elementAt(index + 1)).toItemValue().getEncoded("DER");
+                            a2 = ((ItemProvider)aSet.elements.elementAt(index + 1)).create().getEncoded("DER");
                         }
                         catch (IOException e)
                         {
@@ -232,7 +231,6 @@ public abstract class AbstractSequence
         return aSet;
     }
 
-    @Override
     public final Item toDLObject()
     {
         DlItemSet  set = new DlItemSet();
