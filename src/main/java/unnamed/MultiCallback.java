@@ -51,7 +51,7 @@ import retrofit2.Response;
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} holds the object it acts on.
  *
  */
-public final class MultiCallback implements Callback, OnItemClickListener, PushCallback, PushMessageListener,
+public final class MultiCallback implements Callback, OnItemClickListener, PushMessageListener,
         FaultCodeInputListener, PushReconnectListener, FollowCallback, ISdkOcrEntityResultListener {
 
     public final int kind;
@@ -309,7 +309,7 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
             case 7:
                 CategoryCourseListActivity activity5 = (CategoryCourseListActivity) target;
                 ClassificationCoursesRequest courseQuery = activity5.courseQuery;
-                for (CourseClassification v : activity5.classificationAdapter.e) {
+                for (CourseClassification v : (java.util.List<CourseClassification>) activity5.classificationAdapter.e) {
                     v.setSelected(false);
                 }
                 CourseClassification item = (CourseClassification) activity5.classificationAdapter.getItem(position);
@@ -436,12 +436,12 @@ public final class MultiCallback implements Callback, OnItemClickListener, PushC
         TaskQueue.get(xmpush).schedule(new PingTask(xmpush, currTime, activeNetwork, 0), 0);
     }
 
-    public final void addEntry(StoredEntry entry) {
+    public final void addEntry(ItemProvider entry) {
         ((Vector) this.target).addElement(entry);
     }
 
-    public final StoredEntry getEntry(int i) {
-        return (StoredEntry) ((Vector) this.target).elementAt(i);
+    public final ItemProvider getEntry(int i) {
+        return (ItemProvider) ((Vector) this.target).elementAt(i);
     }
 
     @Override
