@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvorix.repair.R;
+import com.ralsavia.widget.filtertab.FilterResult;
 import com.ralsavia.widget.filtertab.FilterTabView;
 import com.ralsavia.widget.filtertab.adapter.PopupParentAdapter;
 import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
@@ -27,8 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class BrandPopupWindow extends BasePopupWindow
-        implements PopupLifecycle {
+public final class BrandPopupWindow extends BasePopupWindow {
 
     public RecyclerView parentRecycler;
 
@@ -51,12 +52,12 @@ public final class BrandPopupWindow extends BasePopupWindow
     }
 
     @Override
-    public final void c() {
+    public final void refreshData() {
 
     }
 
     @Override
-    public final void a() {
+    public final void initListeners() {
         parentAdapter.b = new OwnerRef(this);
 
         childAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
@@ -69,32 +70,32 @@ public final class BrandPopupWindow extends BasePopupWindow
                         for (int i = 0; i < size; i++) {
                             if (i != owner.selectedIndex) {
                                 FilterItem aFilter = (FilterItem) owner.categories.get(i);
-                                List<FilterItem> children = aFilter.getChildren();
+                                List<FilterItem> children = aFilter.getChildList();
                                 if (children != null && children.size() > 0) {
                                     int subSize = children.size();
                                     for (int k = 0; k < subSize; k++) {
                                         FilterItem aItem = children.get(k);
-                                        aItem.setState(0);
+                                        aItem.setSelectState(0);
                                     }
                                 }
                             }
                         }
 
                         PopupGroup group = (PopupGroup) owner.childAdapter.getGroup(groupPosition);
-                        FilterItem filterItem = group.children.get(childPosition);
+                        PopupGroup filterItem = group.children.get(childPosition);
 
-                        com.ralsavia.widget.filtertab.a sortResult = new com.ralsavia.widget.filtertab.a();
-                        sortResult.c = owner.selectedItem.getId();
-                        sortResult.b = owner.e;
-                        sortResult.d = filterItem.getId();
-                        sortResult.a = owner.f;
-                        if (filterItem.getId() == -1) {
-                            sortResult.e = owner.selectedItem.getName();
+                        FilterResult sortResult = new FilterResult();
+                        sortResult.itemId = owner.selectedItem.getItemId();
+                        sortResult.filterType = owner.filterType;
+                        sortResult.secondId = filterItem.id;
+                        sortResult.position = owner.position;
+                        if (filterItem.id == -1) {
+                            sortResult.itemName = owner.selectedItem.getItemName();
                         } else {
-                            sortResult.e = filterItem.getName();
+                            sortResult.itemName = filterItem.name;
                         }
 
-                        ((FilterTabView) owner.h).d(sortResult);
+                        ((FilterTabView) owner.filterView).onFilterResult(sortResult);
                     }
                 } catch (Exception ex) {
                     Log.e("Repair", "Select item failed.", ex);
@@ -106,19 +107,19 @@ public final class BrandPopupWindow extends BasePopupWindow
     }
 
     @Override
-    public final View b() {
-        View view = LayoutInflater.from(d).inflate(R.layout.filtertab_popup_category, null, false);
+    public final View initView() {
+        View view = LayoutInflater.from(context).inflate(R.layout.filtertab_popup_category, null, false);
 
         this.parentRecycler = view.findViewById(R.id.category_parent_list);
-        this.categories = g;
-        MainHandler uiHandler = new MainHandler(d.getMainLooper());
+        this.categories = dataList;
+        MainHandler uiHandler = new MainHandler(context.getMainLooper());
 
         if (this.categories != null && this.categories.size() > 0) {
             int size = this.categories.size();
             for (int i = 0; i < size; i++) {
                 FilterItem aFilter = (FilterItem) this.categories.get(i);
 
-                if (aFilter.getType() == 1 && aFilter.getId() != -1) {
+                if (aFilter.getSelectState() == 1 && aFilter.getItemId() != -1) {
                     selectedItem = aFilter;
                     selectedIndex = i;
                     break;
@@ -128,17 +129,17 @@ public final class BrandPopupWindow extends BasePopupWindow
         }
 
         parentAdapter = new PopupParentAdapter(0);
-        parentAdapter.a = d;
+        parentAdapter.a = context;
         parentAdapter.c = this.categories;
         parentAdapter.d = uiHandler;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         parentRecycler.setLayoutManager(layoutManager);
         parentRecycler.setAdapter(parentAdapter);
 
         childRecycler = view.findViewById(R.id.category_recycler);
-        childAdapter = new PopupGroupChildAdapter(d);
+        childAdapter = new PopupGroupChildAdapter(context);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(d);
+        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
         childRecycler.setLayoutManager(layoutManager3);
         childRecycler.setAdapter(childAdapter);
 
@@ -146,7 +147,7 @@ public final class BrandPopupWindow extends BasePopupWindow
         statusHelper.retryAction = new Runnable() {
             @Override
             public void run() {
-                loadBrands(selectedItem.getId());
+                loadBrands(selectedItem.getItemId());
             }
         };
 

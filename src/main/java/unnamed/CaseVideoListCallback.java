@@ -40,14 +40,14 @@ public final class CaseVideoListCallback implements Callback<ApiResponse<CaseVid
                activity.brandRecyclerView.setVisibility(0);
                List items = RepairHelper.nullToEmptyList(data.getFollowedBrands());
                items.add(new VehicleBrand());
-               activity.followedBrandAdapter.setItems(items);
+               activity.followedBrandAdapter.b(items);
                List parameters = RepairHelper.nullToEmptyList(data.getFilterBrands());
                BasePopupWindow popupWindow = (BasePopupWindow) activity.filterTabView.getPopupWs().get(1);
                if (popupWindow instanceof BrandFilterPopup) {
                   if (parameters.isEmpty()) {
                      BrandFilterPopup filterPopup = (BrandFilterPopup) popupWindow;
-                     filterPopup.stateLayout.showState(4);
-                     filterPopup.stateLayout.contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dpToPx(filterPopup.context, 273)));
+                     filterPopup.stateLayout.switchStatus(4);
+                     filterPopup.stateLayout.container.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dpToPx(filterPopup.context, 273)));
                   } else {
                      ArrayList<VideoFilter> items1 = new ArrayList<>(parameters.size() + 1);
                      items1.add(new VideoFilter("全部", 0, "", "全部"));

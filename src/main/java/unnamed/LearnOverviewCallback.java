@@ -1,12 +1,14 @@
 package unnamed;
 
-import android.animation.ObjectAnimator;
-import android.animation.TimeInterpolator;
 import android.graphics.Color;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
 
 import java.util.ArrayList;
@@ -48,165 +50,51 @@ public final class LearnOverviewCallback implements Callback<ApiResponse<LearnOv
             List<LearnTime> dailyLearnTimes = data.getDailyLearnTimes();
             LinkedHashMap linkedHashMap = new LinkedHashMap(7);
             DateAxisFormatter axisFormatter = new DateAxisFormatter(linkedHashMap);
-            AxisBase xAxis = this.activity.durationChart.getXAxis();
-            xAxis.i = true;
-            xAxis.e = axisFormatter;
+            XAxis xAxis = this.activity.durationChart.getXAxis();
+            xAxis.setValueFormatter(axisFormatter);
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             for (int i = 0; i < dailyLearnTimes.size(); i++) {
                 linkedHashMap.put(Integer.valueOf(i), dailyLearnTimes.get(i).getDateText());
                 float duration = dailyLearnTimes.get(i).getDuration();
-                Entry entry = new Entry(0, 0);
-                entry.c = null;
-                entry.b = duration;
-                entry.d = i;
+                Entry entry = new Entry(i, duration);
                 arrayList.add(entry);
                 arrayList2.add(Integer.valueOf(dailyLearnTimes.get(i).getDuration()));
             }
             int intValue = ((Integer) Collections.max(arrayList2)).intValue();
-            AxisBase axisLeft = this.activity.durationChart.getAxisLeft();
+            YAxis axisLeft = this.activity.durationChart.getAxisLeft();
             if (intValue > 0) {
                 float f = intValue * 1.1f;
-                axisLeft.o = true;
-                axisLeft.p = f;
-                axisLeft.r = Math.abs(f - axisLeft.q);
+                axisLeft.setAxisMaximum(f);
             } else {
-                axisLeft.o = true;
-                axisLeft.p = 10.0f;
-                axisLeft.r = Math.abs(10.0f - axisLeft.q);
+                axisLeft.setAxisMaximum(10.0f);
             }
             // Data set for the daily learning line
-            LineDataSet dataSet = new LineDataSet();
-            dataSet.a = null;
-            dataSet.b = null;
-            dataSet.c = "DataSet";
-            dataSet.d = YAxis.AxisDependency.LEFT;
-            dataSet.e = true;
-            dataSet.g = Legend.LegendForm.DEFAULT;
-            dataSet.h = Float.NaN;
-            dataSet.i = Float.NaN;
-            dataSet.j = true;
-            dataSet.k = true;
-            dataSet.l = new MPPointF();
-            dataSet.m = 17.0f;
-            dataSet.n = true;
-            dataSet.a = new ArrayList();
-            dataSet.b = new ArrayList();
-            dataSet.a.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-            dataSet.b.add(Integer.valueOf(-16777216));
-            dataSet.c = "学习轨迹";
-            dataSet.p = -3.4028235E38f;
-            dataSet.q = Float.MAX_VALUE;
-            dataSet.r = -3.4028235E38f;
-            dataSet.s = Float.MAX_VALUE;
-            dataSet.o = arrayList;
-            if (!arrayList.isEmpty()) {
-                dataSet.p = -3.4028235E38f;
-                dataSet.q = Float.MAX_VALUE;
-                dataSet.r = -3.4028235E38f;
-                dataSet.s = Float.MAX_VALUE;
-                int size = arrayList.size();
-                int index = 0;
-                while (index < size) {
-                    Object item = arrayList.get(index);
-                    index++;
-                    Entry entry = (Entry) item;
-                    if (entry == null) {
-                        continue;
-                    }
-                    if (entry.c() < dataSet.s) {
-                        dataSet.s = entry.c();
-                    }
-                    if (entry.c() > dataSet.r) {
-                        dataSet.r = entry.c();
-                    }
-                    dataSet.K0(entry);
-                }
-            }
-            dataSet.t = Color.rgb(255, 187, 115);
-            dataSet.u = true;
-            dataSet.v = true;
-            dataSet.w = 0.5f;
-            dataSet.w = MathUtils.c(dataSet.w);
-            dataSet.x = Color.rgb(140, 234, 255);
-            dataSet.y = 85;
-            dataSet.z = 2.5f;
-            dataSet.A = LineDataSet.Mode.LINEAR;
-            dataSet.B = null;
-            dataSet.C = -1;
-            dataSet.D = 8.0f;
-            dataSet.E = 4.0f;
-            dataSet.F = 0.2f;
-            dataSet.G = new PushUtils(2);
-            dataSet.H = true;
-            dataSet.I = true;
-            List<Integer> list = dataSet.B;
-            if (list == null) {
-                dataSet.B = new ArrayList();
-            } else {
-                list.clear();
-            }
-            dataSet.B.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-            dataSet.f = new ChartValueFormatter();
-            dataSet.d = YAxis.AxisDependency.LEFT;
-            dataSet.z = MathUtils.c(2.0f);
-            int rgb = Color.rgb(244, 117, 117);
-            List<Integer> list2 = dataSet.a;
-            if (list2 == null) {
-                dataSet.a = new ArrayList();
-            } else {
-                list2.clear();
-            }
-            dataSet.a.add(Integer.valueOf(rgb));
-            dataSet.F = 1.0f;
-            dataSet.m = MathUtils.c(10.0f);
-            int rgb2 = Color.rgb(244, 117, 117);
-            dataSet.b.clear();
-            dataSet.b.add(Integer.valueOf(rgb2));
-            dataSet.H = true;
-            dataSet.D = MathUtils.c(3.0f);
-            int rgb3 = Color.rgb(244, 117, 117);
-            List<Integer> list3 = dataSet.B;
-            if (list3 == null) {
-                dataSet.B = new ArrayList();
-            } else {
-                list3.clear();
-            }
-            dataSet.B.add(Integer.valueOf(rgb3));
-            dataSet.j = true;
+            LineDataSet dataSet = new LineDataSet(arrayList, "学习轨迹");
+            dataSet.setValueFormatter(new ChartValueFormatter());
+            dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            dataSet.setLineWidth(2.0f);
+            dataSet.setColor(Color.rgb(244, 117, 117));
+            dataSet.setCubicIntensity(1.0f);
+            dataSet.setValueTextSize(10.0f);
+            dataSet.setValueTextColor(Color.rgb(244, 117, 117));
+            dataSet.setDrawCircles(true);
+            dataSet.setCircleRadius(3.0f);
+            dataSet.setCircleColor(Color.rgb(244, 117, 117));
+            dataSet.setDrawValues(true);
             ArrayList arrayList3 = new ArrayList();
             arrayList3.add(dataSet);
-            ChartData lineData = new LineChartData(0);
-            lineData.a = -3.4028235E38f;
-            lineData.b = Float.MAX_VALUE;
-            lineData.c = -3.4028235E38f;
-            lineData.d = Float.MAX_VALUE;
-            lineData.e = -3.4028235E38f;
-            lineData.f = Float.MAX_VALUE;
-            lineData.g = -3.4028235E38f;
-            lineData.h = Float.MAX_VALUE;
-            lineData.i = arrayList3;
-            lineData.a();
+            LineData lineData = new LineData(arrayList3);
             this.activity.durationChart.setData(lineData);
             // Animate the chart in along both axes
-            ChartAnimator chartAnimator = this.activity.durationChart.t;
-            ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", new float[]{0.0f, 1.0f});
-            TimeInterpolator interpolator = Easing.a;
-            animatorX.setInterpolator(interpolator);
-            animatorX.setDuration(800L);
-            ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0f, 1.0f});
-            animatorY.setInterpolator(interpolator);
-            animatorY.setDuration(800L);
-            animatorY.addUpdateListener(chartAnimator.a);
-            animatorX.start();
-            animatorY.start();
-            this.activity.durationChart.getLegend().a = false;
+            this.activity.durationChart.animateXY(800, 800);
+            this.activity.durationChart.getLegend().setEnabled(false);
             return;
         }
         if (body != null && body.getError() != null) {
-            LoadingLayout.LoadStatus loadStatus = this.activity.loadingHelper;
-            loadStatus.error = response.body().getError();
-            loadStatus.showState(3);
+            StatusLayoutManager.LoadService loadStatus = this.activity.loadingHelper;
+            loadStatus.tag = response.body().getError();
+            loadStatus.switchStatus(3);
         } else if (RepairHelper.isLoginRedirect(response)) {
             RepairHelper.handleHttpRedirect(response, this.activity, true);
         } else {

@@ -16,7 +16,6 @@ import unnamed.ActivityActionRunnable;
 import unnamed.ApiClient;
 import unnamed.CategoryBrandsRequest;
 import unnamed.CategoryItem;
-import unnamed.DividerDecoration;
 import unnamed.FollowedBrandsCallback;
 import unnamed.StatusLayoutManager;
 
@@ -51,7 +50,7 @@ public class FollowBrandActivity extends ToolbarActivity
 		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
 		this.recyclerView.setLayoutManager(layoutManager);
 
-		RecyclerView.ItemDecoration itemDecoration = new DividerDecoration(this, DividerItemDecoration.VERTICAL);
+		RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 		this.recyclerView.addItemDecoration(itemDecoration);
 		this.recyclerView.setAdapter(this.adapter);
 

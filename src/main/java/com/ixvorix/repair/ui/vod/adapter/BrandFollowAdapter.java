@@ -24,7 +24,7 @@ public class BrandFollowAdapter extends BaseRecyclerViewAdapter
 {
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position, Object dataObj)
+    public final void convert(BaseViewHolder viewHolder, int position, Object dataObj)
     {
         VehicleBrand item = (VehicleBrand)dataObj;
         viewHolder.setText(R.id.vod_brand_name, item.getName());

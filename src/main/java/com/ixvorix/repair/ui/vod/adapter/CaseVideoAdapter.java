@@ -31,7 +31,7 @@ public class CaseVideoAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position, Object dataObj)
+    public final void convert(BaseViewHolder viewHolder, int position, Object dataObj)
     {
         CaseVideoItem item = (CaseVideoItem)dataObj;
         String viewTotal = RepairHelper.formatCount(item.getViewTotal());

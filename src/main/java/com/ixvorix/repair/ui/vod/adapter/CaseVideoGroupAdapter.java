@@ -132,7 +132,7 @@ public class CaseVideoGroupAdapter extends GroupedRecyclerViewAdapter<VideoGroup
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category", category);
                         bundle.putSerializable("findMoreRequest", findMoreRequest);
-                        RepairHelper.startActivity(fragment.activity, CaseVideoListActivity.class, bundle, Boolean.FALSE);
+                        RepairHelper.startActivityWithExtras(fragment.activity, CaseVideoListActivity.class, bundle, Boolean.FALSE);
                     }
                 }
             }

@@ -36,7 +36,7 @@ public class ClassificationAdapter extends BaseRecyclerViewAdapter
     }
     
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position, Object dataObj)
+    public final void convert(BaseViewHolder viewHolder, int position, Object dataObj)
     {
         ClassificationItem data = (ClassificationItem)dataObj;
         if (data.isSelected())

@@ -30,7 +30,7 @@ public class CourseAdapter extends BaseRecyclerViewAdapter
     }
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position, Object dataObj)
+    public final void convert(BaseViewHolder viewHolder, int position, Object dataObj)
     {
         CourseItem item = (CourseItem)dataObj;
         String viewTotal = RepairHelper.formatCount(item.getViewTotal());

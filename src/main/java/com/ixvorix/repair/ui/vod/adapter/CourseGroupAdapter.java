@@ -110,7 +110,7 @@ public class CourseGroupAdapter extends GroupedRecyclerViewAdapter<CourseGroup>
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("category", category);
                         bundle.putSerializable("findMoreRequest", query);
-                        RepairHelper.startActivity(activity, CourseListActivity.class, bundle, Boolean.FALSE);
+                        RepairHelper.startActivityWithExtras(activity, CourseListActivity.class, bundle, Boolean.FALSE);
                     }
                 }
             }

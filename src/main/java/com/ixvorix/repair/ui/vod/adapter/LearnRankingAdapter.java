@@ -63,7 +63,7 @@ public class LearnRankingAdapter extends BaseRecyclerViewAdapter
             {
                 ((RequestBuilder) Glide.with(b.getContext())
                         .load(user.getHeaderUrl())
-                        .h(R.drawable.user_head_photo))
+                        .placeholder(R.drawable.user_head_photo))
                         .into(avatarView);
             }
             else

@@ -94,7 +94,7 @@ public class VodCommentAdapter extends BaseRecyclerViewAdapter
         {
             ((RequestBuilder) Glide.with(b.getContext())
                     .load(user.getHeaderUrl())
-                    .h(R.drawable.user_head_photo))
+                    .placeholder(R.drawable.user_head_photo))
                     .into(avatarView);
         }
         else

@@ -210,7 +210,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
         this.playerContainer.setVisibility(View.VISIBLE);
         this.playerView.setVisibility(View.GONE);
 
-        if (!RepairHelper.isEmptyString(this.caseVideo.getCoverUrl()))
+        if (!RepairHelper.isBlank(this.caseVideo.getCoverUrl()))
         {
             Glide.with(this).load(this.caseVideo.getCoverUrl()).placeholder(2131230846).into(this.coverImage);
         }
@@ -235,7 +235,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
 
         CommentItemDecoration itemDecoration = new CommentItemDecoration(this);
         this.commentList.addItemDecoration(itemDecoration);
-        CollectionUtils.setupRecyclerView(this.commentList);
+        CollectionUtils.disableOverScroll(this.commentList);
 
         this.commentList.setBackgroundResource(android.R.color.white);
         this.commentList.setNestedScrollingEnabled(false);
@@ -328,7 +328,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    public final void removeUserComments(UserInfo2 info)
+    public final void onBlacklist(UserInfo2 info)
     {
         List<Comment> comments = this.commentAdapter.e;
 

@@ -228,7 +228,7 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
                 List<VehicleBrand> brands = RepairHelper.nullToEmptyList(multiBrand.getBrands());
                 brands.add(new VehicleBrand());
 
-                followedBrandAdapter.setItems(brands);
+                followedBrandAdapter.b(brands);
             }
         }
     }

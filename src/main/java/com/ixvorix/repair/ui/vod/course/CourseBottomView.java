@@ -87,7 +87,7 @@ public class CourseBottomView extends LinearLayout
                 contentLayout.setVisibility(View.GONE);
                 lockLayout.setVisibility(View.VISIBLE);
 
-                if (UserSession.isRechargeEnabled())
+                if (UserSession.isLoggedIn())
                 {
                     payButton.setText(R.string.course_buy_charge);
                 }

@@ -92,7 +92,7 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
         if (-1 != this.category.id)
         {
             this.followedBrandAdapter = new FollowedBrandListAdapter(this, new ArrayList<>(0));
-            this.followedBrandAdapter.listener = new AccountDetailCallback(8, this);
+            this.followedBrandAdapter.f = new AccountDetailCallback(8, this);
 
             LinearLayoutManager followedBrandLinearLayout = new LinearLayoutManager(this);
             followedBrandLinearLayout.setOrientation(RecyclerView.HORIZONTAL);
@@ -171,7 +171,7 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
 
         // 状态控制器
         this.statusView = StatusLayoutManager.getInstance()
-            .bind(this.refreshLayout);
+            .wrapView(this.refreshLayout);
         this.statusView.retryAction = new ActivityActionRunnable(6, this);
 
         loadCourses();
@@ -189,7 +189,7 @@ public class CourseListActivity extends ToolbarActivity implements OnSelectResul
             {
                 List<VehicleBrand> brands = RepairHelper.nullToEmptyList(multiBrand.getBrands());
                 brands.add(new VehicleBrand());
-                this.followedBrandAdapter.setBrands(brands);
+                this.followedBrandAdapter.b(brands);
             }
         }
     }

@@ -89,10 +89,10 @@ public class PopupGroupSingleAdapter extends GroupedRecyclerViewAdapter<PopupGro
 
         // 图标
         ImageView imageView = (ImageView) holder.getView(2131296862);
-        if (!RepairHelper.isBlank(child.iconUrl)) {
+        if (!RepairHelper.isBlank(child.logoUrl)) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext) //
-                    .load(child.iconUrl) //
+                    .load(child.logoUrl) //
                     .apply(RequestOptions.bitmapTransform(new CircleTransform())) //
                     .placeholder(2131230846) //
                     .into(imageView);

@@ -107,7 +107,7 @@ public class CourseChapterFragment extends BaseFragment {
         // 预览视频
         if (lesson.isViewable()) {
             if (detailActivity.courseDetail.isLockView()) {
-                if (UserSession.isGuest()) {
+                if (!UserSession.isLoggedIn()) {
                     ToastUtils.show(getView(), ToastUtils.context.getResources().getString(2131886861));
                 } else {
                     ToastUtils.show(getView(), ToastUtils.context.getResources().getString(2131886858));

@@ -105,7 +105,7 @@ public class CourseCommentFragment extends BaseFragment //
 
         List<Comment> comments = commentAdapter.data;
         if (!RepairHelper.isEmptyCollection(comments)) {
-            Comment lastCommentOnScreen = CollectionUtils.getItem(1, comments);
+            Comment lastCommentOnScreen = (Comment) CollectionUtils.getFromEnd(1, comments);
             request.setOffsetId(lastCommentOnScreen.getId());
         }
 
@@ -113,7 +113,7 @@ public class CourseCommentFragment extends BaseFragment //
     }
 
     @Override
-    public final void onUserBlocked(UserInfo2 user) {
+    public final void onBlacklist(UserInfo2 user) {
         List<Comment> data = commentAdapter.data;
         List<Comment> comments = new ArrayList<>(data.size());
         for (Comment comment : data) {
@@ -138,7 +138,7 @@ public class CourseCommentFragment extends BaseFragment //
             comments.add(comment);
         }
 
-        commentAdapter.setComments(comments);
+        commentAdapter.b(comments);
     }
 
     public final void bindRatingAndComments(CourseDetail response) {
@@ -156,7 +156,7 @@ public class CourseCommentFragment extends BaseFragment //
         MultiComment multiComment = response.getMultiComment();
         if (multiComment != null && !RepairHelper.isEmptyCollection(multiComment.getComments())) {
             loadService.switchStatus(2);
-            commentAdapter.setComments(multiComment.getComments());
+            commentAdapter.b(multiComment.getComments());
         } else {
             loadService.switchStatus(4);
         }

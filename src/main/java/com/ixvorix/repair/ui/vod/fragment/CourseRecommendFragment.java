@@ -122,7 +122,7 @@ public class CourseRecommendFragment extends BaseFragment implements OnRefreshLi
         categoryRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         categoryRecycler.setAdapter(categoryAdapter);
         categoryRecycler.addItemDecoration(new VodCateItemDecoration(activity));
-        CollectionUtils.setupRecyclerView(categoryRecycler);
+        CollectionUtils.disableOverScroll(categoryRecycler);
         categoryRecycler.setBackgroundResource(android.R.color.white);
         categoryRecycler.setFocusable(false);
 

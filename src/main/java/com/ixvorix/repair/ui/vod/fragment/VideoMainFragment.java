@@ -59,10 +59,9 @@ public class VideoMainFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (!RepairHelper.isBlank(UserSession.getUser().getHeaderImgUrl())) {
-            ((RequestBuilder) Glide.c(getContext())
-                    .g(this)
-                    .m(UserSession.getUser().getHeaderImgUrl())
-                    .h(R.drawable.ic_meimage_rec))
+            Glide.with(this)
+                    .load(UserSession.getUser().getHeaderImgUrl())
+                    .placeholder(R.drawable.ic_meimage_rec)
                     .into(avatarImage);
         }
 

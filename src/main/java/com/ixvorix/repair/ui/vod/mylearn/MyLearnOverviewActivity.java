@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.smarttab.FragmentPagerItemAdapter;
 import com.ralsavia.widget.smarttab.SlidingViewPager;
@@ -18,7 +21,6 @@ import com.ixvorix.repair.R;
 
 import unnamed.ApiClient;
 import unnamed.ChartNoOpClickListener;
-import unnamed.Description;
 import unnamed.FragmentPageItem;
 import unnamed.FragmentPageItems;
 import unnamed.LearnOverviewCallback;
@@ -28,8 +30,6 @@ import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.StatusLayoutManager.LoadService;
 import unnamed.TabViewCreator;
-import unnamed.XAxis;
-import unnamed.YAxis;
 
 public class MyLearnOverviewActivity extends ToolbarActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -68,8 +68,8 @@ public class MyLearnOverviewActivity extends ToolbarActivity {
         viewPager = findViewById(R.id.viewPager);
 
         Description description = new Description();
-        description.e = "";
-        description.f = Paint.Align.CENTER;
+        description.setText("");
+        description.setTextAlign(Paint.Align.CENTER);
 
         durationChart.setNoDataText("没有学习时长数据");
         durationChart.setDescription(description);
@@ -79,23 +79,20 @@ public class MyLearnOverviewActivity extends ToolbarActivity {
         durationChart.setDrawGridBackground(false);
 
         XAxis xAxis = durationChart.getXAxis();
-        xAxis.j = false;
-        xAxis.u = true;
-        xAxis.a = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setEnabled(true);
 
-        xAxis.v = XAxis.XAxisPosition.BOTTOM;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = durationChart.getAxisLeft();
-        leftAxis.n = true;
+        leftAxis.setAxisMinimum(0f);
 
-        leftAxis.q = 0f;
-        leftAxis.r = Math.abs(leftAxis.p - leftAxis.q);
-
-        leftAxis.j = true;
-        leftAxis.a = false;
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setEnabled(false);
 
         YAxis rightAxis = durationChart.getAxisRight();
-        rightAxis.a = false;
+        rightAxis.setEnabled(false);
 
         FragmentPageItems pages = new FragmentPageItems(this);
         pages.add(FragmentPageItem.create(new MyBuyCourseListFragment(), "已购买课程"));

@@ -51,7 +51,7 @@ public class TrainCertificateListActivity extends GenericListActivity {
     public final Call<ApiResponse<CertificateListResponse>> createCall() {
         int offsetId = DEFAULT_OFFSET;
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.e)) {
-            offsetId = ((Certificate) CollectionUtils.getItem(1, adapter.e)).getId();
+            offsetId = ((Certificate) CollectionUtils.getFromEnd(1, adapter.e)).getId();
         }
 
         OffsetRequest request = new OffsetRequest();
