@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.ixvorix.repair.R;
+
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoSearchActivity;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public final class CaseVideoSearchAdapter extends TagListAdapter<String> {
     public final TextView getView(String str) {
         final int DEFAULT_INDEX = CaseVideoSearchActivity.DEFAULT_INDEX;
 
-        TextView tv = (TextView) activity.layoutInflater.inflate(R.layout.item_case_video_search_keyword,
+        TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.item_case_video_search_keyword,
                 activity.tagFlowLayout, false);
         tv.setText(str);
         return tv;

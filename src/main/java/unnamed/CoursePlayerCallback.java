@@ -48,7 +48,7 @@ public final class CoursePlayerCallback implements SuperPlayerView.OnSuperPlayer
         HistoryStore.lastVideoKey = courseId + "-" + (vod == null ? 0 : vod.getId());
         HistoryStore.lastPosition = current;
         if (SuperPlayerDef.PlayerMode.FULLSCREEN.equals(activity.playerView.getPlayerMode())) {
-            LessonPresenter lessonInfo = activity.chapterFragment.currentLesson;
+            LessonPresenter lessonInfo = activity.chapterFragment.lessonPresenter;
             ListEntry entry = PromotionLookup.findAt(lessonInfo != null ? lessonInfo.getVideoId() : 0, current);
             if (entry != null) {
                 if (!PromotionWindow.isShowing()) {
@@ -67,7 +67,7 @@ public final class CoursePlayerCallback implements SuperPlayerView.OnSuperPlayer
                             Bundle bundle = new Bundle();
                             bundle.putInt("goods_id", goodsId);
                             bundle.putSerializable("goodsPromotionRequest", promotionInfo);
-                            ActivityLauncher.start(activity, GoodsDetailActivity.class, bundle, Boolean.FALSE);
+                            RepairHelper.startActivityWithExtras(activity, GoodsDetailActivity.class, bundle, Boolean.FALSE);
                         }
                     });
                 }
@@ -98,7 +98,7 @@ public final class CoursePlayerCallback implements SuperPlayerView.OnSuperPlayer
         }
         try {
             if (activity.chapterFragment.currentLesson.getPlayStartTime() > 0) {
-                activity.playerView.seek(activity.chapterFragment.currentLesson.getPlayStartTime());
+                activity.playerView.seek((int) activity.chapterFragment.currentLesson.getPlayStartTime());
                 activity.chapterFragment.currentLesson.setPlayStartTime(0);
             }
         } catch (Throwable ex) {

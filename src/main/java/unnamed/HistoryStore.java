@@ -15,6 +15,8 @@ public abstract class HistoryStore
 {
     public static String lastCaseId;
     public static long lastCurrent;
+    public static String lastVideoKey;
+    public static long lastPosition;
     public final int type;
 
     public int readFully(int totalSize, byte[] outBuf) throws ProtocolException {

@@ -10,6 +10,7 @@ public class Lesson {
     private String durationText;
     private boolean trial;
     private boolean viewable;
+    private long playStartTime;
 
     public int getId() {
         return id;
@@ -29,5 +30,13 @@ public class Lesson {
 
     public boolean isViewable() {
         return viewable;
+    }
+
+    public long getPlayStartTime() {
+        return playStartTime;
+    }
+
+    public void setPlayStartTime(long playStartTime) {
+        this.playStartTime = playStartTime;
     }
 }

@@ -30,7 +30,7 @@ import unnamed.FooterClickListener;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 import unnamed.UserInfo2;
-import unnamed.UserNameClickListener;
+import unnamed.NicknameClickListener;
 
 public class VodCommentAdapter extends BaseRecyclerViewAdapter
 {
@@ -107,7 +107,7 @@ public class VodCommentAdapter extends BaseRecyclerViewAdapter
 
         // 昵称
         TextView nicknameText = (TextView) holder.getView(R.id.nickname);
-        nicknameText.setOnClickListener(new UserNameClickListener(this, user));
+        nicknameText.setOnClickListener(new NicknameClickListener(this, user));
 
         // 回复的点击事件
         TextView replyView = (TextView) holder.getView(R.id.reply_view);

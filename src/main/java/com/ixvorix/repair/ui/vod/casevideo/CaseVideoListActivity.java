@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.BrandList;
 import unnamed.CaseVideoItem;
-import unnamed.CaseVideoTableCallback;
+import unnamed.CaseVideoListCallback;
 import unnamed.CaseVideoTableRequest;
 import unnamed.CategoryItem;
 import unnamed.CollectionUtils;
@@ -274,7 +274,7 @@ public class CaseVideoListActivity extends ToolbarActivity implements OnSelectRe
         findMoreRequest.setOffsetId(offsetId);
         findMoreRequest.setOffset(offset);
 
-        ApiClient.getService().fetchCaseVideoTable(findMoreRequest).enqueue(new CaseVideoTableCallback(this));
+        ApiClient.getService().fetchCaseVideoTable(findMoreRequest).enqueue(new CaseVideoListCallback(this));
     }
 
     @Override

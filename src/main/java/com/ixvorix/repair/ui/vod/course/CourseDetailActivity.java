@@ -438,10 +438,10 @@ public class CourseDetailActivity extends BaseActivity
         FragmentPageItems items = new FragmentPageItems(this);
 
         this.chapterFragment = new CourseChapterFragment();
-        this.chapterFragment.mainActivity = this;
+        this.chapterFragment.detailActivity = this;
 
         this.commentFragment = new CourseCommentFragment();
-        this.commentFragment.mainActivity = this;
+        this.commentFragment.detailActivity = this;
 
         items.add(FragmentPageItem.create(this.chapterFragment, "章节"));
 
@@ -449,7 +449,7 @@ public class CourseDetailActivity extends BaseActivity
         if (!RepairHelper.isEmptyCollection(this.courseDetail.getLessonDocuments()))
         {
             LessonDocumentFragment documentFragment = new LessonDocumentFragment();
-            documentFragment.mainActivity = this;
+            documentFragment.courseDetailActivity = this;
             items.add(FragmentPageItem.create(documentFragment, "课件"));
         }
 

@@ -101,7 +101,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
                 .setOnBannerListener(this);
 
         // 分类
-        List categories = RepairHelper.getTopCategories();
+        ArrayList categories = RepairHelper.getTopCategories();
         BaseRecyclerViewAdapter categoryAdapter = //
                 new VodCategoryAdapter(activity, categories);
         int clickType = 2;

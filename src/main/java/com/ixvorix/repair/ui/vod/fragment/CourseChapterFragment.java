@@ -40,6 +40,9 @@ public class CourseChapterFragment extends BaseFragment {
 
     public LessonPresenter lessonPresenter;
 
+    // 正在播放的课时
+    public Lesson currentLesson;
+
     public View chapterContainer;
 
     public RecyclerView chapterRecycler;

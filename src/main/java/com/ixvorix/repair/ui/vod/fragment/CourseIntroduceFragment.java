@@ -62,7 +62,7 @@ public class CourseIntroduceFragment extends BaseFragment {
 
                 // 讲师
                 List lecturers = RepairHelper.nullToEmptyList(courseDetail.getLecturers());
-                lecturerView.lecturerAdapter.setLecturers(lecturers);
+                lecturerView.lecturerAdapter.b(lecturers);
             }
         }
     }
