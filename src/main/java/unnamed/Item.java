@@ -33,6 +33,15 @@ public abstract class Item implements ItemProvider {
      */
     public abstract boolean isConstructed();
 
+    /**
+     * 按给定格式（"DER" 等）编码后的字节；这些对象只有一种编码
+     */
+    public final byte[] getEncoded(String format) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        new Asn1Writer(out).writeObject(this);
+        return out.toByteArray();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

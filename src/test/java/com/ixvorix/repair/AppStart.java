@@ -9,17 +9,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 
 import repairserver.StandInServer;
 
@@ -95,6 +99,27 @@ public final class AppStart {
             throw new AssertionError("the start screen led nowhere within 20 s");
         }
         return followStarted(splash);
+    }
+
+    /**
+     * Signs in on the login screen with a seed account's phone and password (stubs/server/seed.json, e.g.
+     * 13800000001 / repair123), agreeing to the terms, and returns once the screen has closed signed in.
+     */
+    public static void signIn(String phone, String password) {
+        final AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        if (login.findViewById(R.id.password_layout).getVisibility() != View.VISIBLE) {
+            login.findViewById(R.id.switch_login_way).performClick();
+        }
+        ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            agreement.findViewById(R.id.tv_core_dialog_confirm).performClick();
+        }
+        if (!idleUntil(login::isFinishing, 10000)) {
+            throw new AssertionError("sign-in didn't finish: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The texts that the screen shows, in the order of its views. */
