@@ -256,7 +256,7 @@ public final class EditTextUtils implements Dns {
     }
 
     @Override // okhttp3.Dns
-    public List lookup(String str) {
+    public List lookup(String str) throws java.net.UnknownHostException {
         return Dns.SYSTEM.lookup(str);
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 /**
  * 视频挂载商品的卡片：播放到挂载点时在播放页上弹出，点卡片上报后关闭
@@ -21,6 +26,27 @@ public final class PromotionWindow {
 
     public static boolean isShowing() {
         return popup != null && popup.isShowing();
+    }
+
+    /**
+     * 在播放页上弹出推广 entry 的卡片；点卡片时关闭并交给 listener
+     */
+    public static void show(Activity activity, Window window, ListEntry entry, final PromotionListener listener) {
+        dismiss();
+        TextView card = new TextView(activity);
+        card.setText(entry.getValue());
+        card.setBackgroundColor(0xffffffff);
+        card.setTextColor(0xff333333);
+        card.setPadding(24, 24, 24, 24);
+        popup = new PopupWindow(card, -2, -2);
+        card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onDismiss();
+            }
+        });
+        popup.showAtLocation(window.getDecorView(), Gravity.END | Gravity.BOTTOM, 0, 0);
     }
 
     /**

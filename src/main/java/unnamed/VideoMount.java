@@ -3,11 +3,16 @@ package unnamed;
 /**
  * 视频挂载的商品
  */
-public class VideoMount {
+public class VideoMount extends ListEntry {
 
-    private int id;
+    // 挂载时段（秒）
+    private long startTime;
+    private long endTime;
 
-    public int getId() {
-        return id;
+    /**
+     * 播放到 position 秒时是否在挂载时段内
+     */
+    public boolean covers(long position) {
+        return startTime <= position && position < endTime;
     }
 }
