@@ -47,7 +47,7 @@ public final class RLPApplication extends BaseApplication {
     // 初始化全局 Toast
     if (ToastUtils.toast == null) {
       ToastUtils.context = this;
-      (ToastUtils.toast = Toast.makeText(this, null, Toast.LENGTH_LONG)).setDuration(Toast.LENGTH_LONG);
+      (ToastUtils.toast = Toast.makeText(this, "", Toast.LENGTH_LONG)).setDuration(Toast.LENGTH_LONG);
       ToastUtils.toast.setGravity(17, 0, 0);
       ToastUtils.toast.setMargin(0.0F, 0.0F);
       if (Build.VERSION.SDK_INT < 30) {

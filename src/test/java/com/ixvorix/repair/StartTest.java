@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 
@@ -18,7 +18,7 @@ public class StartTest {
 
     @Test
     public void launcherLeadsThroughPrivacyAndPreloadToMainScreenWhoseTabsAllOpen() throws Exception {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof RLPApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof RLPApplication);
         Activity activity = AppStart.launch();
         assertTrue(activity instanceof MainActivity);
         MainActivity main = (MainActivity) activity;
