@@ -1,5 +1,6 @@
 package com.ixvorix.repair.base;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,16 @@ public class CommonFragmentPagerAdapter extends FragmentPagerAdapter
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
         // Don't destroy
+    }
+
+    /**
+     * 页面视图可能已被状态布局（StatusLayoutManager.wrapView）包裹，包裹层占了它在 ViewPager 中的位置
+     */
+    @Override
+    public final boolean isViewFromObject(View view, Object object)
+    {
+        View page = ((Fragment) object).getView();
+        return page != null && (view == page || view == page.getParent());
     }
 
     @Override
