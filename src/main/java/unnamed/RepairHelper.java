@@ -3,6 +3,7 @@ package unnamed;
 import com.ixvorix.repair.R;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Canvas;
@@ -705,7 +706,15 @@ public abstract class RepairHelper implements Flow, SuspendTask
 
                 if (pushRouting)
                 {
-                    dispatchPush(context);
+                    // 接收器的 context 不是 Activity，从它打开页面要带 FLAG_ACTIVITY_NEW_TASK
+                    dispatchPush(new ContextWrapper(context)
+                    {
+                        @Override
+                        public void startActivity(Intent intent)
+                        {
+                            super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
+                    });
                 }
                 else
                 {

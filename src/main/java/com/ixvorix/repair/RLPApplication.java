@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.util.TextInfo;
 import com.ixvorix.repair.base.BaseApplication;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -83,6 +84,7 @@ public final class RLPApplication extends BaseApplication {
     final PushUtils2 pushHelper = new PushUtils2(3);
     RepairHelper.appState = repairHelper;
     RepairHelper.scope = pushHelper;
+    MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
 
     // 通知栏目初始化
     NotificationHelper.application = this;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Xiaomi push SDK's command result model (com.xiaomi.mipush.sdk.MiPushCommandMessage;
- * the SDK is not served by any registry): the fields the app fills in for a command result.
+ * the SDK is not served by any registry): the fields the app fills in for a command result, and those
+ * the app's receiver reads.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -14,6 +15,18 @@ public class MiPushCommandMessage implements Serializable {
     private String reason;
     private String category;
     private List<String> autoMarkPkgs;
+
+    public String getCommand() {
+        return command;
+    }
+
+    public List<String> getCommandArguments() {
+        return commandArguments;
+    }
+
+    public long getResultCode() {
+        return resultCode;
+    }
 
     public void setCommand(String command) {
         this.command = command;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Xiaomi push SDK's message model (com.xiaomi.mipush.sdk.MiPushMessage; the SDK is
- * not served by any registry): the fields the app fills in when it builds a push message.
+ * not served by any registry): the fields the app fills in when it builds a push message, and the extras the app's receiver reads.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -77,6 +77,10 @@ public class MiPushMessage implements Serializable {
 
     public void setPassThrough(int passThrough) {
         this.passThrough = passThrough;
+    }
+
+    public Map<String, String> getExtra() {
+        return extra;
     }
 
     public void setExtra(Map<String, String> extra) {

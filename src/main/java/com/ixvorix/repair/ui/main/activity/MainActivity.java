@@ -15,6 +15,9 @@ import com.ixvorix.repair.ui.my.fragment.MyHomeTabFragment;
 import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 import com.ralsavia.widget.activity.BaseActivity;
 
+import unnamed.AccessKeyStore;
+import unnamed.RepairHelper;
+
 /**
  * 主页：社区、资料、商城、视频、我的五个标签页，切换时显示或隐藏对应的 Fragment
  */
@@ -73,6 +76,20 @@ public class MainActivity extends BaseActivity
         }
 
         switchTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+
+        // 主页在时推送直接路由；点击推送启动应用时带来的参数在此处理
+        RepairHelper.pushRouting = true;
+        if (AccessKeyStore.pushBundle != null)
+        {
+            RepairHelper.dispatchPush(this);
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        RepairHelper.pushRouting = false;
+        super.onDestroy();
     }
 
     @Override
