@@ -49,6 +49,7 @@ public class PushJobsTest {
     @Test
     public void pushTokenReachesBackendAfterSignIn() throws Exception {
         AppStart.launch();
+        // the report goes once a day: one made by an earlier test in this JVM would hold this one back
         TokenReporter.INSTANCE.lastPushTime = 0;
         AppStart.signIn("13800000002", "repair123");
         String regId = RuntimeEnvironment.getApplication().getSharedPreferences("mipush", 0).getString("regId", null);
