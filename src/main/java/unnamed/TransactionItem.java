@@ -7,7 +7,19 @@ public class TransactionItem {
 
     private long id;
 
+    private String title;
+
+    private String amountText;
+
     public long getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAmountText() {
+        return amountText;
     }
 }

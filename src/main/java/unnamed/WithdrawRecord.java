@@ -7,7 +7,19 @@ public class WithdrawRecord {
 
     private long id;
 
+    private String amountText;
+
+    private String statusText;
+
     public long getId() {
         return id;
+    }
+
+    public String getAmountText() {
+        return amountText;
+    }
+
+    public String getStatusText() {
+        return statusText;
     }
 }

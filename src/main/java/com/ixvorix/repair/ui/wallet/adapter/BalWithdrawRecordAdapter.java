@@ -24,5 +24,7 @@ public class BalWithdrawRecordAdapter extends BaseRecyclerViewAdapter<WithdrawRe
 	public final void a(BaseViewHolder holder, int position, WithdrawRecord item)
 	{
 		holder.a(R.id.titleText, String.valueOf(item.getId()));
+		holder.a(R.id.moneyText, item.getAmountText());
+		holder.a(R.id.statusText, item.getStatusText());
 	}
 }

@@ -23,6 +23,7 @@ public class WalletTransactionAdapter extends BaseRecyclerViewAdapter<Transactio
 	@Override
 	public final void a(BaseViewHolder holder, int position, TransactionItem item)
 	{
-		holder.a(R.id.titleText, String.valueOf(item.getId()));
+		holder.a(R.id.titleText, item.getTitle());
+		holder.a(R.id.moneyText, item.getAmountText());
 	}
 }
