@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -42,6 +45,8 @@ public final class ApiClient {
                 .baseUrl(url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // 回调在主线程执行，同 Retrofit 在 Android 上的缺省
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -375,6 +375,7 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
                         detailActivity.coverLayout.setVisibility(8);
                         detailActivity.playTimer.stop();
                         fragment.lessonPresenter = lessonPresenter;
+                        fragment.currentLesson = (Lesson) this.partner;
                         if (lessonPresenter.getVideoId() > 0) {
                             final int videoId = lessonPresenter.getVideoId();
                             final VideoMountListRequest request = new VideoMountListRequest();

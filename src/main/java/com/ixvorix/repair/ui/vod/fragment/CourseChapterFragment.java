@@ -68,6 +68,7 @@ public class CourseChapterFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         chapterRecycler.setLayoutManager(layoutManager);
         chapterRecycler.setAdapter(chapterAdapter);
+        if (detailActivity.courseDetail != null) renderChapters(detailActivity.courseDetail);
     }
 
     public final void renderChapters(CourseDetail r) {

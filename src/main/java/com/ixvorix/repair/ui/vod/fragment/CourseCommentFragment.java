@@ -95,6 +95,7 @@ public class CourseCommentFragment extends BaseFragment //
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setNestedScrollingEnabled(true);
+        if (detailActivity.courseDetail != null) bindRatingAndComments(detailActivity.courseDetail);
     } // onViewCreated
 
     @Override
