@@ -96,19 +96,23 @@ public class PDFView extends View {
         }
 
         public void load() {
+            // 如同原库，页数在调用线程上读出，监听器和重绘交给主线程
+            android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
             try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                  PdfRenderer renderer = new PdfRenderer(fd)) {
                 pageCount = renderer.getPageCount();
             } catch (Throwable t) {
                 if (onErrorListener != null) {
-                    onErrorListener.onError(t);
+                    main.post(() -> onErrorListener.onError(t));
                 }
                 return;
             }
-            if (onPageChangeListener != null) {
-                onPageChangeListener.onPageChanged(0, pageCount);
-            }
-            invalidate();
+            main.post(() -> {
+                if (onPageChangeListener != null) {
+                    onPageChangeListener.onPageChanged(0, pageCount);
+                }
+                invalidate();
+            });
         }
     }
 }

@@ -107,54 +107,54 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
 
         CategoryItem item = new CategoryItem();
         item.title = "\u7ef4\u4fee\u8d44\u6599";
-        item.actionId = 3;
+        item.id = 3;
         item.iconRes = R.drawable.document_icon_maintenance_data;
         item.type = 1;
 
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "VIN\u67e5\u8be2";
-        item.actionId = -3;
+        item.id = -3;
         item.iconRes = R.drawable.document_icon_vin_query;
         item.type = 1;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u67f4\u6cb9\u5171\u8f68";
-        item.actionId = -2;
+        item.id = -2;
         item.iconRes = R.drawable.document_icon_diesel_common_rail;
         item.type = 2;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u4e13\u4fee\u8d44\u6599";
-        item.actionId = 20;
+        item.id = 20;
         item.iconRes = R.drawable.document_icon_special_data;
         item.type = 1;
 
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u65b0\u80fd\u6e90\u6c7d\u8f66";
-        item.actionId = 4;
+        item.id = 4;
         item.iconRes = R.drawable.document_icon_new_energy;
         item.type = 1;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u9488\u811a\u5b9a\u4e49";
-        item.actionId = 6;
+        item.id = 6;
         item.iconRes = R.drawable.document_icon_needle;
         item.type = 1;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u6b63\u65f6\u5339\u914d";
-        item.actionId = 2;
+        item.id = 2;
         item.iconRes = R.drawable.document_icon_timing_match;
         item.type = 1;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u6545\u969c\u67e5\u8be2";
-        item.actionId = -1;
+        item.id = -1;
         item.iconRes = R.drawable.document_icon_failure_code;
         item.type = 1;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u6280\u672f\u901a\u75c5";
-        item.actionId = 10;
+        item.id = 10;
         item.iconRes = R.drawable.document_icon_tsb;
         item.type = 1;
         item = EditTextUtils.addAndCreate(list2, item);
         item.title = "\u4fdd\u517b\u706f\u5f52\u96f6";
-        item.actionId = 1;
+        item.id = 1;
         item.iconRes = R.drawable.document_icon_return_zero;
         item.type = 1;
         list2.add(item);
@@ -201,15 +201,15 @@ public class DocumentHomeTabFragment extends Fragment implements OnRefreshListen
     @Override
     public final void onItemClick(int position) {
         CategoryItem item = (CategoryItem) this.cateAdapter.getItem(position);
-        if (-1 == item.actionId) {
+        if (-1 == item.id) {
             Context context = getContext();
             Intent intent = new Intent(context, CarFaultCodeSearchActivity.class);
             context.startActivity(intent);
-        } else if (-2 == item.actionId) {
+        } else if (-2 == item.id) {
             Context context = getContext();
             Intent intent = new Intent(context, DieselCommonRailActivity.class);
             context.startActivity(intent);
-        } else if (-3 == item.actionId) {
+        } else if (-3 == item.id) {
             FragmentActivity activity = getActivity();
             int mode = VinQueryActivity.defaultMode;
             RepairHelper.startActivityWithExtras(activity, VinQueryActivity.class, null, Boolean.FALSE);
