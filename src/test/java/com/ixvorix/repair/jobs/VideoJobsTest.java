@@ -12,13 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.vod.adapter.CourseChapterAdapter;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.vod.adapter.CaseVideoGroupAdapter;
+import com.ixvorix.repair.ui.vod.adapter.CourseGroupAdapter;
+import com.ixvorix.repair.ui.vod.casevideo.CaseVideoBuyActivity;
+import com.ixvorix.repair.ui.vod.casevideo.CaseVideoDetailActivity;
+import com.ixvorix.repair.ui.vod.course.CourseBuyActivity;
 import com.ixvorix.repair.ui.vod.course.CourseDetailActivity;
 import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import repairserver.Shop;
+import unnamed.CourseGroup;
+import unnamed.VideoGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -59,6 +70,50 @@ public class VideoJobsTest {
         adapter.onChildClickListener.onChildClick(adapter, null, 0, index, adapter.getGroups().get(0));
     }
 
+    /** Opens the course of that name from the video tab's course groups. */
+    private static CourseDetailActivity openCourse(MainActivity main, String name) {
+        CourseGroupAdapter groups = videoTab(main).courseFragment.courseGroupAdapter;
+        for (int g = 0; g < groups.getGroups().size(); g++) {
+            CourseGroup group = (CourseGroup) groups.getGroups().get(g);
+            for (int i = 0; i < group.courses.size(); i++) {
+                if (name.equals(group.courses.get(i).getName())) {
+                    groups.onChildClickListener.onChildClick(groups, null, g, i, group);
+                    CourseDetailActivity detail = (CourseDetailActivity) AppStart.followStarted(main);
+                    assertTrue(AppStart.idleUntil(() -> detail.chapterFragment != null
+                            && !detail.chapterFragment.chapterAdapter.getGroups().isEmpty(), 10000));
+                    return detail;
+                }
+            }
+        }
+        throw new AssertionError("no course group shows " + name);
+    }
+
+    /** Opens the case video of that name from the video tab's case page. */
+    private static CaseVideoDetailActivity openCaseVideo(MainActivity main, String name) {
+        VideoMainFragment video = videoTab(main);
+        video.viewPager.setCurrentItem(1);
+        assertTrue(AppStart.idleUntil(() -> video.caseVideoFragment.groupAdapter != null
+                && !video.caseVideoFragment.groupAdapter.getGroups().isEmpty(), 10000));
+        CaseVideoGroupAdapter groups = video.caseVideoFragment.groupAdapter;
+        for (int g = 0; g < groups.getGroups().size(); g++) {
+            VideoGroup group = (VideoGroup) groups.getGroups().get(g);
+            for (int i = 0; i < group.items.size(); i++) {
+                if (name.equals(group.items.get(i).getName())) {
+                    groups.onChildClickListener.onChildClick(groups, null, g, i, group);
+                    CaseVideoDetailActivity detail = (CaseVideoDetailActivity) AppStart.followStarted(main);
+                    assertTrue(AppStart.idleUntil(() -> detail.caseVideoDetail != null, 10000));
+                    return detail;
+                }
+            }
+        }
+        throw new AssertionError("no case group shows " + name);
+    }
+
+    /** Confirms the latest dialog, as the user taps its confirm button. */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_core_dialog_confirm).performClick();
+    }
+
     @Test
     public void videoTabShowsCourseGroupsAndCaseVideos() throws Exception {
         VideoMainFragment video = videoTab((MainActivity) AppStart.launch());
@@ -68,14 +123,68 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void courseIsBoughtWithTheBalance() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        CourseDetailActivity detail = openCourse(main, "DSG双离合变速箱维修");
+        detail.bottomView.payButton.performClick();
+        Activity buy = AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> ((CourseBuyActivity) buy).order != null, 10000));
+        Shop.Wallet wallet = AppStart.store().shop.wallet(1001);
+        long before = wallet.available;
+        buy.findViewById(R.id.pay_button).performClick();
+        confirm();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(buy::isFinishing, 10000));
+        assertEquals(before - 9900, wallet.available);
+        assertTrue(wallet.boughtCourses.contains(8002L));
+    }
+
+    @Test
+    public void caseVideoIsBoughtWithTheBalance() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        CaseVideoDetailActivity detail = openCaseVideo(main, "卡罗拉ABS灯常亮");
+        detail.bottomView.chargeButton.performClick();
+        CaseVideoBuyActivity buy = (CaseVideoBuyActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> buy.userAccount != null, 10000));
+        Shop.Wallet wallet = AppStart.store().shop.wallet(1001);
+        long before = wallet.available;
+        buy.findViewById(R.id.btn_case_video_buy_pay).performClick();
+        confirm();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(buy::isFinishing, 10000));
+        assertEquals(before - 1990, wallet.available);
+        assertTrue(wallet.boughtCaseVideos.contains(8502L));
+    }
+
+    @Test
+    public void freeCaseVideoPlaysAndLeavesALearnRecord() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000003", "repair123");
+        CaseVideoDetailActivity detail = openCaseVideo(main, "朗逸冷启动困难排查");
+        assertTrue(AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("冷却液温度传感器信号偏差"));
+        detail.findViewById(R.id.iv_case_video_detail_start_play).performClick();
+        assertEquals(View.VISIBLE, detail.playerView.getVisibility());
+        detail.playTracker.onSeekTo(45);
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.vod.learns.stream()
+                .anyMatch(l -> l.userId == 1003 && l.businessId == 8501 && l.duration == 45), 10000));
+    }
+
+    @Test
+    public void lessonThatIsNotViewableAsksToBuyAndPlaysNothing() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000004", "repair123");
+        CourseDetailActivity detail = openCourse(main, "DSG双离合变速箱维修");
+        playLesson(detail, 1);
+        AppStart.idleUntil(() -> false, 300);
+        assertEquals("课程是付费视频，请购买后再看", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.playerView.getVisibility());
+    }
+
+    @Test
     public void viewableLessonPlaysAndLeavesALearnRecord() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         AppStart.signIn("13800000004", "repair123");
-        VideoMainFragment video = videoTab(main);
-        tap(video.courseFragment.groupRecycler, "发动机原理与检修入门");
-        CourseDetailActivity detail = (CourseDetailActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> detail.chapterFragment != null
-                && !detail.chapterFragment.chapterAdapter.getGroups().isEmpty(), 10000));
+        CourseDetailActivity detail = openCourse(main, "发动机原理与检修入门");
         playLesson(detail, 0);
         assertTrue(AppStart.idleUntil(() -> detail.playerView.getVisibility() == View.VISIBLE, 10000));
         // the player stand-in holds no licence and plays nothing: it stands in for a minute watched
