@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixvorix.faultcode.keyboard.FaultCodeKeyboardView;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetConfirmActivity;
 
 
 /**
@@ -35,6 +36,24 @@ public final class KeyboardItemClickListener implements AdapterView.OnItemClickL
                 listener.onKeyDelete();
             } else {
                 listener.onKeyAppend(name);
+            }
+        } else if (target instanceof PayPasswdSetConfirmActivity) {
+            PayPasswdSetConfirmActivity activity = (PayPasswdSetConfirmActivity) target;
+            // 数字键，跳过第 9 个位置
+            if (position < 11 && position != 9) {
+                if (activity.inputIndex < 5) {
+                    activity.inputIndex++;
+                    activity.passwordViews[activity.inputIndex].setText(activity.keyItems.get(position).get("name"));
+                    activity.passwordViews[activity.inputIndex].setVisibility(View.INVISIBLE);
+                    activity.dotViews[activity.inputIndex].setVisibility(View.VISIBLE);
+                }
+            }
+            // 删除
+            else if (position == 11 && activity.inputIndex >= 0) {
+                activity.passwordViews[activity.inputIndex].setText("");
+                activity.passwordViews[activity.inputIndex].setVisibility(View.VISIBLE);
+                activity.dotViews[activity.inputIndex].setVisibility(View.INVISIBLE);
+                activity.inputIndex--;
             }
         }
     }

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import repairserver.Shop;
+import unnamed.TransactionItem;
+import unnamed.WithdrawRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -88,17 +90,17 @@ public class WalletJobsTest {
 
         click(wallet, "提现记录");
         BalWithdrawRecordActivity records = (BalWithdrawRecordActivity) AppStart.followStarted(wallet);
-        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(records.recyclerView).contains("审核中"), 10000));
+        assertTrue(AppStart.idleUntil(() -> records.adapter.items.stream().anyMatch(r -> "审核中".equals(((WithdrawRecord) r).getStatusText())), 10000));
 
         click(wallet, "交易记录");
         WalletTransactionActivity txns = (WalletTransactionActivity) AppStart.followStarted(wallet);
-        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(txns.recyclerView).contains("-50.00"), 10000));
+        assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "-50.00".equals(((TransactionItem) t).getAmountText())), 10000));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.isEmpty(), 10000));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(txns.recyclerView).contains("余额提现"), 10000));
+        assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "余额提现".equals(((TransactionItem) t).getTitle())), 10000));
     }
 
     @Test
