@@ -24,7 +24,7 @@ public final class AddIssueCallback implements Callback<BaseResponse> {
         activity.dismissProgressDialog();
         if (response.isSuccessful() && response.body().isOkey()) {
             activity.showToast("提交成功");
-            activity.setResult(Activity.RESULT_OK);
+            activity.setResult(3340);
             activity.finish();
         } else if (response.isSuccessful()) {
             activity.showToast(response.body().getError());
