@@ -18,7 +18,14 @@ final class MallArea implements StandInServer.Area {
         s.preload("banners", c -> c.store.shop.mall.banners.deepCopy());
         s.preload("notice", c -> {
             JsonObject n = c.store.shop.mall.notice;
-            return n == null ? com.google.gson.JsonNull.INSTANCE : n.deepCopy();
+            if (n == null) {
+                return com.google.gson.JsonNull.INSTANCE;
+            }
+            JsonObject o = n.deepCopy();
+            if (o.has("ctime")) {
+                o.addProperty("ctime", Store.gson().fromJson(o.get("ctime"), long.class));
+            }
+            return o;
         });
         s.preload("listTemplate", c -> c.store.shop.mall.listTemplate.deepCopy());
         s.preload("goodsGroupList", c -> {

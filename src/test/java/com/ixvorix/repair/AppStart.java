@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import com.ixvorix.repair.ui.account.activity.AccountLoginActivity;
 
 import repairserver.StandInServer;
+import repairserver.Store;
 
 /**
  * The host's part of the start, as Android does it: the backend stand-in on this machine (the app's one
@@ -45,6 +46,11 @@ public final class AppStart {
             server = StandInServer.start(0);
         }
         System.setProperty("repair.server.url", server.baseUrl());
+    }
+
+    /** The stand-in's state (started by startServer or launch), for reading what the app sent it. */
+    public static Store store() {
+        return server.store();
     }
 
     /** Runs the main looper until the condition holds, while the stand-in's replies arrive. */
