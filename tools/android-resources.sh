@@ -45,16 +45,25 @@ done
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-mkdir -p "$target/generated-sources/r"
+# R goes to a scratch folder first and only the R files that changed are copied on, so that a build
+# with no resource change doesn't compile them again.
+rm -rf "$target/r-new"
+mkdir -p "$target/r-new" "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  "${assets[@]}" -I "$framework" -J "$target/generated-sources/r" --extra-packages "$packages" \
+  "${assets[@]}" -I "$framework" -J "$target/r-new" --extra-packages "$packages" \
   -F "$target/resources.ap_"
 
 # The pom excludes the first commit's copies of these R files by path, which would exclude aapt's too:
 # aapt's go under another folder of the same source root.
 for r in androidx/lifecycle/runtime androidx/recyclerview com/tencent/ocr/sdk com/tencent/ocr/sdk/base com/tencent/ocr/sdk/pc; do
-  mkdir -p "$target/generated-sources/r/aapt/$r"
-  mv "$target/generated-sources/r/$r/R.java" "$target/generated-sources/r/aapt/$r/R.java"
+  mkdir -p "$target/r-new/aapt/$r"
+  mv "$target/r-new/$r/R.java" "$target/r-new/aapt/$r/R.java"
+done
+(cd "$target/r-new" && find . -name R.java) | while read -r f; do
+  if ! cmp -s "$target/r-new/$f" "$target/generated-sources/r/$f"; then
+    mkdir -p "$(dirname "$target/generated-sources/r/$f")"
+    cp "$target/r-new/$f" "$target/generated-sources/r/$f"
+  fi
 done
 
 config=$target/test-classes/com/android/tools

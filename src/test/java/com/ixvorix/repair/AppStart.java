@@ -130,6 +130,30 @@ public final class AppStart {
         }
     }
 
+    /** Clicks the view that shows this text, or the row that holds it */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts that the screen shows, in the order of its views. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

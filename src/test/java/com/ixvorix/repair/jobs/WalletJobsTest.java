@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
@@ -42,32 +38,8 @@ public class WalletJobsTest {
         return wallet;
     }
 
-    /** 点屏幕上写着这段文字的那一项（或它所在的行） */
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static BalanceWithdrawActivity openWithdraw(WalletActivity wallet) {
-        click(wallet, "提现");
+        AppStart.click(wallet, "提现");
         BalanceWithdrawActivity withdraw = (BalanceWithdrawActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> withdraw.scrollContainer.isShown(), 10000));
         return withdraw;
@@ -83,16 +55,16 @@ public class WalletJobsTest {
 
         BalanceWithdrawActivity withdraw = openWithdraw(wallet);
         assertEquals(Shop.yuan(before), withdraw.availableAmountText.getText().toString());
-        click(withdraw, "提现");
+        AppStart.click(withdraw, "提现");
         assertTrue(AppStart.idleUntil(withdraw::isFinishing, 10000));
         assertEquals("申请提现成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 5000, held.available);
 
-        click(wallet, "提现记录");
+        AppStart.click(wallet, "提现记录");
         BalWithdrawRecordActivity records = (BalWithdrawRecordActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> records.adapter.items.stream().anyMatch(r -> "审核中".equals(((WithdrawRecord) r).getStatusText())), 10000));
 
-        click(wallet, "交易记录");
+        AppStart.click(wallet, "交易记录");
         WalletTransactionActivity txns = (WalletTransactionActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "-50.00".equals(((TransactionItem) t).getAmountText())), 10000));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
@@ -109,7 +81,7 @@ public class WalletJobsTest {
         long before = AppStart.store().shop.wallet(1001).available;
         BalanceWithdrawActivity withdraw = openWithdraw(wallet);
         withdraw.optionAdapter.f.onItemClick(3);
-        click(withdraw, "提现");
+        AppStart.click(withdraw, "提现");
         assertTrue(AppStart.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(before, AppStart.store().shop.wallet(1001).available);
     }
