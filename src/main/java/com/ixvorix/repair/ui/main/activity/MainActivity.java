@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity
 
         MyHomeTabFragment myFragment = new MyHomeTabFragment();
         Bundle args = new Bundle();
-        args.putBoolean("reloadUser", true);
+        args.putBoolean("reloadUser", RepairHelper.isLoggedIn());
         myFragment.setArguments(args);
 
         fragments = new Fragment[] {
