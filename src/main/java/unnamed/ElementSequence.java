@@ -29,7 +29,7 @@ public final class ElementSequence extends AbstractSequence
     }
 
     @Override
-    public final void encode(Asn1Writer writer) throws IOException
+    public final void encodeTo(Asn1Writer writer) throws IOException
     {
         writer.write(0x31);
 

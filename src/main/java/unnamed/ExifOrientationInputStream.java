@@ -26,7 +26,7 @@ public final class ExifOrientationInputStream extends FilterInputStream {
 
     if (orientation < -1 || orientation > 8) {
       PushProviderUtils.throwIllegalArgument(
-          EditTextUtils.concat(orientation, "Cannot add invalid orientation: "));
+          EditTextUtils.concatIntString(orientation, "Cannot add invalid orientation: "));
       throw null;
     }
 
