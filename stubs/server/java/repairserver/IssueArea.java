@@ -145,7 +145,7 @@ final class IssueArea implements StandInServer.Area {
             Store.User answerer = c.store.users.get(comment.userId);
             answerer.score += ADOPT_SCORE;
             if (p.reward && p.rewardAmount > 0) {
-                c.store.shop.book(answerer.id, 4, p.rewardAmount * 100L, "悬赏问题被采纳：" + p.title);
+                c.store.shop.book(answerer.id, 4, (long) p.rewardAmount, "悬赏问题被采纳：" + p.title);
             }
             c.store.notify(answerer.id, me.nickname + " 采纳了你的回答", p.title, 2, p.id);
             return null;

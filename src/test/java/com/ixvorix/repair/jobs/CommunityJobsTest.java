@@ -1,31 +1,62 @@
 package com.ixvorix.repair.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.common.activity.ReportActivity;
 import com.ixvorix.repair.ui.community.fragment.CommunityHomeTabFragment;
 import com.ixvorix.repair.ui.issue.activity.IssueActivity;
 import com.ixvorix.repair.ui.issue.activity.IssueCommentActivity;
 import com.ixvorix.repair.ui.issue.activity.IssueDetailActivity;
+import com.ixvorix.repair.ui.issue.activity.IssueNewActivity;
+import com.ixvorix.repair.ui.issue.activity.IssueReplyActivity;
+import com.ixvorix.repair.ui.issue.activity.IssueSearchActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import repairserver.Store;
+import unnamed.Issue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
     /** 从启动登录，在社区页点“问答”，等最新提问列表出来 */
-    static IssueActivity openIssues() throws Exception {
+    static IssueActivity openIssues(String phone) throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
+        AppStart.signIn(phone, "repair123");
         CommunityHomeTabFragment home = (CommunityHomeTabFragment) main.fragments[0];
         home.onItemClick(0);
         IssueActivity issues = (IssueActivity) AppStart.followStarted(main);
@@ -34,12 +65,134 @@ public class CommunityJobsTest {
         return issues;
     }
 
-    @Test
-    public void answerAnIssueFromItsDetail() throws Exception {
-        IssueActivity issues = openIssues();
-        issues.latestListFragment.onItemClick(0);
+    /** 在问答的最新提问里点这个标题，等详情和回答出来 */
+    static IssueDetailActivity openIssue(String phone, String title) throws Exception {
+        IssueActivity issues = openIssues(phone);
+        List<Issue> items = issues.latestListFragment.adapter.items;
+        issues.latestListFragment.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
         IssueDetailActivity detail = (IssueDetailActivity) AppStart.followStarted(issues);
         assertTrue(AppStart.idleUntil(() -> detail.issueDetail != null, 10000));
+        AppStart.idleUntil(() -> false, 300);
+        return detail;
+    }
+
+    /** 点回答列表里这段内容所在的行里的这个按钮 */
+    static void tapInAnswer(IssueDetailActivity detail, String content, int buttonId) {
+        RecyclerView list = detail.commentRecycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.visibleTexts(list.getChildAt(i)).contains(content)) {
+                list.getChildAt(i).findViewById(buttonId).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no answer shows " + content + ": " + AppStart.visibleTexts(list));
+    }
+
+    /** 点屏上显示这段文字的项：列表菜单里的一项，或可点的那一行 */
+    static void tap(View view, String text) {
+        View found = find(view, text);
+        if (found == null) {
+            throw new AssertionError("nothing shows " + text + ": " + AppStart.visibleTexts(view));
+        }
+        for (View row = found; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                // 手指先按下（DialogX 的菜单按按下时的位置认点击）
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.getX() + 1, row.getY() + 1, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, row.getX() + 1, row.getY() + 1, 0));
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 等条件成立，其间像系统那样每帧画一遍窗口：抽屉的滑出动画只在画的时候前进（DrawerLayout.computeScroll），
+     * 主循环空转时不画，车系抽屉就一直停在屏外
+     */
+    static boolean idleDrawing(Activity activity, BooleanSupplier condition) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        return AppStart.idleUntil(() -> {
+            activity.getWindow().getDecorView().draw(canvas);
+            return condition.getAsBoolean();
+        }, 10000);
+    }
+
+    /** 从相册选这个文件，如选图页交回的那样 */
+    static void pickPicture(Activity activity, String file) {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertTrue(picker != null);
+        LocalMedia media = LocalMedia.generateLocalMedia(activity, new File(file).getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    @Test
+    public void browseAndSearchIssues() throws Exception {
+        IssueActivity issues = openIssues("13800000001");
+        assertTrue(AppStart.visibleTexts(issues.latestListFragment.getView()).contains("雅阁空调不制冷，压缩机不吸合"));
+        issues.searchView.performClick();
+        IssueSearchActivity search = (IssueSearchActivity) AppStart.followStarted(issues);
+        search.searchEdit.setText("J6P");
+        search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppStart.idleUntil(() -> search.issueAdapter.getItemCount() > 0, 10000));
+        assertEquals(1, search.issueAdapter.getItemCount());
+        List<String> found = AppStart.visibleTexts(search.issueRecycler);
+        assertTrue(found.contains("解放J6P高速行驶时动力不足"));
+        assertTrue(found.contains("悬赏：50元"));
+    }
+
+    @Test
+    public void askAnIssueWithAPictureAndASeries() throws Exception {
+        IssueActivity issues = openIssues("13800000003");
+        issues.publishButton.performClick();
+        IssueNewActivity ask = (IssueNewActivity) AppStart.followStarted(issues);
+        ask.vehicleText.performClick();
+        Intent seriesPick = shadowOf(ask).peekNextStartedActivity();
+        VehicleSeriesActivity series = (VehicleSeriesActivity) AppStart.followStarted(ask);
+        AppStart.idleUntil(() -> false, 200);
+        series.brandList.scrollToPosition(series.brandAdapter.getItemCount() - 1);
+        AppStart.idleUntil(() -> false, 200);
+        tap(series.brandList, "丰田");
+        assertTrue(idleDrawing(series, () -> AppStart.visibleTexts(series.seriesList).contains("卡罗拉")));
+        tap(series.seriesList, "卡罗拉");
+        assertTrue(series.isFinishing());
+        shadowOf(ask).receiveResult(seriesPick, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+        assertEquals("丰田 / 卡罗拉", ask.vehicleText.getText().toString());
+        ask.titleEdit.setText("卡罗拉怠速偏高");
+        ask.descriptionEdit.setText("冷车怠速一千五不降");
+        ask.imageRecycler.getChildAt(0).findViewById(R.id.iv_grid_image).performClick();
+        pickPicture(ask, "stubs/server/data/cabin-filter.png");
+        ask.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(ask::isFinishing, 10000));
+        Store.Post asked = AppStart.store().issues.values().stream()
+                .filter(p -> "卡罗拉怠速偏高".equals(p.title)).findFirst().get();
+        assertEquals(7003, asked.seriesId);
+        assertEquals(1, asked.pictureUrls.size());
+    }
+
+    @Test
+    public void answerAnIssueFromItsDetail() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000001", "雅阁空调不制冷，压缩机不吸合");
         assertEquals(detail.issueDetail.getTitle(), detail.titleView.getText().toString());
         detail.findViewById(R.id.ll_issue_detail_comment_layout).performClick();
         IssueCommentActivity answer = (IssueCommentActivity) AppStart.followStarted(detail);
@@ -48,5 +201,68 @@ public class CommunityJobsTest {
         assertTrue(AppStart.idleUntil(answer::isFinishing, 10000));
         Store store = AppStart.store();
         assertTrue(store.comments.values().stream().anyMatch(c -> "换个继电器试试".equals(c.content)));
+    }
+
+    @Test
+    public void replyToAnAnswer() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000003", "朗逸冷车启动困难，热车正常");
+        tapInAnswer(detail, "先检查一下冷却液温度传感器，冷车时信号不对会导致喷油量不足。", R.id.item_comment_replyTextView);
+        IssueReplyActivity reply = (IssueReplyActivity) AppStart.followStarted(detail);
+        reply.contentEdit.setText("同意，顺便看看节气门");
+        reply.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(reply::isFinishing, 10000));
+        assertTrue(AppStart.store().comments.get(5001L).replies.stream()
+                .anyMatch(r -> "同意，顺便看看节气门".equals(r.content) && r.toUserId == 1001));
+    }
+
+    @Test
+    public void likeAnAnswer() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000004", "朗逸冷车启动困难，热车正常");
+        tapInAnswer(detail, "也可能是喷油嘴雾化不好，建议做一下喷油嘴清洗。", R.id.item_comment_likeNumTextView);
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().comments.get(5002L).likes.contains(1004L), 10000));
+    }
+
+    @Test
+    public void adoptAnAnswerClosesTheIssue() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000004", "雅阁空调不制冷，压缩机不吸合");
+        tapInAnswer(detail, "先查压缩机离合器线圈和空调继电器。", R.id.item_comment_replyDeleteTextView);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_core_dialog_confirm).performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().issues.get(2004L).closed, 10000));
+        assertTrue(AppStart.store().comments.get(5007L).adopt);
+    }
+
+    @Test
+    public void collectAnIssue() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000003", "卡罗拉仪表盘ABS灯常亮");
+        detail.collectButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().has(Store.COLLECT_ISSUE, 1003, 2002), 10000));
+    }
+
+    @Test
+    public void reportAnAnswer() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000002", "朗逸冷车启动困难，热车正常");
+        tapInAnswer(detail, "先检查一下冷却液温度传感器，冷车时信号不对会导致喷油量不足。", R.id.item_comment_moreImageView);
+        AppStart.idleUntil(() -> false, 300);
+        tap(detail.getWindow().getDecorView(), "举报");
+        ReportActivity report = (ReportActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> report.adapter.getItemCount() > 0, 10000));
+        report.onItemClick(0);
+        report.editText.setText("答非所问，广告引流");
+        report.onClickSubmit(null);
+        assertTrue(AppStart.idleUntil(report::isFinishing, 10000));
+        assertTrue(AppStart.store().reports.stream().anyMatch(r -> r.userId == 1002 && r.sourceId == 5001));
+    }
+
+    @Test
+    public void blockAnAnswererHidesTheirAnswers() throws Exception {
+        IssueDetailActivity detail = openIssue("13800000003", "朗逸冷车启动困难，热车正常");
+        String answer = "也可能是喷油嘴雾化不好，建议做一下喷油嘴清洗。";
+        tapInAnswer(detail, answer, R.id.item_comment_moreImageView);
+        AppStart.idleUntil(() -> false, 300);
+        tap(detail.getWindow().getDecorView(), "加入黑名单");
+        AppStart.idleUntil(() -> false, 1000);
+        tap(detail.getWindow().getDecorView(), "确定");
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().has(Store.BLOCK, 1003, 1002), 10000));
+        assertTrue(AppStart.idleUntil(() -> !AppStart.visibleTexts(detail.commentRecycler).contains(answer), 5000));
     }
 }
