@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,17 @@ import com.ixvorix.repair.ui.issue.activity.IssueNewActivity;
 import com.ixvorix.repair.ui.issue.activity.IssueReplyActivity;
 import com.ixvorix.repair.ui.issue.activity.IssueSearchActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseActivity;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseCommentActivity;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseDetailActivity;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseNewActivity;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseReplyActivity;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseSearchActivity;
 import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -49,6 +58,7 @@ import java.util.function.BooleanSupplier;
 
 import repairserver.Store;
 import unnamed.Issue;
+import unnamed.RepairCase;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -136,8 +146,51 @@ public class CommunityJobsTest {
         }, 10000);
     }
 
-    /** 从相册选这个文件，如选图页交回的那样 */
-    static void pickPicture(Activity activity, String file) {
+    /** 在 from 打开的选车系页点品牌，等车系抽屉滑出，点车系，结果交回 from */
+    static void pickSeries(Activity from, String brand, String name) {
+        Intent pick = shadowOf(from).peekNextStartedActivity();
+        VehicleSeriesActivity series = (VehicleSeriesActivity) AppStart.followStarted(from);
+        AppStart.idleUntil(() -> false, 200);
+        series.brandList.scrollToPosition(series.brandAdapter.getItemCount() - 1);
+        AppStart.idleUntil(() -> false, 200);
+        tap(series.brandList, brand);
+        assertTrue(idleDrawing(series, () -> AppStart.visibleTexts(series.seriesList).contains(name)));
+        tap(series.seriesList, name);
+        assertTrue(series.isFinishing());
+        shadowOf(from).receiveResult(pick, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+    }
+
+    /** 从启动登录，在社区页点“维修案例”，等最新案例列表出来 */
+    static RepairCaseActivity openRepairCases(String phone) throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn(phone, "repair123");
+        ((CommunityHomeTabFragment) main.fragments[0]).onItemClick(1);
+        RepairCaseActivity cases = (RepairCaseActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> cases.latestFragment.adapter != null
+                && cases.latestFragment.adapter.getItemCount() > 0, 10000));
+        return cases;
+    }
+
+    /** 在最新案例里点这个标题，等详情出来 */
+    static RepairCaseDetailActivity openRepairCase(String phone, String title) throws Exception {
+        RepairCaseActivity cases = openRepairCases(phone);
+        List<RepairCase> items = cases.latestFragment.adapter.items;
+        cases.latestFragment.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
+        RepairCaseDetailActivity detail = (RepairCaseDetailActivity) AppStart.followStarted(cases);
+        assertTrue(AppStart.idleUntil(() -> detail.caseDetail != null, 10000));
+        AppStart.idleUntil(() -> false, 300);
+        return detail;
+    }
+
+    /**
+     * 点 openPicker 打开选图页，从相册选这个文件，如选图页交回的那样。选图库防连点的时间是静态的，
+     * 而每个测试的系统时钟从头走，先把上一个测试留下的时间拨回
+     */
+    static void pickPicture(Activity activity, Runnable openPicker, String file) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, SystemClock.elapsedRealtime() - 1000);
+        openPicker.run();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertTrue(picker != null);
         LocalMedia media = LocalMedia.generateLocalMedia(activity, new File(file).getAbsolutePath());
@@ -167,21 +220,12 @@ public class CommunityJobsTest {
         issues.publishButton.performClick();
         IssueNewActivity ask = (IssueNewActivity) AppStart.followStarted(issues);
         ask.vehicleText.performClick();
-        Intent seriesPick = shadowOf(ask).peekNextStartedActivity();
-        VehicleSeriesActivity series = (VehicleSeriesActivity) AppStart.followStarted(ask);
-        AppStart.idleUntil(() -> false, 200);
-        series.brandList.scrollToPosition(series.brandAdapter.getItemCount() - 1);
-        AppStart.idleUntil(() -> false, 200);
-        tap(series.brandList, "丰田");
-        assertTrue(idleDrawing(series, () -> AppStart.visibleTexts(series.seriesList).contains("卡罗拉")));
-        tap(series.seriesList, "卡罗拉");
-        assertTrue(series.isFinishing());
-        shadowOf(ask).receiveResult(seriesPick, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+        pickSeries(ask, "丰田", "卡罗拉");
         assertEquals("丰田 / 卡罗拉", ask.vehicleText.getText().toString());
         ask.titleEdit.setText("卡罗拉怠速偏高");
         ask.descriptionEdit.setText("冷车怠速一千五不降");
-        ask.imageRecycler.getChildAt(0).findViewById(R.id.iv_grid_image).performClick();
-        pickPicture(ask, "stubs/server/data/cabin-filter.png");
+        pickPicture(ask, () -> ask.imageRecycler.getChildAt(0).findViewById(R.id.iv_grid_image).performClick(),
+                "stubs/server/data/cabin-filter.png");
         ask.findViewById(R.id.common_toolbar_right_tv).performClick();
         assertTrue(AppStart.idleUntil(ask::isFinishing, 10000));
         Store.Post asked = AppStart.store().issues.values().stream()
@@ -264,5 +308,76 @@ public class CommunityJobsTest {
         tap(detail.getWindow().getDecorView(), "确定");
         assertTrue(AppStart.idleUntil(() -> AppStart.store().has(Store.BLOCK, 1003, 1002), 10000));
         assertTrue(AppStart.idleUntil(() -> !AppStart.visibleTexts(detail.commentRecycler).contains(answer), 5000));
+    }
+
+    @Test
+    public void browseAndSearchRepairCases() throws Exception {
+        RepairCaseActivity cases = openRepairCases("13800000001");
+        assertTrue(AppStart.visibleTexts(cases.latestFragment.getView()).contains("J6P共轨压力过低故障"));
+        cases.searchView.performClick();
+        RepairCaseSearchActivity search = (RepairCaseSearchActivity) AppStart.followStarted(cases);
+        search.searchInput.setText("高压互锁");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppStart.idleUntil(() -> search.resultAdapter.getItemCount() > 0, 10000));
+        assertEquals(1, search.resultAdapter.getItemCount());
+        assertTrue(AppStart.visibleTexts(search.resultList).contains("秦PLUS无法上高压电"));
+    }
+
+    @Test
+    public void postARepairCaseWithPictures() throws Exception {
+        RepairCaseActivity cases = openRepairCases("13800000004");
+        cases.addButton.performClick();
+        RepairCaseNewActivity post = (RepairCaseNewActivity) AppStart.followStarted(cases);
+        post.titleInput.setText("卡罗拉ABS泵故障案例");
+        post.vehicleSeriesText.performClick();
+        pickSeries(post, "丰田", "卡罗拉");
+        post.descriptionInput.setText("ABS灯亮，刹车踏板偏硬");
+        post.analyzeInput.setText("泵电机电刷磨损，更换ABS泵总成");
+        post.summaryInput.setText("电机故障先测供电和搭铁");
+        pickPicture(post, () -> {
+            AppStart.click(post, "添加");
+            post.imageSourcePopup.getContentView().findViewById(R.id.item_popupwindow_photo).performClick();
+        }, "stubs/server/data/oil-drain-plug.png");
+        assertEquals(1, post.faultImageAdapter.data.size());
+        post.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(post::isFinishing, 10000));
+        Store.Post posted = AppStart.store().repairCases.values().stream()
+                .filter(p -> "卡罗拉ABS泵故障案例".equals(p.title)).findFirst().get();
+        assertEquals(7003, posted.seriesId);
+        assertEquals(1, posted.pictureUrls.size());
+    }
+
+    @Test
+    public void commentOnARepairCase() throws Exception {
+        RepairCaseDetailActivity detail = openRepairCase("13800000001", "J6P共轨压力过低故障");
+        assertEquals("J6P共轨压力过低故障", detail.titleText.getText().toString());
+        detail.findViewById(R.id.commentButton).performClick();
+        RepairCaseCommentActivity comment = (RepairCaseCommentActivity) AppStart.followStarted(detail);
+        comment.contentEditText.setText("粗滤要按里程换");
+        comment.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(comment::isFinishing, 10000));
+        assertTrue(AppStart.store().comments.values().stream()
+                .anyMatch(c -> "repaircase".equals(c.kind) && c.targetId == 3003 && "粗滤要按里程换".equals(c.content)));
+    }
+
+    @Test
+    public void replyToARepairCaseComment() throws Exception {
+        RepairCaseDetailActivity detail = openRepairCase("13800000004", "帕萨特变速箱换挡冲击维修案例");
+        RecyclerView list = detail.commentsRecyclerView;
+        assertTrue(AppStart.visibleTexts(list).contains("分析得很到位，机电单元的问题确实常见。"));
+        list.getChildAt(0).findViewById(R.id.tv_comment_thumbsup).performClick();
+        RepairCaseReplyActivity reply = (RepairCaseReplyActivity) AppStart.followStarted(detail);
+        reply.contentInput.setText("机电单元换完要做基本设定");
+        reply.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(reply::isFinishing, 10000));
+        assertTrue(AppStart.store().comments.get(5004L).replies.stream()
+                .anyMatch(r -> "机电单元换完要做基本设定".equals(r.content) && r.toUserId == 1003));
+    }
+
+    @Test
+    public void collectARepairCase() throws Exception {
+        RepairCaseDetailActivity detail = openRepairCase("13800000002", "帕萨特变速箱换挡冲击维修案例");
+        detail.collectButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().has(Store.COLLECT_CASE, 1002, 3001), 10000));
     }
 }

@@ -211,6 +211,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
 
         this.commentAdapter = new RepairCaseCommentAdapter(R.layout.case_comment_item, this, new ArrayList(0));
         this.commentAdapter.commentListener = this;
+        this.commentAdapter.activity = this;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
