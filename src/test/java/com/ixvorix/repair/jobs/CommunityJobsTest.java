@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.article.activity.ArticleCommentActivity;
+import com.ixvorix.repair.ui.article.activity.ArticleDetailActivity;
+import com.ixvorix.repair.ui.article.activity.ArticleReplyActivity;
+import com.ixvorix.repair.ui.article.fragment.ArticleLatestListFragment;
 import com.ixvorix.repair.ui.common.activity.ReportActivity;
 import com.ixvorix.repair.ui.community.fragment.CommunityHomeTabFragment;
 import com.ixvorix.repair.ui.issue.activity.IssueActivity;
@@ -49,6 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,8 +65,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import repairserver.Store;
+import unnamed.ArticleItem;
 import unnamed.Issue;
 import unnamed.RepairCase;
+import unnamed.ShareDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -178,6 +188,30 @@ public class CommunityJobsTest {
         cases.latestFragment.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
         RepairCaseDetailActivity detail = (RepairCaseDetailActivity) AppStart.followStarted(cases);
         assertTrue(AppStart.idleUntil(() -> detail.caseDetail != null, 10000));
+        AppStart.idleUntil(() -> false, 300);
+        return detail;
+    }
+
+    /**
+     * 从启动登录，在社区页的“热门文章”点这个标题，等详情出来；正文页像网页引擎那样取来（由 read 收下）、载完，
+     * 评论随之出来
+     */
+    static ArticleDetailActivity openArticle(String phone, String title, List<String> read) throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn(phone, "repair123");
+        CommunityHomeTabFragment home = (CommunityHomeTabFragment) main.fragments[0];
+        home.tabLayout.getTabAt(1).select();
+        ArticleLatestListFragment articles = (ArticleLatestListFragment) home.fragments.get(1);
+        assertTrue(AppStart.idleUntil(() -> articles.adapter != null && articles.adapter.getItemCount() > 0, 10000));
+        List<ArticleItem> items = articles.adapter.items;
+        articles.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
+        ArticleDetailActivity detail = (ArticleDetailActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> shadowOf(detail.webView).getLastLoadedUrl() != null, 10000));
+        try (InputStream page = new URL(shadowOf(detail.webView).getLastLoadedUrl()).openStream()) {
+            read.add(new String(page.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        shadowOf(detail.webView).getWebChromeClient().onProgressChanged(detail.webView, 100);
+        assertTrue(AppStart.idleUntil(() -> detail.bottomLayout.isShown(), 10000));
         AppStart.idleUntil(() -> false, 300);
         return detail;
     }
@@ -379,5 +413,53 @@ public class CommunityJobsTest {
         RepairCaseDetailActivity detail = openRepairCase("13800000002", "帕萨特变速箱换挡冲击维修案例");
         detail.collectButton.performClick();
         assertTrue(AppStart.idleUntil(() -> AppStart.store().has(Store.COLLECT_CASE, 1002, 3001), 10000));
+    }
+
+    @Test
+    public void readAnArticleWithItsComments() throws Exception {
+        List<String> read = new ArrayList<>();
+        ArticleDetailActivity detail = openArticle("13800000002", "冬季车辆保养的五个要点", read);
+        assertTrue(read.get(0).contains("检查防冻液冰点"));
+        assertTrue(AppStart.visibleTexts(detail.commentList).contains("很实用，收藏了。"));
+    }
+
+    @Test
+    public void commentOnAnArticle() throws Exception {
+        ArticleDetailActivity detail = openArticle("13800000002", "如何快速读懂故障码", new ArrayList<>());
+        tap(detail.getWindow().getDecorView(), "写评论");
+        ArticleCommentActivity comment = (ArticleCommentActivity) AppStart.followStarted(detail);
+        comment.contentInput.setText("U码先查总线终端电阻");
+        comment.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(comment::isFinishing, 10000));
+        assertTrue(AppStart.store().comments.values().stream()
+                .anyMatch(c -> "article".equals(c.kind) && c.targetId == 4003 && "U码先查总线终端电阻".equals(c.content)));
+    }
+
+    @Test
+    public void replyToAnArticleComment() throws Exception {
+        ArticleDetailActivity detail = openArticle("13800000001", "冬季车辆保养的五个要点", new ArrayList<>());
+        detail.commentList.getChildAt(0).findViewById(R.id.repair_reply).performClick();
+        ArticleReplyActivity reply = (ArticleReplyActivity) AppStart.followStarted(detail);
+        reply.contentInput.setText("电瓶亏电冬天最常见");
+        reply.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(reply::isFinishing, 10000));
+        assertTrue(AppStart.store().comments.get(5006L).replies.stream()
+                .anyMatch(r -> "电瓶亏电冬天最常见".equals(r.content) && r.toUserId == 1004));
+    }
+
+    @Test
+    public void collectAnArticle() throws Exception {
+        ArticleDetailActivity detail = openArticle("13800000001", "新能源汽车高压安全操作规范", new ArrayList<>());
+        detail.collectButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().has(Store.COLLECT_ARTICLE, 1001, 4002), 10000));
+    }
+
+    @Test
+    public void shareDialogOpensOnAnArticle() throws Exception {
+        ArticleDetailActivity detail = openArticle("13800000003", "新能源汽车高压安全操作规范", new ArrayList<>());
+        tap(detail.getWindow().getDecorView(), "分享");
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog && share.isShowing());
+        assertTrue(share.findViewById(R.id.tv_share_wechat).isShown());
     }
 }

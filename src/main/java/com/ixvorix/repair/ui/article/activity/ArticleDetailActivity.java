@@ -119,6 +119,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 		this.commentAdapter = new ArticleCommentAdapter(R.layout.view_article_comment_item, this,
 				new ArrayList<>(0));
 		this.commentAdapter.commentUpdateListener = this;
+		this.commentAdapter.activity = this;
 		
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this,
 				LinearLayoutManager.VERTICAL, false);
