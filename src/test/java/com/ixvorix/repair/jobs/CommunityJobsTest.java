@@ -1,7 +1,6 @@
 package com.ixvorix.repair.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,6 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseReplyActivity;
 import com.ixvorix.repair.ui.reapircase.activity.RepairCaseSearchActivity;
 import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
@@ -58,11 +56,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import repairserver.Store;
 import unnamed.ArticleItem;
@@ -85,11 +82,20 @@ public class CommunityJobsTest {
         return issues;
     }
 
+    /** 列表里标题为 title 的那一行 */
+    static <T> int rowOf(List<T> items, Function<T, String> titleOf, String title) {
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(titleOf.apply(items.get(i)))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
     /** 在问答的最新提问里点这个标题，等详情和回答出来 */
     static IssueDetailActivity openIssue(String phone, String title) throws Exception {
         IssueActivity issues = openIssues(phone);
-        List<Issue> items = issues.latestListFragment.adapter.items;
-        issues.latestListFragment.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
+        issues.latestListFragment.onItemClick(rowOf(issues.latestListFragment.adapter.items, Issue::getTitle, title));
         IssueDetailActivity detail = (IssueDetailActivity) AppStart.followStarted(issues);
         assertTrue(AppStart.idleUntil(() -> detail.issueDetail != null, 10000));
         AppStart.idleUntil(() -> false, 300);
@@ -184,8 +190,7 @@ public class CommunityJobsTest {
     /** 在最新案例里点这个标题，等详情出来 */
     static RepairCaseDetailActivity openRepairCase(String phone, String title) throws Exception {
         RepairCaseActivity cases = openRepairCases(phone);
-        List<RepairCase> items = cases.latestFragment.adapter.items;
-        cases.latestFragment.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
+        cases.latestFragment.onItemClick(rowOf(cases.latestFragment.adapter.items, RepairCase::getTitle, title));
         RepairCaseDetailActivity detail = (RepairCaseDetailActivity) AppStart.followStarted(cases);
         assertTrue(AppStart.idleUntil(() -> detail.caseDetail != null, 10000));
         AppStart.idleUntil(() -> false, 300);
@@ -203,8 +208,7 @@ public class CommunityJobsTest {
         home.tabLayout.getTabAt(1).select();
         ArticleLatestListFragment articles = (ArticleLatestListFragment) home.fragments.get(1);
         assertTrue(AppStart.idleUntil(() -> articles.adapter != null && articles.adapter.getItemCount() > 0, 10000));
-        List<ArticleItem> items = articles.adapter.items;
-        articles.onItemClick(items.indexOf(items.stream().filter(i -> title.equals(i.getTitle())).findFirst().get()));
+        articles.onItemClick(rowOf(articles.adapter.items, ArticleItem::getTitle, title));
         ArticleDetailActivity detail = (ArticleDetailActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> shadowOf(detail.webView).getLastLoadedUrl() != null, 10000));
         try (InputStream page = new URL(shadowOf(detail.webView).getLastLoadedUrl()).openStream()) {
