@@ -59,12 +59,23 @@ for r in androidx/lifecycle/runtime androidx/recyclerview com/tencent/ocr/sdk co
   mkdir -p "$target/r-new/aapt/$r"
   mv "$target/r-new/$r/R.java" "$target/r-new/aapt/$r/R.java"
 done
-(cd "$target/r-new" && find . -name R.java) | while read -r f; do
+changed=0
+while read -r f; do
   if ! cmp -s "$target/r-new/$f" "$target/generated-sources/r/$f"; then
     mkdir -p "$(dirname "$target/generated-sources/r/$f")"
     cp "$target/r-new/$f" "$target/generated-sources/r/$f"
+    changed=1
   fi
-done
+done < <(cd "$target/r-new" && find . -name R.java)
+# javac copies R's numbers into each class that reads them: when they change, the classes built from
+# our sources go, so that a build compiling only stale sources compiles them all again.
+if [ "$changed" = 1 ]; then
+  for root in src/main/java stubs/java; do
+    (cd "$root" && find . -name '*.java' ! -name R.java ! -name 'R$*.java') | while read -r f; do
+      rm -f "$target/classes/${f%.java}.class" "$target/classes/${f%.java}"\$*.class
+    done
+  done
+fi
 
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"

@@ -1,6 +1,7 @@
 package com.ixvorix.repair.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.wallet.activity.BalWithdrawRecordActivity;
 import com.ixvorix.repair.ui.wallet.activity.BalanceWithdrawActivity;
+import com.ixvorix.repair.ui.wallet.activity.BankCardActivity;
+import com.ixvorix.repair.ui.wallet.activity.BankCardDeleteActivity;
+import com.ixvorix.repair.ui.wallet.activity.BankCardNewActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletTransactionActivity;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import repairserver.Shop;
@@ -43,6 +48,56 @@ public class WalletJobsTest {
         BalanceWithdrawActivity withdraw = (BalanceWithdrawActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> withdraw.scrollContainer.isShown(), 10000));
         return withdraw;
+    }
+
+    /** Clicks the button that shows this text (a title may show it too) */
+    static void tap(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && text.equals(((android.widget.Button) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                tap(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Hands the result the child finished with back to the screen that started it */
+    static void returnTo(android.app.Activity parent, android.app.Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void bankCardIsDeletedAndAddedAgain() throws Exception {
+        WalletActivity wallet = openWallet("13800000001");
+        Shop.Wallet held = AppStart.store().shop.wallet(1001);
+        String bankNo = held.bankNo;
+        AppStart.click(wallet, "银行卡");
+        BankCardActivity cards = (BankCardActivity) AppStart.followStarted(wallet);
+        assertTrue(AppStart.idleUntil(() -> cards.cardView.isShown(), 10000));
+        assertEquals(bankNo, cards.bankNoText.getText().toString());
+
+        cards.cardView.performClick();
+        BankCardDeleteActivity delete = (BankCardDeleteActivity) AppStart.followStarted(cards);
+        tap(delete.getWindow().getDecorView(), "删除银行卡");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_core_dialog_confirm).performClick();
+        assertTrue(AppStart.idleUntil(delete::isFinishing, 10000));
+        returnTo(cards, delete);
+        assertTrue(AppStart.idleUntil(() -> cards.emptyView.isShown(), 10000));
+        assertEquals(null, held.bankNo);
+
+        AppStart.click(cards, "添加银行卡");
+        BankCardNewActivity add = (BankCardNewActivity) AppStart.followStarted(cards);
+        add.realnameInput.setText("张建国");
+        add.idCardInput.setText("110101198001010053");
+        add.bankCardNoInput.setText(bankNo);
+        add.bankNameInput.setText("中国工商银行");
+        assertFalse(add.submitButton.isEnabled());
+        add.bankBranchInput.setText("广州天河支行");
+        add.submitButton.performClick();
+        assertTrue(AppStart.idleUntil(add::isFinishing, 10000));
+        returnTo(cards, add);
+        assertTrue(AppStart.idleUntil(() -> cards.cardView.isShown(), 10000));
+        assertEquals(bankNo, held.bankNo);
     }
 
     @Test
