@@ -222,13 +222,14 @@ public class CommunityJobsTest {
 
     /**
      * 点 openPicker 打开选图页，从相册选这个文件，如选图页交回的那样。选图库防连点的时间是静态的，
-     * 而每个测试的系统时钟从头走，先把上一个测试留下的时间拨回
+     * 而每个测试的系统时钟从头走：点之前拨到 1 秒前，点完拨回初值，不留给别的测试
      */
     static void pickPicture(Activity activity, Runnable openPicker, String file) throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, SystemClock.elapsedRealtime() - 1000);
         openPicker.run();
+        last.set(null, 0L);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertTrue(picker != null);
         LocalMedia media = LocalMedia.generateLocalMedia(activity, new File(file).getAbsolutePath());
