@@ -10,6 +10,9 @@ import com.ixvorix.repair.ui.mall.order.OrderListActivity;
 import com.ixvorix.repair.ui.message.activity.MessageCenterActivity;
 import com.ixvorix.repair.ui.message.activity.UserNoticeListActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackListActivity;
+import com.ixvorix.repair.ui.my.activity.MyAttentionActivity;
+import com.ixvorix.repair.ui.my.activity.MyBuyActivity;
+import com.ixvorix.repair.ui.my.activity.MyCollectionActivity;
 import com.ixvorix.repair.ui.my.activity.MyFriendActivity;
 import com.ixvorix.repair.ui.my.activity.MyIssueListActivity;
 import com.ixvorix.repair.ui.my.activity.MyRepairCaseListActivity;
@@ -17,7 +20,8 @@ import com.ixvorix.repair.ui.setting.activity.AppSettingActivity;
 import com.ixvorix.repair.ui.vip.activity.MyVIPActivity;
 
 /**
- * “我的”页入口：0 意见反馈，1 售后，2 好友，3 订单，4 会员，5 我的问答，6 我的案例，7 消息，8 通知，9 设置。
+ * “我的”页入口：0 意见反馈，1 售后，2 好友，3 订单，4 会员，5 我的问答，6 我的案例，7 消息，8 通知，9 设置，
+ * 10 收藏，11 已购，12 关注与粉丝。
  * 未登录时先去登录。
  */
 public final class FeatureClickListener2 implements View.OnClickListener
@@ -73,6 +77,15 @@ public final class FeatureClickListener2 implements View.OnClickListener
                 break;
             case 9:
                 target = AppSettingActivity.class;
+                break;
+            case 10:
+                target = MyCollectionActivity.class;
+                break;
+            case 11:
+                target = MyBuyActivity.class;
+                break;
+            case 12:
+                target = MyAttentionActivity.class;
                 break;
             default:
                 return;

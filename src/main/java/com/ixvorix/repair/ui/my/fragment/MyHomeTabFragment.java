@@ -128,6 +128,10 @@ public class MyHomeTabFragment extends Fragment {
         view.findViewById(2131297045).setOnClickListener(new FeatureClickListener2(activity, 1));
         view.findViewById(2131297039).setOnClickListener(new FeatureClickListener(activity, 2));
 
+        view.findViewById(R.id.my_home_collection).setOnClickListener(new FeatureClickListener2(activity, 10));
+        view.findViewById(R.id.my_home_buy_count).setOnClickListener(new FeatureClickListener2(activity, 11));
+        view.findViewById(R.id.my_home_attention).setOnClickListener(new FeatureClickListener2(activity, 12));
+
         return view;
     }
 

@@ -1,0 +1,156 @@
+package com.ixvorix.repair.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.my.activity.FeedbackDetailActivity;
+import com.ixvorix.repair.ui.my.activity.FeedbackListActivity;
+import com.ixvorix.repair.ui.my.activity.FeedbackNewActivity;
+import com.ixvorix.repair.ui.my.activity.MyAttentionActivity;
+import com.ixvorix.repair.ui.my.activity.MyCollectionActivity;
+import com.ixvorix.repair.ui.my.activity.MyInvitationCodeActivity;
+import com.ixvorix.repair.ui.user.activity.UserOverviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import repairserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    /** 从启动登录，进“我的”页，点 id 这一项，返回它打开的界面 */
+    private static Activity openFromMyTab(String phone, int id) throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn(phone, "repair123");
+        main.tabs[4].performClick();
+        AppStart.idleUntil(() -> false, 300);
+        main.findViewById(id).performClick();
+        return AppStart.followStarted(main);
+    }
+
+    /** 等界面显示出这段文字 */
+    private static boolean shows(Activity activity, String text) {
+        return AppStart.idleUntil(() -> AppStart.visibleTexts(activity.getWindow().getDecorView()).contains(text), 10000);
+    }
+
+    @Test
+    public void inviteFriendsSharesTheDownloadedPoster() throws Exception {
+        MyInvitationCodeActivity invite = (MyInvitationCodeActivity) openFromMyTab("13800000001", R.id.tv_my_home_tab_invite);
+        assertEquals("100001", invite.invitationCodeText.getText().toString());
+        AppStart.click(invite, invite.getString(R.string.account_label_on_click_share_poster));
+        assertTrue(AppStart.idleUntil(() -> shadowOf(invite).peekNextStartedActivity() != null, 10000));
+        Intent send = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        File poster = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals("100001.png", poster.getName());
+        assertTrue(poster.length() > 0);
+    }
+
+    @Test
+    public void friendsHomepageFollowedAndUnfollowed() throws Exception {
+        Activity friends = openFromMyTab("13800000001", R.id.my_home_business);
+        assertTrue(shows(friends, "已激活(2)"));
+        assertTrue(shows(friends, "未激活(1)"));
+        AppStart.click(friends, "新手阿强");
+        UserOverviewActivity home = (UserOverviewActivity) AppStart.followStarted(friends);
+        assertTrue(shows(home, "关注"));
+        assertEquals("新手阿强", home.nicknameView.getText().toString());
+        Store store = AppStart.store();
+        home.followButton.performClick();
+        assertTrue(shows(home, "已关注"));
+        assertTrue(store.has(Store.FOLLOW, 1001, 1004));
+        home.followButton.performClick();
+        assertTrue(shows(home, "关注"));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(store.has(Store.FOLLOW, 1001, 1004));
+    }
+
+    @Test
+    public void collectionsListCollectedCasesAndArticles() throws Exception {
+        MyCollectionActivity collections = (MyCollectionActivity) openFromMyTab("13800000004", R.id.my_home_collection);
+        collections.viewPager.setCurrentItem(2);
+        assertTrue(shows(collections, "帕萨特变速箱换挡冲击维修案例"));
+        collections.viewPager.setCurrentItem(3);
+        assertTrue(shows(collections, "冬季车辆保养的五个要点"));
+    }
+
+    @Test
+    public void purchasesListBoughtDocuments() throws Exception {
+        assertTrue(shows(openFromMyTab("13800000001", R.id.my_home_buy_count), "DSG变速箱维修手册"));
+    }
+
+    @Test
+    public void followsListFollowingsAndFollowers() throws Exception {
+        MyAttentionActivity follows = (MyAttentionActivity) openFromMyTab("13800000001", R.id.my_home_attention);
+        assertTrue(shows(follows, "重卡李师傅"));
+        follows.viewPager.setCurrentItem(1);
+        assertTrue(shows(follows, "新手阿强"));
+        assertTrue(shows(follows, "电路小王"));
+    }
+
+    @Test
+    public void myQuestionsListTheUsersIssues() throws Exception {
+        assertTrue(shows(openFromMyTab("13800000004", R.id.ll_my_home_tab_issue), "朗逸冷车启动困难，热车正常"));
+    }
+
+    @Test
+    public void myCasesListTheUsersRepairCases() throws Exception {
+        assertTrue(shows(openFromMyTab("13800000001", R.id.ll_my_home_tab_repair_case), "帕萨特变速箱换挡冲击维修案例"));
+    }
+
+    @Test
+    public void feedbackSentShowsInTheListAndARepliedOneShowsItsReply() throws Exception {
+        FeedbackListActivity list = (FeedbackListActivity) openFromMyTab("13800000004", R.id.ll_my_home_tab_comment);
+        assertTrue(shows(list, "希望问答可以按车型筛选。"));
+        AppStart.click(list, "+新增");
+        Intent started = shadowOf(list).peekNextStartedActivity();
+        FeedbackNewActivity add = (FeedbackNewActivity) AppStart.followStarted(list);
+        add.findViewById(R.id.feedback_suggest_type).performClick();
+        add.contentEdit.setText("希望能加个夜间模式");
+        AppStart.click(add, add.getString(R.string.account_label_on_click_submit));
+        assertTrue(AppStart.idleUntil(add::isFinishing, 10000));
+        assertTrue(AppStart.store().feedbacks.values().stream()
+                .anyMatch(f -> f.userId == 1004 && f.type == 2 && "希望能加个夜间模式".equals(f.content)));
+        shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
+        assertTrue(shows(list, "希望能加个夜间模式"));
+
+        AppStart.click(list, "希望问答可以按车型筛选。");
+        FeedbackDetailActivity detail = (FeedbackDetailActivity) AppStart.followStarted(list);
+        assertTrue(shows(detail, "感谢建议，我们会在后续版本中加入车型筛选。"));
+    }
+
+    @Test
+    public void feedbackShorterThanFiveCharactersIsNotSent() throws Exception {
+        FeedbackListActivity list = (FeedbackListActivity) openFromMyTab("13800000004", R.id.ll_my_home_tab_comment);
+        AppStart.click(list, "+新增");
+        FeedbackNewActivity add = (FeedbackNewActivity) AppStart.followStarted(list);
+        int before = AppStart.store().feedbacks.size();
+        add.findViewById(R.id.feedback_other_type).performClick();
+        add.contentEdit.setText("太慢");
+        AppStart.click(add, add.getString(R.string.account_label_on_click_submit));
+        assertEquals("请输入5个以上字符", ShadowToast.getTextOfLatestToast());
+        AppStart.idleUntil(() -> false, 500);
+        assertFalse(add.isFinishing());
+        assertEquals(before, AppStart.store().feedbacks.size());
+    }
+
+    @Test
+    public void noticesReadMarksThemReadAtTheServer() throws Exception {
+        Activity notices = openFromMyTab("13800000004", R.id.my_home_notice);
+        assertTrue(shows(notices, "朗逸冷车启动困难，热车正常"));
+        assertTrue(AppStart.store().users.get(1004L).noticeReadTime > 0);
+    }
+}
