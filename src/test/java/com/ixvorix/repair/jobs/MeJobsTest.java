@@ -19,6 +19,7 @@ import com.ixvorix.repair.ui.my.activity.MyAttentionActivity;
 import com.ixvorix.repair.ui.my.activity.MyCollectionActivity;
 import com.ixvorix.repair.ui.my.activity.MyInvitationCodeActivity;
 import com.ixvorix.repair.ui.user.activity.UserOverviewActivity;
+import com.ixvorix.repair.ui.user.fragment.UserIssueListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import repairserver.Store;
+import unnamed.Issue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -68,6 +70,9 @@ public class MeJobsTest {
         UserOverviewActivity home = (UserOverviewActivity) AppStart.followStarted(friends);
         assertTrue(shows(home, "关注"));
         assertEquals("新手阿强", home.nicknameView.getText().toString());
+        UserIssueListFragment issues = (UserIssueListFragment) home.fragments.get(0);
+        assertTrue(AppStart.idleUntil(() -> issues.adapter.items.stream()
+                .anyMatch(i -> "朗逸冷车启动困难，热车正常".equals(((Issue) i).getTitle())), 10000));
         Store store = AppStart.store();
         home.followButton.performClick();
         assertTrue(shows(home, "已关注"));
