@@ -226,9 +226,9 @@ final class AuthcArea implements StandInServer.Area {
         o.addProperty("articleCollTotal", store.relationsOf(Store.COLLECT_ARTICLE, u.id).size());
         o.addProperty("docCollTotal", 0);
         o.addProperty("buyDocTotal", 0);
-        o.addProperty("bronzeExpireTime", 0);
-        o.addProperty("goldExpireTime", 0);
-        o.addProperty("diamondExpireTime", 0);
+        o.addProperty("bronzeExpireTime", store.shop.vipExpire(u.id, 1));
+        o.addProperty("goldExpireTime", store.shop.vipExpire(u.id, 2));
+        o.addProperty("diamondExpireTime", store.shop.vipExpire(u.id, 3));
         return o;
     }
 }

@@ -66,6 +66,9 @@ public final class RLPApplication extends BaseApplication {
     final PoolRejectedHandler handler = new PoolRejectedHandler();
     pool.target = new ThreadPoolExecutor(10, 100, 1L, TimeUnit.HOURS, queue, handler);
 
+    // 大图查看器的图片加载
+    com.github.piasy.biv.BigImageViewer.initialize(com.github.piasy.biv.loader.glide.GlideImageLoader.with(this));
+
     // 对话框 initialize DialogX
     DialogX.init(this);
     // 封装应用通用文字样式

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the PDF viewer library's view (a renderer; the library is not served by a registry).
- * It keeps the zoom values, opens the file with the framework's PdfRenderer to count its pages and
- * reports the first page; it draws no page content.
+ * It keeps the zoom values, counts the file's page objects (/Type /Page) to know its pages and reports
+ * the first page; it draws no page content. (The framework's PdfRenderer is native code that Robolectric
+ * leaves empty: it counted 0 pages.)
  */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -98,9 +97,17 @@ public class PDFView extends View {
         public void load() {
             // 如同原库，页数在调用线程上读出，监听器和重绘交给主线程
             android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                pageCount = renderer.getPageCount();
+            try {
+                String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+                if (!text.startsWith("%PDF-")) {
+                    throw new java.io.IOException("not a PDF file");
+                }
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+                int pages = 0;
+                while (m.find()) {
+                    pages++;
+                }
+                pageCount = pages;
             } catch (Throwable t) {
                 if (onErrorListener != null) {
                     main.post(() -> onErrorListener.onError(t));

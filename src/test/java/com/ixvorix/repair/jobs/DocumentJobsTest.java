@@ -1,11 +1,16 @@
 package com.ixvorix.repair.jobs;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.ui.document.activity.DocSeriesSearchActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentBrandActivity;
+import com.ixvorix.repair.ui.document.activity.DocumentHtmlViewActivity;
+import com.ixvorix.repair.ui.document.activity.DocumentImgFileViewActivity;
+import com.ixvorix.repair.ui.document.activity.DocumentTreeActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentPDFFileViewActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
 import com.ixvorix.repair.ui.document.fragment.DocumentHomeTabFragment;
@@ -41,15 +46,20 @@ public class DocumentJobsTest {
 
     /** 从资料首页进入维修资料，选大众朗逸，返回车系的资料目录 */
     static DocumentTableActivity openSeries(String cate) throws Exception {
+        return openSeries("13800000001", cate, "大众", "朗逸");
+    }
+
+    /** 以 phone 登录，从资料首页进入分类 cate，选品牌 brand 的车系 name，返回车系的资料目录 */
+    static DocumentTableActivity openSeries(String phone, String cate, String brand, String name) throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
+        AppStart.signIn(phone, "repair123");
         main.tabs[1].performClick();
         DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
         assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
         pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, cate);
         DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(main);
-        pick(brands.brandAdapter, o -> ((unnamed.VehicleBrand) o).getName(), "大众");
-        pick(brands.seriesAdapter, o -> ((unnamed.VehicleSeries) o).getName(), "朗逸");
+        pick(brands.brandAdapter, o -> ((unnamed.VehicleBrand) o).getName(), brand);
+        pick(brands.seriesAdapter, o -> ((unnamed.VehicleSeries) o).getName(), name);
         return (DocumentTableActivity) AppStart.followStarted(brands);
     }
 
@@ -64,19 +74,93 @@ public class DocumentJobsTest {
         DocumentTableActivity folder = (DocumentTableActivity) AppStart.followStarted(table);
         pick(folder.adapter, DocumentJobsTest::docName, "发动机电控电路图");
         AppStart.idleUntil(() -> org.robolectric.Shadows.shadowOf(folder).peekNextStartedActivity() != null, 10000);
-        Activity pdf = AppStart.followStarted(folder);
-        assertTrue(pdf instanceof DocumentPDFFileViewActivity);
+        DocumentPDFFileViewActivity pdf = (DocumentPDFFileViewActivity) AppStart.followStarted(folder);
+        assertTrue(AppStart.idleUntil(() -> "1/1".equals(pdf.pageNumberText.getText().toString()), 10000));
+        AppStart.click(pdf, "收藏");
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().has("collect-document", 1001, 9202), 10000));
+        AppStart.click(pdf, "纠错");
+        Activity correct = AppStart.followStarted(pdf);
+        AppStart.click(correct, "内容错误");
+        ((android.widget.EditText) correct.findViewById(com.ixvorix.repair.R.id.edt_description)).setText("第二页喷油器线色标错了");
+        AppStart.click(correct, "提交");
+        assertTrue(AppStart.idleUntil(correct::isFinishing, 10000));
+    }
+
+    /** 打开资料目录 table 里名为 name 的资料，返回打开的查看页（没打开时为 null） */
+    static Activity open(DocumentTableActivity table, String name) {
+        pick(table.adapter, DocumentJobsTest::docName, name);
+        AppStart.idleUntil(() -> org.robolectric.Shadows.shadowOf(table).peekNextStartedActivity() != null, 5000);
+        return org.robolectric.Shadows.shadowOf(table).peekNextStartedActivity() == null ? null : AppStart.followStarted(table);
+    }
+
+    @Test
+    public void vipOnlyDocumentRefusedForNonVip() throws Exception {
+        DocumentTableActivity table = openSeries("13800000002", "维修资料", "大众", "朗逸");
+        pick(table.adapter, DocumentJobsTest::docName, "电路图");
+        DocumentTableActivity folder = (DocumentTableActivity) AppStart.followStarted(table);
+        assertNull(open(folder, "整车线束图"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof unnamed.MembershipDialog);
+    }
+
+    @Test
+    public void vipOnlyDocumentOpensForVip() throws Exception {
+        DocumentTableActivity table = openSeries("13800000001", "针脚定义", "解放", "J6P");
+        DocumentHtmlViewActivity html = (DocumentHtmlViewActivity) open(table, "J6P ECU针脚定义");
+        assertTrue(html.documentDetail.getDownloadUrl().endsWith("pin-definition.html"));
+    }
+
+    @Test
+    public void imageDocumentShown() throws Exception {
+        DocumentTableActivity table = openSeries("13800000001", "维修资料", "丰田", "卡罗拉");
+        DocumentImgFileViewActivity img = (DocumentImgFileViewActivity) open(table, "卡罗拉电路图");
+        assertTrue(AppStart.idleUntil(() -> img.imageLoader.status == 2, 10000));
+    }
+
+    @Test
+    public void boughtDocumentOpens() throws Exception {
+        DocumentTableActivity table = openSeries("13800000001", "维修资料", "大众", "帕萨特");
+        assertTrue(open(table, "DSG变速箱维修手册") instanceof DocumentPDFFileViewActivity);
+    }
+
+    @Test
+    public void treeDocumentShowsHtmlPage() throws Exception {
+        DocumentTableActivity table = openSeries("维修资料");
+        pick(table.adapter, DocumentJobsTest::docName, "维修手册");
+        DocumentTreeActivity tree = (DocumentTreeActivity) AppStart.followStarted(table);
+        assertTrue(AppStart.idleUntil(() -> tree.treeAdapter.getItemCount() > 0, 10000));
+        AppStart.click(tree, "保养复位");
+        assertTrue(AppStart.idleUntil(() -> tree.documentDetail != null, 10000));
+        assertTrue(tree.documentDetail.getDownloadUrl().endsWith("maintenance-reset.html"));
+    }
+
+    @Test
+    public void seriesSearchLeadsToHtmlDocument() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        main.tabs[1].performClick();
+        DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
+        assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
+        pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, "保养灯归零");
+        DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(main);
+        AppStart.click(brands, "搜索车系或品牌");
+        unnamed.SearchDialog search = brands.searchDialog;
+        search.input.setText("雅阁");
+        search.search();
+        DocSeriesSearchActivity found = (DocSeriesSearchActivity) AppStart.followStarted(brands);
+        pick(found.seriesAdapter, o -> ((unnamed.SeriesItem) o).series.getName(), "雅阁");
+        DocumentTableActivity table = (DocumentTableActivity) AppStart.followStarted(found);
+        assertTrue(open(table, "雅阁保养灯归零") instanceof DocumentHtmlViewActivity);
     }
 
     @Test
     public void paidDocumentNotBoughtLeadsToBuyingWithBalance() throws Exception {
-        DocumentTableActivity table = openSeries("正时匹配");
+        DocumentTableActivity table = openSeries("13800000002", "正时匹配", "大众", "朗逸");
         pick(table.adapter, DocumentJobsTest::docName, "朗逸正时标记");
         com.ixvorix.repair.ui.document.activity.DocumentBuyActivity buy =
                 (com.ixvorix.repair.ui.document.activity.DocumentBuyActivity) AppStart.followStarted(table);
         assertTrue(AppStart.idleUntil(() -> buy.orderConfirm != null, 10000));
         buy.payButton.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ixvorix.repair.R.id.tv_core_dialog_confirm).performClick();
-        assertTrue(AppStart.idleUntil(() -> AppStart.store().has("buy-document", 1001, 9212), 10000));
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().has("buy-document", 1002, 9212), 10000));
     }
 }
