@@ -1,0 +1,72 @@
+package com.ixvorix.repair.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.reapircase.activity.RepairCaseNewActivity;
+import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
+import com.ixvorix.repair.ui.vin.activity.VinDetailActivity;
+import com.ixvorix.repair.ui.vin.activity.VinQueryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VinJobsTest {
+
+    /** 大众朗逸 2020 款（制造商代码 LSV，车辆说明 AM418，校验位 9，年款 L） */
+    static final String LAVIDA = "LSVAM4189LA123456";
+
+    static VinQueryActivity openVinQuery() throws Exception {
+        return (VinQueryActivity) FaultCodeJobsTest.fromDocumentHome("VIN查询");
+    }
+
+    @Test
+    public void vinQueryShowsDetailAndKeepsHistory() throws Exception {
+        VinQueryActivity query = openVinQuery();
+        query.vinInput.setText(LAVIDA);
+        AppStart.click(query, "查询");
+        AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000);
+        VinDetailActivity detail = (VinDetailActivity) AppStart.followStarted(query);
+        assertTrue(AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("朗逸"));
+        assertEquals(LAVIDA, query.adapter.dataList.get(0));
+        query.vinInput.setText("");
+        DocumentJobsTest.pick(query.adapter, o -> (String) o, LAVIDA);
+        assertEquals(LAVIDA, query.vinInput.getText().toString());
+    }
+
+    @Test
+    public void vinShorterThan17Refused() throws Exception {
+        VinQueryActivity query = openVinQuery();
+        query.vinInput.setText(LAVIDA.substring(1));
+        AppStart.click(query, "查询");
+        assertEquals("请输入正确的车架号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(query).peekNextStartedActivity());
+    }
+
+    @Test
+    public void vehicleSeriesPicked() throws Exception {
+        AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        RepairCaseNewActivity add = Robolectric.buildActivity(RepairCaseNewActivity.class).setup().get();
+        AppStart.click(add, "请选择车系");
+        android.content.Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        VehicleSeriesActivity picker = (VehicleSeriesActivity) AppStart.followStarted(add);
+        DocumentJobsTest.pick(picker.brandAdapter, o -> ((unnamed.VehicleBrand) o).getName(), "大众");
+        DocumentJobsTest.pick(picker.seriesAdapter, o -> ((unnamed.VehicleSeries) o).getName(), "帕萨特");
+        assertTrue(picker.isFinishing());
+        shadowOf(add).receiveResult(request, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        assertEquals("大众 / 帕萨特", ((TextView) add.findViewById(R.id.text_vehicle_series)).getText().toString());
+    }
+}
