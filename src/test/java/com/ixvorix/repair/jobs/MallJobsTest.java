@@ -1,15 +1,20 @@
 package com.ixvorix.repair.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import repairserver.Mall;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
@@ -23,11 +28,41 @@ public class MallJobsTest {
         return main;
     }
 
+    /** Taps a goods of the mall home's groups and waits for its detail */
+    private static GoodsDetailActivity openGoods(String name) throws Exception {
+        MainActivity main = mallTab();
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(main.getWindow().getDecorView()).contains(name), 10000));
+        AppStart.click(main, name);
+        GoodsDetailActivity detail = (GoodsDetailActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> detail.goods != null, 10000));
+        return detail;
+    }
+
     @Test
-    public void mallHomeShowsTheNoticeAndGroups() throws Exception {
+    public void mallHomeShowsTheNoticeGroupsAndTheirGoods() throws Exception {
         MainActivity main = mallTab();
         View root = main.getWindow().getDecorView();
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(root).contains("满99元包邮，新疆地区部分商品暂不配送。"), 10000));
         assertTrue(AppStart.visibleTexts(root).contains("解码器"));
+        assertTrue(AppStart.visibleTexts(root).containsAll(java.util.List.of("保养配件", "全合成机油 4L", "检测工具", "汽修专用数字万用表")));
+    }
+
+    @Test
+    public void goodsDetailAddsTheChosenSkuToTheCartAndRefusesASoldOutOne() throws Exception {
+        GoodsDetailActivity detail = openGoods("全合成机油 4L");
+        Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
+        AppStart.click(detail, "加入购物车");
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "0W-20");
+        AppStart.click(detail, "确认");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, item.number);
+
+        AppStart.click(detail, "加入购物车");
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "5W-30");
+        AppStart.click(detail, "确认");
+        assertTrue(AppStart.idleUntil(() -> "2".equals(detail.cartCountText.getText().toString()), 10000));
+        assertEquals(2, item.number);
     }
 }
