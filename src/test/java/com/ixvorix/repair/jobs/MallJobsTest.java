@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
+import com.ixvorix.repair.ui.mall.fragment.MallMainFragment;
+import com.ixvorix.repair.ui.mall.order.OrderConfirmActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 
@@ -64,5 +68,34 @@ public class MallJobsTest {
         AppStart.click(detail, "确认");
         assertTrue(AppStart.idleUntil(() -> "2".equals(detail.cartCountText.getText().toString()), 10000));
         assertEquals(2, item.number);
+    }
+
+    @Test
+    public void cartSelectsChangesQuantityDeletesAndSettlesOnlyWhatIsSelected() throws Exception {
+        MainActivity main = mallTab();
+        ((MallMainFragment) main.fragments[2]).moreButton.performClick();
+        CartGoodsListActivity cart = (CartGoodsListActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == 1, 10000));
+        Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
+        View row = cart.cartRecycler.getChildAt(0);
+
+        row.findViewById(R.id.iv_cart_goods_checkbox).performClick();
+        assertTrue(AppStart.idleUntil(() -> !((unnamed.CartItem) cart.cartAdapter.items.get(0)).isSelected(), 10000));
+        assertTrue(!item.selected);
+        AppStart.click(cart, "结算");
+        assertEquals("请勾选要购买的商品", ShadowToast.getTextOfLatestToast());
+
+        ((com.ralsavia.widget.text.InputNumber) row.findViewById(R.id.edit_input_num)).addButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> item.number == 2, 10000));
+        cart.cartRecycler.getChildAt(0).findViewById(R.id.iv_cart_goods_checkbox).performClick();
+        assertTrue(AppStart.idleUntil(() -> ((unnamed.CartItem) cart.cartAdapter.items.get(0)).isSelected(), 10000));
+        AppStart.click(cart, "结算");
+        OrderConfirmActivity confirm = (OrderConfirmActivity) AppStart.followStarted(cart);
+        assertTrue(AppStart.idleUntil(() -> confirm.confirmResult != null, 10000));
+        assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).containsAll(java.util.List.of("张建国 13800000001", "x2", "¥536.0")));
+
+        AppStart.click(cart, "编辑");
+        cart.deleteButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.mall.cart.isEmpty(), 10000));
     }
 }
