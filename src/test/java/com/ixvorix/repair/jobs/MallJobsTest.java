@@ -1,15 +1,24 @@
 package com.ixvorix.repair.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
+import com.ixvorix.repair.ui.mall.fragment.MallMainFragment;
+import com.ixvorix.repair.ui.mall.order.OrderConfirmActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import repairserver.Mall;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
@@ -23,11 +32,70 @@ public class MallJobsTest {
         return main;
     }
 
+    /** Taps a goods of the mall home's groups and waits for its detail */
+    private static GoodsDetailActivity openGoods(String name) throws Exception {
+        MainActivity main = mallTab();
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(main.getWindow().getDecorView()).contains(name), 10000));
+        AppStart.click(main, name);
+        GoodsDetailActivity detail = (GoodsDetailActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> detail.goods != null, 10000));
+        return detail;
+    }
+
     @Test
-    public void mallHomeShowsTheNoticeAndGroups() throws Exception {
+    public void mallHomeShowsTheNoticeGroupsAndTheirGoods() throws Exception {
         MainActivity main = mallTab();
         View root = main.getWindow().getDecorView();
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(root).contains("满99元包邮，新疆地区部分商品暂不配送。"), 10000));
         assertTrue(AppStart.visibleTexts(root).contains("解码器"));
+        assertTrue(AppStart.visibleTexts(root).containsAll(java.util.List.of("保养配件", "全合成机油 4L", "检测工具", "汽修专用数字万用表")));
+    }
+
+    @Test
+    public void goodsDetailAddsTheChosenSkuToTheCartAndRefusesASoldOutOne() throws Exception {
+        GoodsDetailActivity detail = openGoods("全合成机油 4L");
+        Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
+        AppStart.click(detail, "加入购物车");
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "0W-20");
+        AppStart.click(detail, "确认");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, item.number);
+
+        AppStart.click(detail, "加入购物车");
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "5W-30");
+        AppStart.click(detail, "确认");
+        assertTrue(AppStart.idleUntil(() -> "2".equals(detail.cartCountText.getText().toString()), 10000));
+        assertEquals(2, item.number);
+    }
+
+    @Test
+    public void cartSelectsChangesQuantityDeletesAndSettlesOnlyWhatIsSelected() throws Exception {
+        MainActivity main = mallTab();
+        ((MallMainFragment) main.fragments[2]).moreButton.performClick();
+        CartGoodsListActivity cart = (CartGoodsListActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == 1, 10000));
+        Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
+        View row = cart.cartRecycler.getChildAt(0);
+
+        row.findViewById(R.id.iv_cart_goods_checkbox).performClick();
+        assertTrue(AppStart.idleUntil(() -> !((unnamed.CartItem) cart.cartAdapter.items.get(0)).isSelected(), 10000));
+        assertTrue(!item.selected);
+        AppStart.click(cart, "结算");
+        assertEquals("请勾选要购买的商品", ShadowToast.getTextOfLatestToast());
+
+        ((com.ralsavia.widget.text.InputNumber) row.findViewById(R.id.edit_input_num)).addButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> item.number == 2, 10000));
+        cart.cartRecycler.getChildAt(0).findViewById(R.id.iv_cart_goods_checkbox).performClick();
+        assertTrue(AppStart.idleUntil(() -> ((unnamed.CartItem) cart.cartAdapter.items.get(0)).isSelected(), 10000));
+        AppStart.click(cart, "结算");
+        OrderConfirmActivity confirm = (OrderConfirmActivity) AppStart.followStarted(cart);
+        assertTrue(AppStart.idleUntil(() -> confirm.confirmResult != null, 10000));
+        assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).containsAll(java.util.List.of("张建国 13800000001", "x2", "¥536.0")));
+
+        AppStart.click(cart, "编辑");
+        cart.deleteButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.mall.cart.isEmpty(), 10000));
     }
 }
