@@ -39,6 +39,8 @@ public class VinJobsTest {
         AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000);
         VinDetailActivity detail = (VinDetailActivity) AppStart.followStarted(query);
         assertTrue(AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("朗逸"));
+        AppStart.click(detail, "查看图示");
+        assertTrue(AppStart.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
         assertEquals(LAVIDA, query.adapter.dataList.get(0));
         query.vinInput.setText("");
         DocumentJobsTest.pick(query.adapter, o -> (String) o, LAVIDA);
