@@ -408,7 +408,7 @@ final class DocumentArea implements StandInServer.Area {
         return false;
     }
 
-    /** 查看权限：免费、已购买、VIP 看 VIP 专享、树形资料分享过可看 */
+    /** 查看权限：免费、已购买、VIP 看 VIP 专享、黄金钻石会员看收费、树形资料分享过可看 */
     private void checkPermission(Call c, Doc d, Store.User me) {
         if (d.classify == FOLDER) {
             throw ApiError.fail("请选择要查看的资料");
@@ -424,6 +424,11 @@ final class DocumentArea implements StandInServer.Area {
         }
         if (d.chargeType != CHARGE) {
             throw ApiError.fail("你没有权限看资料。");
+        }
+        // 黄金、钻石会员不买也能看收费资料，app 的 checkContentPermission 对他们直接打开
+        long now = System.currentTimeMillis();
+        if (c.store.shop.vipExpire(me.id, 2) > now || c.store.shop.vipExpire(me.id, 3) > now) {
+            return;
         }
         if (!inTree(d)) {
             throw ApiError.fail("请先购买该资料", ApiError.NEED_BUY);

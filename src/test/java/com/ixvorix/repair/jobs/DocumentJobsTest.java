@@ -110,6 +110,13 @@ public class DocumentJobsTest {
     }
 
     @Test
+    public void paidDocumentOpensUnboughtForGoldVip() throws Exception {
+        DocumentTableActivity table = openSeries("13800000001", "正时匹配", "大众", "朗逸");
+        DocumentImgFileViewActivity img = (DocumentImgFileViewActivity) open(table, "朗逸正时标记");
+        assertTrue(AppStart.idleUntil(() -> img.imageLoader.status == 2, 10000));
+    }
+
+    @Test
     public void imageDocumentShown() throws Exception {
         DocumentTableActivity table = openSeries("13800000001", "维修资料", "丰田", "卡罗拉");
         DocumentImgFileViewActivity img = (DocumentImgFileViewActivity) open(table, "卡罗拉电路图");
