@@ -112,6 +112,11 @@ public class CameraHolder {
         eventListener = null;
     }
 
+    /** 相机正拍到的一帧（NV21）；没有打开相机时为 null。单拍时由扮演相机硬件的一方交给预览回调。 */
+    public byte[] previewFrame() {
+        return frame == null ? null : frame.clone();
+    }
+
     public Camera getCurrentCamera() {
         return camera;
     }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.widget.TextView;
 
 import com.ixvorix.repair.AppStart;
@@ -14,11 +18,17 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseNewActivity;
 import com.ixvorix.repair.ui.vehicle.activity.VehicleSeriesActivity;
 import com.ixvorix.repair.ui.vin.activity.VinDetailActivity;
 import com.ixvorix.repair.ui.vin.activity.VinQueryActivity;
+import com.tencent.could.aicamare.CameraHolder;
+import com.tencent.could.component.common.ai.net.TXCHttp;
+import com.tencent.ocr.sdk.fragment.BaseFragment;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +64,27 @@ public class VinJobsTest {
         AppStart.click(query, "查询");
         assertEquals("请输入正确的车架号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).peekNextStartedActivity());
+    }
+
+    /** 相机替身"拍到"的是 vin-plate.png：按后置摄像头传感器的朝向，铭牌上的字转了四分之一圈 */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void vinScannedFromTheCameraPicture() throws Exception {
+        System.setProperty(CameraHolder.IMAGE_PROPERTY, new File(VinJobsTest.class.getResource("/vin-plate.png").toURI()).getPath());
+        VinQueryActivity query = openVinQuery();
+        System.setProperty(TXCHttp.SERVER_PROPERTY, System.getProperty("repair.server.url"));
+        AppStart.click(query, "扫描");
+        assertTrue(AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000));
+        Activity ocr = AppStart.followStarted(query);
+        // the user allows the camera, and the system hands the preview its surface
+        shadowOf(ocr.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TextureView preview = ocr.findViewById(R.id.camera_surface_view);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), preview.getWidth(), preview.getHeight());
+        ocr.findViewById(R.id.take_picture_button).performClick();
+        // the camera hands its next frame to the shot
+        CameraHolder camera = ((BaseFragment) ocr.getFragmentManager().getFragments().get(0)).cameraHolder;
+        shadowOf(camera.getCurrentCamera()).invokePreviewCallback(camera.previewFrame());
+        assertTrue(AppStart.idleUntil(() -> LAVIDA.equals(query.vinInput.getText().toString()), 20000));
     }
 
     @Test
