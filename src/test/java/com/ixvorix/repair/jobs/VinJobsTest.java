@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +67,6 @@ public class VinJobsTest {
 
     /** 相机替身"拍到"的是 vin-plate.png：按后置摄像头传感器的朝向，铭牌上的字转了四分之一圈 */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void vinScannedFromTheCameraPicture() throws Exception {
         System.setProperty(CameraHolder.IMAGE_PROPERTY, new File(VinJobsTest.class.getResource("/vin-plate.png").toURI()).getPath());
         VinQueryActivity query = openVinQuery();
