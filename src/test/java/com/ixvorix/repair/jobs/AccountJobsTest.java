@@ -21,6 +21,7 @@ import com.ixvorix.repair.ui.main.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,5 +112,155 @@ public class AccountJobsTest {
         submit(login, "13800000004", R.id.input_code, code.equals("000000") ? "111111" : "000000");
         assertTrue(AppStart.idleUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(login.isFinishing() || UserSession.isLoggedIn());
+    }
+
+    /** An account of the stand-in's own for a job that changes it (the seed accounts stay as other tests read them). */
+    private static void member(String phone) throws Exception {
+        AppStart.startServer();
+        synchronized (AppStart.store()) {
+            AppStart.store().newUser(phone).password = "repair123";
+        }
+    }
+
+    /** The settings screen, opened from the My tab of a member signed in. */
+    private static Activity settings(String phone) throws Exception {
+        member(phone);
+        MainActivity main = myTab();
+        AppStart.signIn(phone, "repair123");
+        main.findViewById(R.id.my_home_setting).performClick();
+        return AppStart.followStarted(main);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static boolean toasted(int id) {
+        return AppStart.idleUntil(() -> RuntimeEnvironment.getApplication().getString(id).equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    @Test
+    public void wechatLoginSaysWechatIsMissing() throws Exception {
+        MainActivity main = myTab();
+        main.findViewById(R.id.logged_out_layout).performClick();
+        Activity login = AppStart.followStarted(main);
+        AppStart.click(login, login.getString(R.string.account_label_on_click_wechat_login));
+        assertTrue(toasted(R.string.install_wechat_firstly));
+    }
+
+    @Test
+    public void codeLoginWithoutPasswordSetsOneWithAnInvitationCode() throws Exception {
+        MainActivity main = myTab();
+        main.findViewById(R.id.logged_out_layout).performClick();
+        Activity login = AppStart.followStarted(main);
+        submit(login, "13800000005", R.id.input_code, askCode(login, "13800000005"));
+        assertTrue(AppStart.idleUntil(login::isFinishing, 10000));
+        Activity bind = AppStart.followStarted(login);
+        type(bind, R.id.password_et, "secret55");
+        type(bind, R.id.confirm_password_et, "secret56");
+        bind.findViewById(R.id.submit_btn).performClick();
+        assertTrue(toasted(R.string.inconsistent_password));
+        type(bind, R.id.confirm_password_et, "secret55");
+        type(bind, R.id.if_code_et, "100001");
+        bind.findViewById(R.id.submit_btn).performClick();
+        assertTrue(AppStart.idleUntil(bind::isFinishing, 10000));
+        assertEquals("secret55", AppStart.store().users.get(1005L).password);
+        assertEquals(1001L, AppStart.store().users.get(1005L).inviterId);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        member("13900000031");
+        MainActivity main = myTab();
+        Activity login = passwordLogin(main);
+        login.findViewById(R.id.forget_password).performClick();
+        Activity forget = AppStart.followStarted(login);
+        type(forget, R.id.phone, "13900000031");
+        forget.findViewById(R.id.next).performClick();
+        forget.findViewById(R.id.notice_text).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey("reset:13900000031"), 10000));
+        type(forget, R.id.verification_code, AppStart.store().smsCodes.get("reset:13900000031").code);
+        forget.findViewById(R.id.next).performClick();
+        type(forget, R.id.new_password, "fresh123");
+        type(forget, R.id.password_confirm, "fresh124");
+        forget.findViewById(R.id.next).performClick();
+        assertTrue(toasted(R.string.inconsistent_password));
+        type(forget, R.id.password_confirm, "fresh123");
+        forget.findViewById(R.id.next).performClick();
+        assertTrue(AppStart.idleUntil(forget::isFinishing, 10000));
+        assertEquals("fresh123", AppStart.store().userByPhone("13900000031").password);
+    }
+
+    @Test
+    public void passwordIsChangedInSettings() throws Exception {
+        Activity settings = settings("13900000032");
+        AppStart.click(settings, settings.getString(R.string.core_setting_change_password));
+        Activity modify = AppStart.followStarted(settings);
+        type(modify, R.id.old_password, "wrong-password");
+        type(modify, R.id.modify_new_password, "fresh123");
+        type(modify, R.id.modify_password_confirm, "fresh123");
+        modify.findViewById(R.id.submit).performClick();
+        assertTrue(AppStart.idleUntil(() -> "原密码不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(modify, R.id.old_password, "repair123");
+        modify.findViewById(R.id.submit).performClick();
+        assertTrue(toasted(R.string.pass_modify_success));
+        assertEquals("fresh123", AppStart.store().userByPhone("13900000032").password);
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        Activity settings = settings("13900000033");
+        long id = AppStart.store().userByPhone("13900000033").id;
+        AppStart.click(settings, settings.getString(R.string.core_setting_logout));
+        AppStart.idleUntil(() -> false, 500);
+        AppStart.click(settings, "确定");
+        assertTrue(AppStart.idleUntil(() -> !UserSession.isLoggedIn(), 10000));
+        assertFalse(AppStart.store().sessions.containsValue(id));
+    }
+
+    @Test
+    public void phoneNumberIsChangedWithTheCodeSentToTheNewNumber() throws Exception {
+        Activity settings = settings("13900000034");
+        AppStart.click(settings, settings.getString(R.string.core_setting_change_phone));
+        Activity change = AppStart.followStarted(settings);
+        type(change, R.id.input_old_phone_number, "13900000034");
+        type(change, R.id.input_password, "repair123");
+        type(change, R.id.input_new_phone_number, "13900000044");
+        change.findViewById(R.id.btn_send_code).performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey("change-phone:13900000044"), 10000));
+        type(change, R.id.input_verification_code, AppStart.store().smsCodes.get("change-phone:13900000044").code);
+        AppStart.click(change, change.getString(R.string.account_label_on_click_submit));
+        assertTrue(AppStart.idleUntil(() -> !UserSession.isLoggedIn(), 10000));
+        assertEquals("13900000044", AppStart.store().users.values().stream()
+                .filter(u -> "repair123".equals(u.password) && u.nickname.equals("用户0034")).findFirst().get().phoneNumber);
+    }
+
+    @Test
+    public void pushSwitchesAreSaved() throws Exception {
+        Activity settings = settings("13900000035");
+        AppStart.click(settings, settings.getString(R.string.core_setting_push_profile));
+        Activity push = AppStart.followStarted(settings);
+        View message = push.findViewById(R.id.switch_message);
+        assertTrue(AppStart.idleUntil(message::isShown, 10000));
+        message.performClick();
+        assertTrue(AppStart.idleUntil(() -> !AppStart.store().userByPhone("13900000035").messagePushEnable, 10000));
+        assertTrue(AppStart.store().userByPhone("13900000035").customPushEnable);
+    }
+
+    @Test
+    public void blacklistShowsTheBlockedUserAndRemovesThem() throws Exception {
+        member("13900000036");
+        AppStart.store().setRelation("block", AppStart.store().userByPhone("13900000036").id, 1002L, true);
+        MainActivity main = myTab();
+        AppStart.signIn("13900000036", "repair123");
+        main.findViewById(R.id.my_home_setting).performClick();
+        Activity settings = AppStart.followStarted(main);
+        AppStart.click(settings, settings.getString(R.string.core_setting_blacklist));
+        Activity blacklist = AppStart.followStarted(settings);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(blacklist.getWindow().getDecorView()).contains("电路小王"), 10000));
+        blacklist.findViewById(R.id.item_btn_remove_blacklist).performClick();
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().relationsOf("block", AppStart.store().userByPhone("13900000036").id).isEmpty(), 10000));
+        assertTrue(AppStart.idleUntil(() -> !AppStart.visibleTexts(blacklist.getWindow().getDecorView()).contains("电路小王"), 10000));
     }
 }
