@@ -145,7 +145,8 @@ final class UserArea implements StandInServer.Area {
             String province = c.required("请选择省份", "province");
             String city = c.required("请选择城市", "city");
             me.province = province;
-            me.city = city;
+            // 账号详情的 city 是 App 存的"省份id-城市id"，它据此找出省市名
+            me.city = province + "-" + city;
             me.cityText = province.equals(city) ? city : province + " " + city;
             return null;
         });

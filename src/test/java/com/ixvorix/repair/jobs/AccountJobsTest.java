@@ -18,6 +18,17 @@ import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 
+import android.graphics.Bitmap;
+
+import com.ixvorix.repair.ui.my.activity.MyProfileActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -262,5 +273,67 @@ public class AccountJobsTest {
         blacklist.findViewById(R.id.item_btn_remove_blacklist).performClick();
         assertTrue(AppStart.idleUntil(() -> AppStart.store().relationsOf("block", AppStart.store().userByPhone("13900000036").id).isEmpty(), 10000));
         assertTrue(AppStart.idleUntil(() -> !AppStart.visibleTexts(blacklist.getWindow().getDecorView()).contains("电路小王"), 10000));
+    }
+
+    /** My profile, opened from the My tab's signed-in header of a member. */
+    private static Activity profile(String phone) throws Exception {
+        member(phone);
+        MainActivity main = myTab();
+        AppStart.signIn(phone, "repair123");
+        View header = main.findViewById(R.id.logged_in_layout);
+        ReflectionHelpers.callInstanceMethod(main.fragments[4], "onResume");
+        assertTrue(AppStart.idleUntil(header::isShown, 10000));
+        header.performClick();
+        return AppStart.followStarted(main);
+    }
+
+    /** Hands a screen's result back to the one that started it for that result. */
+    private static void result(Activity to, Activity from) {
+        Intent sent = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(sent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void profileNicknameIntroductionAndCityAreSaved() throws Exception {
+        Activity profile = profile("13900000037");
+        profile.findViewById(R.id.row_user_nickname).performClick();
+        Activity nickname = AppStart.followStarted(profile);
+        type(nickname, R.id.nickname_edit_text, "补胎老周");
+        AppStart.click(nickname, nickname.getString(R.string.save_label));
+        assertTrue(AppStart.idleUntil(nickname::isFinishing, 10000));
+        profile.findViewById(R.id.row_user_intro).performClick();
+        Activity intro = AppStart.followStarted(profile);
+        type(intro, R.id.intro_edit_text, "专修轮胎");
+        AppStart.click(intro, intro.getString(R.string.save_label));
+        assertTrue(AppStart.idleUntil(intro::isFinishing, 10000));
+        profile.findViewById(R.id.row_user_city).performClick();
+        Activity province = AppStart.followStarted(profile);
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(province, "河北省");
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(province, "唐山市");
+        result(profile, province);
+        repairserver.Store.User me = AppStart.store().userByPhone("13900000037");
+        assertTrue(AppStart.idleUntil(() -> "130000-130200".equals(me.city), 10000));
+        assertEquals("补胎老周", me.nickname);
+        assertEquals("专修轮胎", me.introduction);
+        assertTrue(AppStart.visibleTexts(profile.getWindow().getDecorView()).contains("河北省 唐山市"));
+    }
+
+    @Test
+    public void avatarPickedInTheAlbumIsUploadedAndSaved() throws Exception {
+        MyProfileActivity profile = (MyProfileActivity) profile("13900000039");
+        profile.findViewById(R.id.img_user_head).performClick();
+        profile.avatarPopup.getContentView().findViewById(R.id.pop_common_alum).performClick();
+        File picture = new File(profile.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = LocalMedia.generateLocalMedia(profile, picture.getPath());
+        Intent album = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        repairserver.Store.User me = AppStart.store().userByPhone("13900000039");
+        assertTrue(AppStart.idleUntil(() -> me.headerImgUrl != null, 10000));
+        assertTrue(me.headerImgUrl.contains("header/" + me.id));
     }
 }
