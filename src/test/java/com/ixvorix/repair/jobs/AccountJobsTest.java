@@ -19,13 +19,17 @@ import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.ixvorix.repair.ui.my.activity.MyProfileActivity;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -289,8 +293,16 @@ public class AccountJobsTest {
 
     /** Hands a screen's result back to the one that started it for that result. */
     private static void result(Activity to, Activity from) {
-        Intent sent = shadowOf(to).getNextStartedActivityForResult().intent;
-        shadowOf(to).receiveResult(sent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(to).receiveResult(startedForResult(to, from.getClass()), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** The intent with which a screen started one of this type for a result (the record also holds plain starts). */
+    private static Intent startedForResult(Activity screen, Class<?> type) {
+        Intent sent;
+        do {
+            sent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        } while (!type.getName().equals(sent.getComponent().getClassName()));
+        return sent;
     }
 
     @Test
@@ -324,13 +336,16 @@ public class AccountJobsTest {
     public void avatarPickedInTheAlbumIsUploadedAndSaved() throws Exception {
         MyProfileActivity profile = (MyProfileActivity) profile("13900000039");
         profile.findViewById(R.id.img_user_head).performClick();
+        // PictureSelector ignores a tap within 600 ms of its last one (a static kept across tests) or of the boot
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.avatarPopup.getContentView().findViewById(R.id.pop_common_alum).performClick();
         File picture = new File(profile.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalMedia picked = LocalMedia.generateLocalMedia(profile, picture.getPath());
-        Intent album = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent album = startedForResult(profile, PictureSelectorSupporterActivity.class);
         shadowOf(profile).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         repairserver.Store.User me = AppStart.store().userByPhone("13900000039");
         assertTrue(AppStart.idleUntil(() -> me.headerImgUrl != null, 10000));
