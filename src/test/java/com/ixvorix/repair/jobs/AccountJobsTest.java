@@ -164,11 +164,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void codeLoginWithoutPasswordSetsOneWithAnInvitationCode() throws Exception {
+    public void firstCodeLoginSetsAPasswordWithAnInvitationCode() throws Exception {
         MainActivity main = myTab();
         main.findViewById(R.id.logged_out_layout).performClick();
         Activity login = AppStart.followStarted(main);
-        submit(login, "13800000005", R.id.input_code, askCode(login, "13800000005"));
+        submit(login, "13900000030", R.id.input_code, askCode(login, "13900000030"));
         assertTrue(AppStart.idleUntil(login::isFinishing, 10000));
         Activity bind = AppStart.followStarted(login);
         type(bind, R.id.password_et, "secret55");
@@ -179,8 +179,8 @@ public class AccountJobsTest {
         type(bind, R.id.if_code_et, "100001");
         bind.findViewById(R.id.submit_btn).performClick();
         assertTrue(AppStart.idleUntil(bind::isFinishing, 10000));
-        assertEquals("secret55", AppStart.store().users.get(1005L).password);
-        assertEquals(1001L, AppStart.store().users.get(1005L).inviterId);
+        assertEquals("secret55", AppStart.store().userByPhone("13900000030").password);
+        assertEquals(1001L, AppStart.store().userByPhone("13900000030").inviterId);
     }
 
     @Test
@@ -336,10 +336,11 @@ public class AccountJobsTest {
     public void avatarPickedInTheAlbumIsUploadedAndSaved() throws Exception {
         MyProfileActivity profile = (MyProfileActivity) profile("13900000039");
         profile.findViewById(R.id.img_user_head).performClick();
-        // PictureSelector ignores a tap within 600 ms of its last one (a static kept across tests) or of the boot
+        // PictureSelector ignores a tap within 600 ms of its last one (a static kept across tests, so it is left at 0 again) or of the boot
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.avatarPopup.getContentView().findViewById(R.id.pop_common_alum).performClick();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         File picture = new File(profile.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
