@@ -10,6 +10,9 @@ import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
 import com.ixvorix.repair.ui.mall.fragment.MallMainFragment;
 import com.ixvorix.repair.ui.mall.order.OrderConfirmActivity;
+import com.ixvorix.repair.ui.mall.order.LogisticsTrackActivity;
+import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
+import com.ixvorix.repair.ui.mall.order.OrderListActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 
@@ -97,5 +100,32 @@ public class MallJobsTest {
         AppStart.click(cart, "编辑");
         cart.deleteButton.performClick();
         assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.mall.cart.isEmpty(), 10000));
+    }
+
+    @Test
+    public void orderToReceiveOpensWithItsTrackingAndIsConfirmedReceived() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        main.tabs[4].performClick();
+        AppStart.idleUntil(() -> false, 300);
+        main.findViewById(R.id.my_home_shop).performClick();
+        OrderListActivity orders = (OrderListActivity) AppStart.followStarted(main);
+        AppStart.click(orders, "待收货");
+        androidx.recyclerview.widget.RecyclerView toReceive = orders.fragments.get(3).orderRecyclerView;
+        assertTrue(AppStart.idleUntil(() -> toReceive.getChildCount() == 3, 10000));
+        assertTrue(AppStart.visibleTexts(toReceive).contains("汽修专用数字万用表"));
+        toReceive.getChildAt(1).performClick();
+        OrderDetailActivity detail = (OrderDetailActivity) AppStart.followStarted(orders);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("确认收货"), 10000));
+
+        AppStart.click(detail, "确认收货");
+        AppStart.idleUntil(() -> false, 1000);
+        AppStart.click(detail, "确定");
+        Mall.Order order = AppStart.store().shop.mall.orders.get("202611200930001002");
+        assertTrue(AppStart.idleUntil(() -> order.status == Mall.RECEIVED, 10000));
+
+        AppStart.click(detail, "查看物流");
+        LogisticsTrackActivity track = (LogisticsTrackActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(track.getWindow().getDecorView()).contains("【广州天河】快件已到达，派送中"), 10000));
     }
 }
