@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.mall.activity.AddressListActivity;
+import com.ixvorix.repair.ui.mall.activity.AddressNewActivity;
 import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
 import com.ixvorix.repair.ui.mall.fragment.MallMainFragment;
 import com.ixvorix.repair.ui.mall.order.OrderConfirmActivity;
@@ -127,5 +129,50 @@ public class MallJobsTest {
         AppStart.click(detail, "查看物流");
         LogisticsTrackActivity track = (LogisticsTrackActivity) AppStart.followStarted(detail);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(track.getWindow().getDecorView()).contains("【广州天河】快件已到达，派送中"), 10000));
+    }
+
+    /** The address list from the My tab, loaded */
+    private static AddressListActivity openAddresses(MainActivity main, int count) {
+        main.findViewById(R.id.ll_my_home_tab_address).performClick();
+        AddressListActivity list = (AddressListActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> list.addressRecycler.getChildCount() == count, 10000));
+        return list;
+    }
+
+    @Test
+    public void addressesAreAddedWithTheAreaPickerEditedAndDeleted() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        main.tabs[4].performClick();
+        AppStart.idleUntil(() -> false, 300);
+        java.util.List<Mall.Address> held = AppStart.store().shop.mall.addresses;
+        AddressListActivity list = openAddresses(main, 1);
+        list.addAddressView.performClick();
+        AddressNewActivity add = (AddressNewActivity) AppStart.followStarted(list);
+        add.nameInput.setText("李师傅");
+        add.phoneInput.setText("13900000009");
+        add.addressInput.setText("长安街 1 号");
+        add.areaLayout.performClick();
+        assertTrue(AppStart.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.ralsavia.widget.address.CustomAddressPicker, 10000));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.wheel_picker_address_confirm).performClick();
+        assertEquals("北京市 / 北京市 / 东城区", add.areaText.getText().toString());
+        AppStart.click(add, "保存");
+        assertTrue(AppStart.idleUntil(() -> held.size() == 2, 10000));
+        assertEquals(110101, held.get(1).areaId);
+
+        list = openAddresses(main, 2);
+        list.addressRecycler.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        AddressNewActivity edit = (AddressNewActivity) AppStart.followStarted(list);
+        edit.addressInput.setText("科韵路 20 号");
+        AppStart.click(edit, "保存");
+        assertTrue(AppStart.idleUntil(() -> "科韵路 20 号".equals(held.get(0).address), 10000));
+        assertEquals(440106, held.get(0).areaId);
+
+        AddressListActivity last = openAddresses(main, 2);
+        last.addressRecycler.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        AppStart.idleUntil(() -> false, 1000);
+        AppStart.click(last, "确定");
+        assertTrue(AppStart.idleUntil(() -> held.size() == 1, 10000));
     }
 }
