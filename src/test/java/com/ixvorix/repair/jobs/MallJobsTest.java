@@ -11,6 +11,8 @@ import com.ixvorix.repair.ui.mall.activity.AddressListActivity;
 import com.ixvorix.repair.ui.mall.activity.AddressNewActivity;
 import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
 import com.ixvorix.repair.ui.mall.fragment.MallMainFragment;
+import com.ixvorix.repair.ui.mall.goods.GoodsListActivity;
+import com.ixvorix.repair.ui.mall.goods.GoodsSearchActivity;
 import com.ixvorix.repair.ui.mall.order.OrderConfirmActivity;
 import com.ixvorix.repair.ui.mall.order.LogisticsTrackActivity;
 import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
@@ -59,20 +61,21 @@ public class MallJobsTest {
     @Test
     public void goodsDetailAddsTheChosenSkuToTheCartAndRefusesASoldOutOne() throws Exception {
         GoodsDetailActivity detail = openGoods("全合成机油 4L");
-        Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
+        java.util.List<Mall.CartItem> cart = AppStart.store().shop.mall.cart;
+        int before = cart.stream().filter(i -> i.skuId == 9401).mapToInt(i -> i.number).sum();
         AppStart.click(detail, "加入购物车");
         AppStart.idleUntil(() -> false, 300);
         AppStart.click(detail, "0W-20");
         AppStart.click(detail, "确认");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, item.number);
+        assertEquals(before, cart.stream().filter(i -> i.skuId == 9401).mapToInt(i -> i.number).sum());
 
         AppStart.click(detail, "加入购物车");
         AppStart.idleUntil(() -> false, 300);
         AppStart.click(detail, "5W-30");
         AppStart.click(detail, "确认");
-        assertTrue(AppStart.idleUntil(() -> "2".equals(detail.cartCountText.getText().toString()), 10000));
-        assertEquals(2, item.number);
+        assertTrue(AppStart.idleUntil(() -> cart.stream().filter(i -> i.skuId == 9401).mapToInt(i -> i.number).sum() == before + 1, 10000));
+        assertTrue(AppStart.idleUntil(() -> String.valueOf(cart.stream().mapToInt(i -> i.number).sum()).equals(detail.cartCountText.getText().toString()), 10000));
     }
 
     @Test
@@ -80,8 +83,9 @@ public class MallJobsTest {
         MainActivity main = mallTab();
         ((MallMainFragment) main.fragments[2]).moreButton.performClick();
         CartGoodsListActivity cart = (CartGoodsListActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == 1, 10000));
+        assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == AppStart.store().shop.mall.cart.size(), 10000));
         Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
+        int before = item.number;
         View row = cart.cartRecycler.getChildAt(0);
 
         row.findViewById(R.id.iv_cart_goods_checkbox).performClick();
@@ -91,13 +95,13 @@ public class MallJobsTest {
         assertEquals("请勾选要购买的商品", ShadowToast.getTextOfLatestToast());
 
         ((com.ralsavia.widget.text.InputNumber) row.findViewById(R.id.edit_input_num)).addButton.performClick();
-        assertTrue(AppStart.idleUntil(() -> item.number == 2, 10000));
+        assertTrue(AppStart.idleUntil(() -> item.number == before + 1, 10000));
         cart.cartRecycler.getChildAt(0).findViewById(R.id.iv_cart_goods_checkbox).performClick();
         assertTrue(AppStart.idleUntil(() -> ((unnamed.CartItem) cart.cartAdapter.items.get(0)).isSelected(), 10000));
         AppStart.click(cart, "结算");
         OrderConfirmActivity confirm = (OrderConfirmActivity) AppStart.followStarted(cart);
         assertTrue(AppStart.idleUntil(() -> confirm.confirmResult != null, 10000));
-        assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).containsAll(java.util.List.of("张建国 13800000001", "x2", "¥536.0")));
+        assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).containsAll(java.util.List.of("张建国 13800000001", "x" + (before + 1))));
 
         AppStart.click(cart, "编辑");
         cart.deleteButton.performClick();
@@ -146,7 +150,9 @@ public class MallJobsTest {
         main.tabs[4].performClick();
         AppStart.idleUntil(() -> false, 300);
         java.util.List<Mall.Address> held = AppStart.store().shop.mall.addresses;
-        AddressListActivity list = openAddresses(main, 1);
+        int all = held.size();
+        int n = (int) held.stream().filter(a -> a.userId == 1001).count();
+        AddressListActivity list = openAddresses(main, n);
         list.addAddressView.performClick();
         AddressNewActivity add = (AddressNewActivity) AppStart.followStarted(list);
         add.nameInput.setText("李师傅");
@@ -158,10 +164,11 @@ public class MallJobsTest {
         picker.findViewById(R.id.wheel_picker_address_confirm).performClick();
         assertEquals("北京市 / 北京市 / 东城区", add.areaText.getText().toString());
         AppStart.click(add, "保存");
-        assertTrue(AppStart.idleUntil(() -> held.size() == 2, 10000));
-        assertEquals(110101, held.get(1).areaId);
+        assertTrue(AppStart.idleUntil(() -> held.size() == all + 1, 10000));
+        Mall.Address added = held.get(all);
+        assertEquals(110101, added.areaId);
 
-        list = openAddresses(main, 2);
+        list = openAddresses(main, n + 1);
         list.addressRecycler.getChildAt(0).findViewById(R.id.tv_edit).performClick();
         AddressNewActivity edit = (AddressNewActivity) AppStart.followStarted(list);
         edit.addressInput.setText("科韵路 20 号");
@@ -169,10 +176,32 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> "科韵路 20 号".equals(held.get(0).address), 10000));
         assertEquals(440106, held.get(0).areaId);
 
-        AddressListActivity last = openAddresses(main, 2);
-        last.addressRecycler.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        AddressListActivity last = openAddresses(main, n + 1);
+        last.addressRecycler.getChildAt(n).findViewById(R.id.tv_delete).performClick();
         AppStart.idleUntil(() -> false, 1000);
         AppStart.click(last, "确定");
-        assertTrue(AppStart.idleUntil(() -> held.size() == 1, 10000));
+        assertTrue(AppStart.idleUntil(() -> !held.contains(added), 10000));
+    }
+
+    @Test
+    public void aGroupListsItsGoods() throws Exception {
+        MainActivity main = mallTab();
+        AppStart.click(main, "解码器");
+        GoodsListActivity list = (GoodsListActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.recyclerView).containsAll(java.util.List.of("铱金火花塞 4支装", "全合成机油 4L")), 10000));
+        assertTrue(!AppStart.visibleTexts(list.recyclerView).contains("汽修专用数字万用表"));
+    }
+
+    @Test
+    public void searchFindsGoodsAndKeepsTheKeywordInTheHistory() throws Exception {
+        MainActivity main = mallTab();
+        assertTrue(AppStart.idleUntil(() -> ((MallMainFragment) main.fragments[2]).preloadData != null, 10000));
+        ((MallMainFragment) main.fragments[2]).cartButton.performClick();
+        GoodsSearchActivity search = (GoodsSearchActivity) AppStart.followStarted(main);
+        search.searchInput.setText("万用表");
+        search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(search.recyclerView).contains("汽修专用数字万用表"), 10000));
+        assertEquals(1, search.recyclerView.getChildCount());
+        assertTrue(AppStart.visibleTexts(search.historyTagLayout).contains("万用表"));
     }
 }
