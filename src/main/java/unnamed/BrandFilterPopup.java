@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.ralsavia.widget.filtertab.FilterResult;
@@ -35,13 +35,15 @@ public final class BrandFilterPopup extends BasePopupWindow {
 
     @Override
     public View initView() {
-        FrameLayout layout = new FrameLayout(context);
+        // 页面在没有品牌时按 LinearLayout 设状态布局的高度
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
         brandList = new ListView(context);
         brandList.setBackgroundColor(0xFFFFFFFF);
         brandList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         brandAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, new ArrayList<String>());
         brandList.setAdapter(brandAdapter);
-        layout.addView(brandList, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        layout.addView(brandList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         stateLayout = StatusLayoutManager.getInstance().wrapView(brandList);
         stateLayout.switchStatus(1);
         return layout;

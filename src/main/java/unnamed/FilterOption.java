@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 /**
- * 筛选选项
+ * 筛选选项（多选弹窗把它当作组里的一项 FilterItem 读）
  */
-public class FilterOption {
+public class FilterOption extends FilterItem {
 
     public int id;
     public String name;
@@ -40,5 +40,25 @@ public class FilterOption {
 
     public void setSelected(int selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public int getItemId() {
+        return getId();
+    }
+
+    @Override
+    public String getItemName() {
+        return getName();
+    }
+
+    @Override
+    public int getSelectState() {
+        return getSelectedState();
+    }
+
+    @Override
+    public void setSelectState(int selectState) {
+        setSelected(selectState);
     }
 }

@@ -394,8 +394,9 @@ final class VideoArea implements StandInServer.Area {
         });
 
         // 品牌
-        s.open("rest/v1/brand/fetchCategoryBrands.action", c -> brands(c, false));
-        s.signedIn("rest/v1/brand/fetchFollowedBrands.action", c -> brands(c, true));
+        // 关注品牌页取分类下的全部品牌，已关注的带选中，好在其中勾选
+        s.open("rest/v1/brand/fetchCategoryBrands.action", c -> brands(c));
+        s.signedIn("rest/v1/brand/fetchFollowedBrands.action", c -> brands(c));
         s.signedIn("rest/v1/brand/followBrands.action", c -> {
             long me = c.user().id;
             List<Long> ids = c.longs("brandIds", "ids");
@@ -453,23 +454,37 @@ final class VideoArea implements StandInServer.Area {
         return list.subList(0, Math.min(4, list.size()));
     }
 
-    /** 按 CourseQuery 筛选和排序 */
+    /** 按 CourseQuery 筛选（精选 1 精选、2 普通；课程类型 1 普通、2 内购）和排序（sortType 即排序弹窗的选项） */
     static <T extends Vod.Video> List<T> filter(Call c, List<T> all) {
         int brand = (int) c.lng("brandId");
         int category = (int) c.lng("categoryId");
         int charge = (int) c.lng("charge");
-        boolean choice = c.lng("choiceFilter") == 1;
+        int choice = (int) c.lng("choiceFilter");
+        int type = (int) c.lng("type");
         List<T> list = new ArrayList<>();
         for (T x : all) {
             if ((brand == 0 || x.brandId == brand) && (category == 0 || x.categoryId == category)
-                    && (charge == 0 || x.charge == charge) && (!choice || x.choice)) {
+                    && (charge == 0 || x.charge == charge) && (choice == 0 || x.choice == (choice == 1))
+                    && (type == 0 || !(x instanceof Vod.Course) || ((Vod.Course) x).type == type)) {
                 list.add(x);
             }
         }
-        Comparator<T> order = "viewTotal".equals(c.str("sortField"))
-                ? Comparator.comparingInt((T x) -> x.viewTotal) : Comparator.comparingLong((T x) -> x.ctime);
-        list.sort(c.lng("sortType") == 1 ? order : order.reversed());
+        // 0 按时间，1 价格最低，2 价格最高，3 好评率，4 人气
+        int sort = (int) c.lng("sortType");
+        Comparator<T> order = sort == 1 ? Comparator.comparingInt((T x) -> x.fee)
+                : sort == 2 ? Comparator.comparingInt((T x) -> -x.fee)
+                : sort == 3 ? Comparator.comparingDouble((T x) -> -stars(c, x))
+                : sort == 4 ? Comparator.comparingInt((T x) -> -x.viewTotal)
+                : Comparator.comparingLong((T x) -> -x.ctime);
+        list.sort(order);
         return list;
+    }
+
+    /** 平均评分，没有评论的为 0 */
+    static double stars(Call c, Vod.Video x) {
+        int scene = x instanceof Vod.Course ? COURSE : CASE_VIDEO;
+        return vod(c).comments.stream().filter(m -> m.scene == scene && m.businessId == x.id)
+                .mapToInt(m -> m.starValue).average().orElse(0);
     }
 
     /** 我的收藏、购买、内部课程和搜索：按编号从大到小，offsetId 之后 */
@@ -664,13 +679,13 @@ final class VideoArea implements StandInServer.Area {
         return o;
     }
 
-    static JsonObject brands(Call c, boolean followedOnly) {
+    static JsonObject brands(Call c) {
         int category = (int) c.lng("categoryId");
         Store.User me = c.viewer();
         JsonArray a = new JsonArray();
         for (Vod.Brand b : vod(c).brands) {
             boolean followed = me != null && c.store.has(FOLLOW_BRAND, me.id, b.id);
-            if ((category == 0 || b.categoryIds.contains(category)) && (!followedOnly || followed)) {
+            if (category == 0 || b.categoryIds.contains(category)) {
                 a.add(brand(b, followed));
             }
         }
