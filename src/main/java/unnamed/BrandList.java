@@ -1,17 +1,8 @@
 package unnamed;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * 品牌列表
+ * 品牌列表（关注品牌页把它作为车系搜索结果那样的品牌列表交回）
  */
-public class BrandList implements Serializable {
+public class BrandList extends SeriesSearchData {
     private static final long serialVersionUID = 1L;
-
-    private List<VehicleBrand> brands;
-
-    public List<VehicleBrand> getBrands() {
-        return brands;
-    }
 }

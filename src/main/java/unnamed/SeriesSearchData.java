@@ -14,4 +14,8 @@ public class SeriesSearchData implements Serializable {
     public List<VehicleBrand> getBrands() {
         return brands;
     }
+
+    public void setBrands(List<VehicleBrand> brands) {
+        this.brands = brands;
+    }
 }

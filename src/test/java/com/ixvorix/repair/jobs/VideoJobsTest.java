@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,12 @@ import com.ixvorix.repair.ui.vod.casevideo.CaseVideoBuyActivity;
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoDetailActivity;
 import com.ixvorix.repair.ui.vod.course.CourseBuyActivity;
 import com.ixvorix.repair.ui.vod.course.CourseDetailActivity;
+import com.ixvorix.repair.ui.vod.course.CourseListActivity;
+import com.ixvorix.repair.ui.vod.course.CourseSearchActivity;
+import com.ixvorix.repair.ui.vod.casevideo.CaseVideoListActivity;
+import com.ixvorix.repair.ui.vod.activity.FollowBrandActivity;
+import com.ralsavia.widget.filtertab.FilterTabView;
+import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
 import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 
 import org.junit.Test;
@@ -27,7 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import repairserver.Shop;
+import unnamed.BrandList;
+import unnamed.CaseVideoItem;
+import unnamed.CourseItem;
 import unnamed.CourseGroup;
 import unnamed.VideoGroup;
 
@@ -112,6 +128,122 @@ public class VideoJobsTest {
     /** Confirms the latest dialog, as the user taps its confirm button. */
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_core_dialog_confirm).performClick();
+    }
+
+    /** Opens the tab of the filter bar and picks the option of that name, as the user taps it. */
+    private static void filter(FilterTabView tabs, int tab, String option) {
+        tabs.tabViews.get(tab).performClick();
+        BasePopupWindow popup = tabs.getPopupWs().get(tab);
+        AppStart.idleUntil(popup::isShowing, 1000);
+        View content = popup.getContentView();
+        ListView list = content instanceof ListView ? (ListView) content : findList(content);
+        if (list != null) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (option.equals(list.getAdapter().getItem(i))) {
+                    list.performItemClick(null, i, i);
+                    return;
+                }
+            }
+            throw new AssertionError("the filter shows no " + option + ": " + AppStart.visibleTexts(content));
+        }
+        tap(content, option);
+        content.findViewById(R.id.btn_popup_mul_select_confirm).performClick();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The names the list's adapter holds, once they equal the expected ones (or after 10 s). */
+    private static List<String> names(List<?> items, List<String> expected) {
+        List<String> names = new ArrayList<>();
+        AppStart.idleUntil(() -> {
+            names.clear();
+            for (Object item : items) {
+                names.add(item instanceof CourseItem ? ((CourseItem) item).getName() : ((CaseVideoItem) item).getName());
+            }
+            return names.equals(expected);
+        }, 10000);
+        return names;
+    }
+
+    /** Opens the list of the video tab's course (page 0) or case (page 1) category at that place. */
+    private static android.app.Activity openCategory(MainActivity main, int page, int index) {
+        VideoMainFragment video = videoTab(main);
+        video.viewPager.setCurrentItem(page);
+        RecyclerView categories = page == 0 ? video.courseFragment.categoryRecycler : video.caseVideoFragment.categoryRecycler;
+        assertTrue(AppStart.idleUntil(() -> categories.getChildCount() > index, 10000));
+        categories.getChildAt(index).performClick();
+        return AppStart.followStarted(main);
+    }
+
+    @Test
+    public void courseListIsSortedAndFilteredThroughItsTabs() throws Exception {
+        CourseListActivity list = (CourseListActivity) openCategory((MainActivity) AppStart.launch(), 0, 0);
+        assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
+                names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
+        filter(list.filterTabView, 0, "价格最高排序");
+        assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
+                names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
+        filter(list.filterTabView, 2, "普通课程");
+        assertEquals(List.of("DSG双离合变速箱维修", "发动机原理与检修入门"),
+                names(list.courseAdapter.items, List.of("DSG双离合变速箱维修", "发动机原理与检修入门")));
+        filter(list.filterTabView, 0, "价格最低排序");
+        assertEquals(List.of("发动机原理与检修入门", "DSG双离合变速箱维修"),
+                names(list.courseAdapter.items, List.of("发动机原理与检修入门", "DSG双离合变速箱维修")));
+    }
+
+    @Test
+    public void caseVideoListIsFilteredByBrand() throws Exception {
+        CaseVideoListActivity list = (CaseVideoListActivity) openCategory((MainActivity) AppStart.launch(), 1, 0);
+        assertEquals(List.of("朗逸冷启动困难排查", "卡罗拉ABS灯常亮"),
+                names(list.caseVideoAdapter.items, List.of("朗逸冷启动困难排查", "卡罗拉ABS灯常亮")));
+        filter(list.filterTabView, 1, "丰田");
+        assertEquals(List.of("卡罗拉ABS灯常亮"), names(list.caseVideoAdapter.items, List.of("卡罗拉ABS灯常亮")));
+        filter(list.filterTabView, 2, "免费");
+        assertEquals(List.of(), names(list.caseVideoAdapter.items, List.of()));
+    }
+
+    @Test
+    public void brandFollowedFromTheCaseVideoListIsSaved() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000002", "repair123");
+        CaseVideoListActivity list = (CaseVideoListActivity) openCategory(main, 1, 0);
+        assertTrue(AppStart.idleUntil(() -> list.brandRecyclerView.getChildCount() > 0, 10000));
+        // the strip ends in the "add" entry, which opens the brands of the category to follow
+        list.brandRecyclerView.getChildAt(list.brandRecyclerView.getChildCount() - 1).performClick();
+        FollowBrandActivity follow = (FollowBrandActivity) AppStart.followStarted(list);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(follow.recyclerView).contains("丰田"), 10000));
+        for (int i = 0; i < follow.recyclerView.getChildCount(); i++) {
+            View row = follow.recyclerView.getChildAt(i);
+            if (AppStart.visibleTexts(row).contains("丰田")) {
+                row.findViewById(R.id.vod_brand_follow).performClick();
+            }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(follow::isFinishing, 10000));
+        assertTrue(AppStart.store().has("follow-brand", 1002, 2));
+        assertTrue(!AppStart.store().has("follow-brand", 1002, 1));
+        BrandList followed = (BrandList) shadowOf(follow).getResultIntent().getSerializableExtra("multiBrand");
+        assertEquals("丰田", followed.getBrands().get(0).getName());
+    }
+
+    @Test
+    public void courseSearchFindsByKeyword() throws Exception {
+        VideoMainFragment video = videoTab((MainActivity) AppStart.launch());
+        video.courseFragment.searchHint.performClick();
+        CourseSearchActivity search = (CourseSearchActivity) AppStart.followStarted(video.getActivity());
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("变速箱");
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(List.of("DSG双离合变速箱维修"), names(search.courseAdapter.items, List.of("DSG双离合变速箱维修")));
     }
 
     @Test
