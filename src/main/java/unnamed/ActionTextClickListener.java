@@ -20,7 +20,7 @@ public final class ActionTextClickListener implements View.OnClickListener {
         if (bottomView.detailActivity == null || bottomView.detailActivity.courseDetail == null) {
             return;
         }
-        VodVideoCommentActivity.launch(bottomView.detailActivity, CommentCallback.COURSE_COMMENT.getValue(),
+        VodVideoCommentActivity.launch(bottomView.detailActivity, ResourceType.COURSE.getValue(),
                 bottomView.detailActivity.courseDetail.getId());
     }
 }

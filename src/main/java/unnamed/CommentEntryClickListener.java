@@ -20,7 +20,7 @@ public final class CommentEntryClickListener implements View.OnClickListener {
         if (bottomView.detailActivity == null) {
             return;
         }
-        VodVideoCommentActivity.launch(bottomView.detailActivity, CommentCallback.CASE_VIDEO_COMMENT.getValue(),
+        VodVideoCommentActivity.launch(bottomView.detailActivity, ResourceType.CASE_VIDEO.getValue(),
                 bottomView.detailActivity.caseVideo.getId());
     }
 }
