@@ -25,6 +25,9 @@ import com.ixvorix.repair.ui.vod.course.CourseListActivity;
 import com.ixvorix.repair.ui.vod.course.CourseSearchActivity;
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoListActivity;
 import com.ixvorix.repair.ui.vod.activity.FollowBrandActivity;
+import com.ixvorix.repair.ui.vod.activity.VodVideoCommentActivity;
+import com.ixvorix.repair.ui.vod.activity.VodVideoReplyActivity;
+import com.ralsavia.widget.ratingstar.RatingStarView;
 import com.ralsavia.widget.filtertab.FilterTabView;
 import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
 import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
@@ -32,6 +35,7 @@ import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -244,6 +248,57 @@ public class VideoJobsTest {
         ((EditText) search.findViewById(R.id.et_keyword)).setText("变速箱");
         search.findViewById(R.id.tv_cancel).performClick();
         assertEquals(List.of("DSG双离合变速箱维修"), names(search.courseAdapter.items, List.of("DSG双离合变速箱维修")));
+    }
+
+    @Test
+    public void courseIsCommentedWithStars() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000002", "repair123");
+        CourseDetailActivity detail = openCourse(main, "DSG双离合变速箱维修");
+        detail.bottomView.actionText.performClick();
+        VodVideoCommentActivity comment = (VodVideoCommentActivity) AppStart.followStarted(detail);
+        ((RatingStarView) comment.findViewById(R.id.ratingView)).setRating(4);
+        ((EditText) comment.findViewById(R.id.contentInput)).setText("离合器基本设定讲得细");
+        comment.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(comment::isFinishing, 10000));
+        assertTrue(AppStart.store().shop.vod.comments.stream().anyMatch(c -> c.userId == 1002
+                && c.businessId == 8002 && c.starValue == 40 && c.content.equals("离合器基本设定讲得细")));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp") // a phone's height, that the detail page's comment page gets room under the player
+    public void commentIsRepliedToFromTheCourse() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000003", "repair123");
+        CourseDetailActivity detail = openCourse(main, "发动机原理与检修入门");
+        detail.viewPager.setCurrentItem(detail.viewPager.getAdapter().getCount() - 1);
+        RecyclerView comments = detail.commentFragment.commentRecycler;
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(comments).contains("讲得很清楚，适合入门。"), 10000));
+        comments.getChildAt(0).findViewById(R.id.reply_view).performClick();
+        VodVideoReplyActivity reply = (VodVideoReplyActivity) AppStart.followStarted(detail);
+        ((EditText) reply.findViewById(R.id.replyContentInput)).setText("谢谢推荐");
+        reply.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(reply::isFinishing, 10000));
+        assertTrue(AppStart.store().shop.vod.comments.get(0).replies.stream()
+                .anyMatch(r -> r.userId == 1003 && r.toUserId == 1002 && r.content.equals("谢谢推荐")));
+    }
+
+    @Test
+    public void courseIsCollected() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000002", "repair123");
+        CourseDetailActivity detail = openCourse(main, "新能源高压安全与诊断");
+        detail.bottomView.collectIcon.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                AppStart.idleUntil(() -> AppStart.store().has("collect-course", 1002, 8003), 10000));
+    }
+
+    @Test
+    public void courseShareOpensTheShareDialog() throws Exception {
+        CourseDetailActivity detail = openCourse((MainActivity) AppStart.launch(), "发动机原理与检修入门");
+        detail.bottomView.shareIcon.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
