@@ -25,6 +25,9 @@ import com.ixvorix.repair.ui.vod.course.CourseListActivity;
 import com.ixvorix.repair.ui.vod.course.CourseSearchActivity;
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoListActivity;
 import com.ixvorix.repair.ui.vod.activity.FollowBrandActivity;
+import com.ixvorix.repair.ui.vod.mylearn.LearnRankingActivity;
+import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
+import unnamed.RepairHelper;
 import com.ixvorix.repair.ui.vod.activity.VodVideoCommentActivity;
 import com.ixvorix.repair.ui.vod.activity.VodVideoReplyActivity;
 import com.ralsavia.widget.ratingstar.RatingStarView;
@@ -299,6 +302,20 @@ public class VideoJobsTest {
         detail.bottomView.shareIcon.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void myLearningShowsTheTotalAndLeadsToTheRankings() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        // "我的课程" is the last of the course page's categories
+        MyLearnOverviewActivity overview = (MyLearnOverviewActivity) openCategory(main, 0, 9);
+        // the seed's two lessons of 600 s and 840 s
+        String total = RepairHelper.getDurationBreakdown(1440);
+        assertTrue(AppStart.idleUntil(() -> total.equals(overview.monthHoursText.getText().toString()), 10000));
+        overview.findViewById(R.id.text_ranking).performClick();
+        LearnRankingActivity ranking = (LearnRankingActivity) AppStart.followStarted(overview);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(ranking.getWindow().getDecorView()).contains("老张修车"), 10000));
     }
 
     @Test
