@@ -27,6 +27,7 @@ import com.ixvorix.repair.ui.vod.casevideo.CaseVideoListActivity;
 import com.ixvorix.repair.ui.vod.activity.FollowBrandActivity;
 import com.ixvorix.repair.ui.vod.mylearn.LearnRankingActivity;
 import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
+import com.ixvorix.repair.ui.vod.mylearn.TrainCertificateListActivity;
 import unnamed.RepairHelper;
 import com.ixvorix.repair.ui.vod.activity.VodVideoCommentActivity;
 import com.ixvorix.repair.ui.vod.activity.VodVideoReplyActivity;
@@ -316,6 +317,15 @@ public class VideoJobsTest {
         overview.findViewById(R.id.text_ranking).performClick();
         LearnRankingActivity ranking = (LearnRankingActivity) AppStart.followStarted(overview);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(ranking.getWindow().getDecorView()).contains("老张修车"), 10000));
+    }
+
+    @Test
+    public void certificatesOfTheUserAreListed() throws Exception {
+        AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        // no screen of the app opens this list: it is started as the system starts it from its intent
+        TrainCertificateListActivity list = org.robolectric.Robolectric.buildActivity(TrainCertificateListActivity.class).setup().get();
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("发动机检修结业证书"), 10000));
     }
 
     @Test
