@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,15 +21,37 @@ import com.ixvorix.repair.ui.vod.casevideo.CaseVideoBuyActivity;
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoDetailActivity;
 import com.ixvorix.repair.ui.vod.course.CourseBuyActivity;
 import com.ixvorix.repair.ui.vod.course.CourseDetailActivity;
+import com.ixvorix.repair.ui.vod.course.CourseListActivity;
+import com.ixvorix.repair.ui.vod.course.CourseSearchActivity;
+import com.ixvorix.repair.ui.vod.casevideo.CaseVideoListActivity;
+import com.ixvorix.repair.ui.vod.activity.FollowBrandActivity;
+import com.ixvorix.repair.ui.vod.mylearn.LearnRankingActivity;
+import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
+import com.ixvorix.repair.ui.vod.mylearn.TrainCertificateListActivity;
+import unnamed.RepairHelper;
+import com.ixvorix.repair.ui.vod.activity.VodVideoCommentActivity;
+import com.ixvorix.repair.ui.vod.activity.VodVideoReplyActivity;
+import com.ralsavia.widget.ratingstar.RatingStarView;
+import com.ralsavia.widget.filtertab.FilterTabView;
+import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
 import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import repairserver.Shop;
+import unnamed.BrandList;
+import unnamed.CaseVideoItem;
+import unnamed.CourseItem;
 import unnamed.CourseGroup;
 import unnamed.VideoGroup;
 
@@ -112,6 +136,196 @@ public class VideoJobsTest {
     /** Confirms the latest dialog, as the user taps its confirm button. */
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_core_dialog_confirm).performClick();
+    }
+
+    /** Opens the tab of the filter bar and picks the option of that name, as the user taps it. */
+    private static void filter(FilterTabView tabs, int tab, String option) {
+        tabs.tabViews.get(tab).performClick();
+        BasePopupWindow popup = tabs.getPopupWs().get(tab);
+        AppStart.idleUntil(popup::isShowing, 1000);
+        View content = popup.getContentView();
+        ListView list = content instanceof ListView ? (ListView) content : findList(content);
+        if (list != null) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (option.equals(list.getAdapter().getItem(i))) {
+                    list.performItemClick(null, i, i);
+                    return;
+                }
+            }
+            throw new AssertionError("the filter shows no " + option + ": " + AppStart.visibleTexts(content));
+        }
+        tap(content, option);
+        content.findViewById(R.id.btn_popup_mul_select_confirm).performClick();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The names the list's adapter holds, once they equal the expected ones (or after 10 s). */
+    private static List<String> names(List<?> items, List<String> expected) {
+        List<String> names = new ArrayList<>();
+        AppStart.idleUntil(() -> {
+            names.clear();
+            for (Object item : items) {
+                names.add(item instanceof CourseItem ? ((CourseItem) item).getName() : ((CaseVideoItem) item).getName());
+            }
+            return names.equals(expected);
+        }, 10000);
+        return names;
+    }
+
+    /** Opens the list of the video tab's course (page 0) or case (page 1) category at that place. */
+    private static android.app.Activity openCategory(MainActivity main, int page, int index) {
+        VideoMainFragment video = videoTab(main);
+        video.viewPager.setCurrentItem(page);
+        RecyclerView categories = page == 0 ? video.courseFragment.categoryRecycler : video.caseVideoFragment.categoryRecycler;
+        assertTrue(AppStart.idleUntil(() -> categories.getChildCount() > index, 10000));
+        categories.getChildAt(index).performClick();
+        return AppStart.followStarted(main);
+    }
+
+    @Test
+    public void courseListIsSortedAndFilteredThroughItsTabs() throws Exception {
+        CourseListActivity list = (CourseListActivity) openCategory((MainActivity) AppStart.launch(), 0, 0);
+        assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
+                names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
+        filter(list.filterTabView, 0, "价格最高排序");
+        assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
+                names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
+        filter(list.filterTabView, 2, "普通课程");
+        assertEquals(List.of("DSG双离合变速箱维修", "发动机原理与检修入门"),
+                names(list.courseAdapter.items, List.of("DSG双离合变速箱维修", "发动机原理与检修入门")));
+        filter(list.filterTabView, 0, "价格最低排序");
+        assertEquals(List.of("发动机原理与检修入门", "DSG双离合变速箱维修"),
+                names(list.courseAdapter.items, List.of("发动机原理与检修入门", "DSG双离合变速箱维修")));
+    }
+
+    @Test
+    public void caseVideoListIsFilteredByBrand() throws Exception {
+        CaseVideoListActivity list = (CaseVideoListActivity) openCategory((MainActivity) AppStart.launch(), 1, 0);
+        assertEquals(List.of("朗逸冷启动困难排查", "卡罗拉ABS灯常亮"),
+                names(list.caseVideoAdapter.items, List.of("朗逸冷启动困难排查", "卡罗拉ABS灯常亮")));
+        filter(list.filterTabView, 1, "丰田");
+        assertEquals(List.of("卡罗拉ABS灯常亮"), names(list.caseVideoAdapter.items, List.of("卡罗拉ABS灯常亮")));
+        filter(list.filterTabView, 2, "免费");
+        assertEquals(List.of(), names(list.caseVideoAdapter.items, List.of()));
+    }
+
+    @Test
+    public void brandFollowedFromTheCaseVideoListIsSaved() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000002", "repair123");
+        CaseVideoListActivity list = (CaseVideoListActivity) openCategory(main, 1, 0);
+        assertTrue(AppStart.idleUntil(() -> list.brandRecyclerView.getChildCount() > 0, 10000));
+        // the strip ends in the "add" entry, which opens the brands of the category to follow
+        list.brandRecyclerView.getChildAt(list.brandRecyclerView.getChildCount() - 1).performClick();
+        FollowBrandActivity follow = (FollowBrandActivity) AppStart.followStarted(list);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(follow.recyclerView).contains("丰田"), 10000));
+        for (int i = 0; i < follow.recyclerView.getChildCount(); i++) {
+            View row = follow.recyclerView.getChildAt(i);
+            if (AppStart.visibleTexts(row).contains("丰田")) {
+                row.findViewById(R.id.vod_brand_follow).performClick();
+            }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(follow::isFinishing, 10000));
+        assertTrue(AppStart.store().has("follow-brand", 1002, 2));
+        assertTrue(!AppStart.store().has("follow-brand", 1002, 1));
+        BrandList followed = (BrandList) shadowOf(follow).getResultIntent().getSerializableExtra("multiBrand");
+        assertEquals("丰田", followed.getBrands().get(0).getName());
+    }
+
+    @Test
+    public void courseSearchFindsByKeyword() throws Exception {
+        VideoMainFragment video = videoTab((MainActivity) AppStart.launch());
+        video.courseFragment.searchHint.performClick();
+        CourseSearchActivity search = (CourseSearchActivity) AppStart.followStarted(video.getActivity());
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("变速箱");
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(List.of("DSG双离合变速箱维修"), names(search.courseAdapter.items, List.of("DSG双离合变速箱维修")));
+    }
+
+    @Test
+    public void courseIsCommentedWithStars() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000002", "repair123");
+        CourseDetailActivity detail = openCourse(main, "DSG双离合变速箱维修");
+        detail.bottomView.actionText.performClick();
+        VodVideoCommentActivity comment = (VodVideoCommentActivity) AppStart.followStarted(detail);
+        ((RatingStarView) comment.findViewById(R.id.ratingView)).setRating(4);
+        ((EditText) comment.findViewById(R.id.contentInput)).setText("离合器基本设定讲得细");
+        comment.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(comment::isFinishing, 10000));
+        assertTrue(AppStart.store().shop.vod.comments.stream().anyMatch(c -> c.userId == 1002
+                && c.businessId == 8002 && c.starValue == 40 && c.content.equals("离合器基本设定讲得细")));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp") // a phone's height, that the detail page's comment page gets room under the player
+    public void commentIsRepliedToFromTheCourse() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000003", "repair123");
+        CourseDetailActivity detail = openCourse(main, "发动机原理与检修入门");
+        detail.viewPager.setCurrentItem(detail.viewPager.getAdapter().getCount() - 1);
+        RecyclerView comments = detail.commentFragment.commentRecycler;
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(comments).contains("讲得很清楚，适合入门。"), 10000));
+        comments.getChildAt(0).findViewById(R.id.reply_view).performClick();
+        VodVideoReplyActivity reply = (VodVideoReplyActivity) AppStart.followStarted(detail);
+        ((EditText) reply.findViewById(R.id.replyContentInput)).setText("谢谢推荐");
+        reply.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(reply::isFinishing, 10000));
+        assertTrue(AppStart.store().shop.vod.comments.get(0).replies.stream()
+                .anyMatch(r -> r.userId == 1003 && r.toUserId == 1002 && r.content.equals("谢谢推荐")));
+    }
+
+    @Test
+    public void courseIsCollected() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000002", "repair123");
+        CourseDetailActivity detail = openCourse(main, "新能源高压安全与诊断");
+        detail.bottomView.collectIcon.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                AppStart.idleUntil(() -> AppStart.store().has("collect-course", 1002, 8003), 10000));
+    }
+
+    @Test
+    public void courseShareOpensTheShareDialog() throws Exception {
+        CourseDetailActivity detail = openCourse((MainActivity) AppStart.launch(), "发动机原理与检修入门");
+        detail.bottomView.shareIcon.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void myLearningShowsTheTotalAndLeadsToTheRankings() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        // "我的课程" is the last of the course page's categories
+        MyLearnOverviewActivity overview = (MyLearnOverviewActivity) openCategory(main, 0, 9);
+        // the seed's two lessons of 600 s and 840 s
+        String total = RepairHelper.getDurationBreakdown(1440);
+        assertTrue(AppStart.idleUntil(() -> total.equals(overview.monthHoursText.getText().toString()), 10000));
+        overview.findViewById(R.id.text_ranking).performClick();
+        LearnRankingActivity ranking = (LearnRankingActivity) AppStart.followStarted(overview);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(ranking.getWindow().getDecorView()).contains("老张修车"), 10000));
+    }
+
+    @Test
+    public void certificatesOfTheUserAreListed() throws Exception {
+        AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        // no screen of the app opens this list: it is started as the system starts it from its intent
+        TrainCertificateListActivity list = org.robolectric.Robolectric.buildActivity(TrainCertificateListActivity.class).setup().get();
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("发动机检修结业证书"), 10000));
     }
 
     @Test
