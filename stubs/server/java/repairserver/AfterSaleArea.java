@@ -3,6 +3,7 @@ package repairserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,14 @@ final class AfterSaleArea implements StandInServer.Area {
 
     @Override
     public void register(StandInServer s) {
+        // 种子里售后的部分：买家的收货地址、订单和已有的售后单
+        Store store = s.store();
+        JsonObject seed = store.seed.has("afterSale") ? store.seed.getAsJsonObject("afterSale") : new JsonObject();
+        store.shop.mall.addresses.addAll(Shop.list(seed, "addresses", new TypeToken<List<Mall.Address>>() { }));
+        for (Mall.Order o : Shop.list(seed, "orders", new TypeToken<List<Mall.Order>>() { })) {
+            store.shop.mall.orders.put(o.orderNo, o);
+        }
+        all(store).addAll(Shop.list(seed, "afterSales", new TypeToken<List<AfterSale>>() { }));
         s.signedIn("rest/v1/aftersale/fetchPictureCredential.action", c -> {
             MallArea.order(c);
             return CosArea.credential(c, "aftersale/" + c.user().id, (int) c.lng("pictureNum"), "jpg");

@@ -1,0 +1,155 @@
+package com.ixvorix.repair.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.mall.adapter.AfterSaleOrderSectionAdapter;
+import com.ixvorix.repair.ui.mall.adapter.OrderSectionAdapter;
+import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
+import com.ixvorix.repair.ui.mall.aftersale.AfterSaleListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestRefundActivity;
+import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
+import com.ixvorix.repair.ui.mall.order.OrderListActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+
+import repairserver.Mall;
+
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobsTest {
+
+    /** 从启动以李师傅（种子里有售后订单和售后单）登录，进“我的”页 */
+    private static MainActivity myTab() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000003", "repair123");
+        main.tabs[4].performClick();
+        AppStart.idleUntil(() -> false, 300);
+        return main;
+    }
+
+    /** “我的订单”里点这个订单号的订单，等详情出来 */
+    private static OrderDetailActivity openOrder(MainActivity main, String orderNo) {
+        main.findViewById(R.id.my_home_shop).performClick();
+        OrderListActivity list = (OrderListActivity) AppStart.followStarted(main);
+        String goods = AppStart.store().shop.mall.orders.get(orderNo).skus.get(0).goodsName;
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains(goods), 10000));
+        OrderSectionAdapter orders = list.fragments.get(0).orderAdapter;
+        clickFirstGoods(list.fragments.get(0).orderRecyclerView, orders,
+                orders.groups.indexOf(orders.groups.stream().filter(o -> orderNo.equals(o.getOrderNo())).findFirst().get()));
+        OrderDetailActivity detail = (OrderDetailActivity) AppStart.followStarted(list);
+        assertTrue(AppStart.idleUntil(() -> detail.order != null, 10000));
+        return detail;
+    }
+
+    /** “我的”页的“退款/售后”，在列表里点这张售后单，等详情出来 */
+    private static AfterSaleDetailActivity openAfterSale(MainActivity main, String afterSaleNo) {
+        main.findViewById(R.id.ll_my_home_tab_refund).performClick();
+        AfterSaleListActivity list = (AfterSaleListActivity) AppStart.followStarted(main);
+        AfterSaleOrderSectionAdapter sales = list.orderAdapter;
+        assertTrue(AppStart.idleUntil(() -> sales.groups.stream().anyMatch(a -> afterSaleNo.equals(a.getAfterSaleNo())), 10000));
+        clickFirstGoods(list.orderList, sales,
+                sales.groups.indexOf(sales.groups.stream().filter(a -> afterSaleNo.equals(a.getAfterSaleNo())).findFirst().get()));
+        AfterSaleDetailActivity detail = (AfterSaleDetailActivity) AppStart.followStarted(list);
+        assertTrue(AppStart.idleUntil(() -> detail.detail != null, 10000));
+        return detail;
+    }
+
+    /** 点分组列表里第 group 组的第一件商品 */
+    private static void clickFirstGoods(RecyclerView view, GroupedRecyclerViewAdapter<?> adapter, int group) {
+        int position = adapter.getPositionForGroup(group) + 1;
+        view.scrollToPosition(position);
+        AppStart.idleUntil(() -> view.findViewHolderForAdapterPosition(position) != null, 3000);
+        view.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** 点弹出菜单（DialogX）里的这一项 */
+    private static void pickMenu(Activity activity, String text) {
+        AppStart.idleUntil(() -> false, 300);
+        View item = find(activity.getWindow().getDecorView(), text);
+        for (View v = item; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                // DialogX 的菜单按手指按下的位置认点击
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getX() + 1, v.getY() + 1, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, v.getX() + 1, v.getY() + 1, 0));
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                AppStart.idleUntil(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no menu shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void wholeOrderRefund() throws Exception {
+        MainActivity main = myTab();
+        OrderDetailActivity order = openOrder(main, "202612050930001011");
+        order.exchangeText.performClick();
+        RequestRefundActivity refund = (RequestRefundActivity) AppStart.followStarted(order);
+        assertTrue(AppStart.idleUntil(() -> refund.afterSaleDetail != null, 10000));
+        AppStart.click(refund, "提交");
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        refund.reasonItem.performClick();
+        pickMenu(refund, "拍错了");
+        refund.descriptionInput.setText("型号拍错了");
+        AppStart.click(refund, "提交");
+        assertTrue(AppStart.idleUntil(refund::isFinishing, 10000));
+        assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
+        Mall.Order held = AppStart.store().shop.mall.orders.get("202612050930001011");
+        assertEquals(1, held.skus.get(0).refundedNum);
+        assertEquals(1, held.skus.get(1).refundedNum);
+    }
+
+    @Test
+    public void refundRequestCancelled() throws Exception {
+        AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139522");
+        detail.cancelButton.performClick();
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "确定");
+        assertTrue(AppStart.idleUntil(() -> "已撤销".equals(detail.statusText.getText().toString()), 10000));
+        assertEquals(1, AppStart.store().shop.mall.orders.get("202611150930001013").skus.get(0).refundedNum);
+    }
+
+    @Test
+    public void exchangedGoodsReceiptConfirmed() throws Exception {
+        AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139523");
+        detail.confirmReceiveButton.performClick();
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "确定");
+        assertTrue(AppStart.idleUntil(() -> "已完成".equals(detail.statusText.getText().toString()), 10000));
+    }
+}
