@@ -14,6 +14,10 @@ import com.ixvorix.repair.ui.wallet.activity.BalanceWithdrawActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardDeleteActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetConfirmActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletSettingActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletTransactionActivity;
 
@@ -59,6 +63,58 @@ public class WalletJobsTest {
                 tap(((android.view.ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Taps digits (or "<" to delete) on the screen's pay password keyboard */
+    static void keyIn(android.app.Activity screen, String keys) {
+        android.widget.GridView grid = grid(screen.getWindow().getDecorView());
+        for (char k : keys.toCharArray()) {
+            grid.performItemClick(null, k == '<' ? 11 : k == '0' ? 10 : k - '1', 0);
+        }
+    }
+
+    private static android.widget.GridView grid(android.view.View view) {
+        if (view instanceof android.widget.GridView) {
+            return (android.widget.GridView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.GridView found = grid(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Asks for the SMS code on a verify screen and submits the code the stand-in sent */
+    static void verifyByCode(android.app.Activity verify, String phone, String purpose) {
+        AppStart.click(verify, "发送验证码");
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey(purpose + ":" + phone)
+                && !AppStart.store().smsCodes.get(purpose + ":" + phone).used, 10000));
+        ((android.widget.EditText) verify.findViewById(R.id.txt_code)).setText(AppStart.store().smsCodes.get(purpose + ":" + phone).code);
+        tap(verify.getWindow().getDecorView(), "提交");
+        assertTrue(AppStart.idleUntil(verify::isFinishing, 10000));
+    }
+
+    @Test
+    public void payPasswordIsSetOnlyWhenTypedTheSameTwice() throws Exception {
+        WalletActivity wallet = openWallet("13800000003");
+        AppStart.click(wallet, "支付管理");
+        WalletSettingActivity setting = (WalletSettingActivity) AppStart.followStarted(wallet);
+        AppStart.click(setting, "设置支付密码");
+        PayPasswdSetActivity set = (PayPasswdSetActivity) AppStart.followStarted(setting);
+        keyIn(set, "246810");
+        PayPasswdSetConfirmActivity confirm = (PayPasswdSetConfirmActivity) AppStart.followStarted(set);
+        keyIn(confirm, "246811");
+        assertEquals("支付密码不一样", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(confirm).peekNextStartedActivity());
+        keyIn(confirm, "<<<<<<246810");
+        PayPasswdSetVerifyActivity verify = (PayPasswdSetVerifyActivity) AppStart.followStarted(confirm);
+        verifyByCode(verify, "13800000003", "paypwd-set");
+        returnTo(confirm, verify);
+        returnTo(set, confirm);
+        assertTrue(set.isFinishing());
+        assertEquals("246810", AppStart.store().shop.wallet(1003).payPassword);
     }
 
     /** Hands the result the child finished with back to the screen that started it */
