@@ -14,6 +14,14 @@ import com.ixvorix.repair.ui.wallet.activity.BalanceWithdrawActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardDeleteActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetCheckActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetConfirmActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyCheckActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyConfirmActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyVerifyActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetConfirmActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetVerifyActivity;
@@ -87,11 +95,11 @@ public class WalletJobsTest {
     }
 
     /** Asks for the SMS code on a verify screen and submits the code the stand-in sent */
-    static void verifyByCode(android.app.Activity verify, String phone, String purpose) {
+    static void verifyByCode(android.app.Activity verify, android.widget.EditText codeInput, String phone, String purpose) {
         AppStart.click(verify, "发送验证码");
         assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey(purpose + ":" + phone)
                 && !AppStart.store().smsCodes.get(purpose + ":" + phone).used, 10000));
-        ((android.widget.EditText) verify.findViewById(R.id.txt_code)).setText(AppStart.store().smsCodes.get(purpose + ":" + phone).code);
+        codeInput.setText(AppStart.store().smsCodes.get(purpose + ":" + phone).code);
         tap(verify.getWindow().getDecorView(), "提交");
         assertTrue(AppStart.idleUntil(verify::isFinishing, 10000));
     }
@@ -110,11 +118,51 @@ public class WalletJobsTest {
         assertEquals(null, shadowOf(confirm).peekNextStartedActivity());
         keyIn(confirm, "<<<<<<246810");
         PayPasswdSetVerifyActivity verify = (PayPasswdSetVerifyActivity) AppStart.followStarted(confirm);
-        verifyByCode(verify, "13800000003", "paypwd-set");
+        verifyByCode(verify, verify.codeInput, "13800000003", "paypwd-set");
         returnTo(confirm, verify);
         returnTo(set, confirm);
         assertTrue(set.isFinishing());
         assertEquals("246810", AppStart.store().shop.wallet(1003).payPassword);
+    }
+
+    /** Starts the next screen once the stand-in has answered */
+    static android.app.Activity next(android.app.Activity from) {
+        assertTrue(AppStart.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
+        return AppStart.followStarted(from);
+    }
+
+    @Test
+    public void payPasswordIsChangedWithTheOldOneAndResetWithTheIdCard() throws Exception {
+        WalletActivity wallet = openWallet("13800000001");
+        Shop.Wallet held = AppStart.store().shop.wallet(1001);
+        AppStart.click(wallet, "支付管理");
+        WalletSettingActivity setting = (WalletSettingActivity) AppStart.followStarted(wallet);
+        AppStart.click(setting, "修改支付密码");
+        PayPasswdModifyCheckActivity check = (PayPasswdModifyCheckActivity) AppStart.followStarted(setting);
+        keyIn(check, "000000");
+        assertTrue(AppStart.idleUntil(() -> "支付密码不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(check).peekNextStartedActivity());
+        keyIn(check, "<<<<<<" + held.payPassword);
+        PayPasswdModifyNewActivity fresh = (PayPasswdModifyNewActivity) next(check);
+        keyIn(fresh, "112233");
+        PayPasswdModifyConfirmActivity confirm = (PayPasswdModifyConfirmActivity) next(fresh);
+        keyIn(confirm, "112233");
+        PayPasswdModifyVerifyActivity verify = (PayPasswdModifyVerifyActivity) next(confirm);
+        verifyByCode(verify, verify.codeInput, "13800000001", "paypwd-modify");
+        assertEquals("112233", held.payPassword);
+
+        AppStart.click(setting, "忘记支付密码");
+        PayPasswdForgetCheckActivity forget = (PayPasswdForgetCheckActivity) AppStart.followStarted(setting);
+        forget.realnameInput.setText("张建国");
+        forget.idCardInput.setText("110101198001010053");
+        forget.nextButton.performClick();
+        PayPasswdForgetNewActivity again = (PayPasswdForgetNewActivity) next(forget);
+        keyIn(again, "135790");
+        PayPasswdForgetConfirmActivity twice = (PayPasswdForgetConfirmActivity) next(again);
+        keyIn(twice, "135790");
+        PayPasswdForgetVerifyActivity code = (PayPasswdForgetVerifyActivity) next(twice);
+        verifyByCode(code, code.codeInput, "13800000001", "paypwd-forget");
+        assertEquals("135790", held.payPassword);
     }
 
     /** Hands the result the child finished with back to the screen that started it */
