@@ -25,6 +25,8 @@ import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyVerifyActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetConfirmActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.TopupGoodsActivity;
+import com.ixvorix.repair.ui.wallet.activity.TopupPayActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletSettingActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletTransactionActivity;
@@ -163,6 +165,43 @@ public class WalletJobsTest {
         PayPasswdForgetVerifyActivity code = (PayPasswdForgetVerifyActivity) next(twice);
         verifyByCode(code, code.codeInput, "13800000001", "paypwd-forget");
         assertEquals("135790", held.payPassword);
+    }
+
+    /** The WeChat client as the test stands it in: installed, takes the pay request, and the user comes back unpaid */
+    static java.util.List<Object> wechat() {
+        java.util.List<Object> sent = new java.util.ArrayList<>();
+        unnamed.WXApiManager.wxApi = (com.tencent.mm.opensdk.openapi.IWXAPI) java.lang.reflect.Proxy.newProxyInstance(
+                WalletJobsTest.class.getClassLoader(), new Class<?>[]{com.tencent.mm.opensdk.openapi.IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add(args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        return sent;
+    }
+
+    @Test
+    public void topupThroughWechatLeftUnpaidAddsNothing() throws Exception {
+        WalletActivity wallet = openWallet("13800000001");
+        long before = AppStart.store().shop.wallet(1001).available;
+        AppStart.click(wallet, "充值");
+        TopupGoodsActivity goods = (TopupGoodsActivity) AppStart.followStarted(wallet);
+        assertTrue(AppStart.idleUntil(() -> goods.scrollView.isShown(), 10000));
+        goods.onItemClick(1);
+        tap(goods.getWindow().getDecorView(), "立即充值");
+        org.robolectric.android.controller.ActivityController<TopupPayActivity> pay = org.robolectric.Robolectric
+                .buildActivity(TopupPayActivity.class, shadowOf(goods).getNextStartedActivity()).setup();
+        assertEquals("50", pay.get().priceView.getText().toString());
+        java.util.List<Object> sent = wechat();
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        Shop.PayOrder order = AppStart.store().shop.payOrders.get(((com.tencent.mm.opensdk.modelpay.PayReq) sent.get(0)).extData);
+        assertEquals(5000, order.fee);
+        pay.pause().resume();
+        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pay.get()).peekNextStartedActivity());
+        assertEquals(before, AppStart.store().shop.wallet(1001).available);
     }
 
     /** Hands the result the child finished with back to the screen that started it */
