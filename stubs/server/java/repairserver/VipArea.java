@@ -123,9 +123,12 @@ final class VipArea implements StandInServer.Area {
             return Views.page("commissions", a, page.noMoreData);
         });
         s.signedIn("rest/v1/spread/fetchMoreRebateRecords.action", c -> {
-            Shop.Commission m = commission(c);
+            // 不带月份时是全部返佣记录
+            long me = c.user().id;
+            Shop.Commission m = c.lng("monthlyCommissionId") == 0 ? null : commission(c);
             List<Shop.Rebate> list = new ArrayList<>();
-            c.store.shop.rebates.stream().filter(r -> r.commissionId == m.id).forEach(list::add);
+            c.store.shop.rebates.stream().filter(r -> m != null ? r.commissionId == m.id : c.store.shop.commissions
+                    .stream().anyMatch(x -> x.id == r.commissionId && x.userId == me)).forEach(list::add);
             Store.Page<Shop.Rebate> page = Store.page(list, c.lng("offsetId"), r -> r.id);
             JsonArray a = new JsonArray();
             for (Shop.Rebate r : page.items) {

@@ -1,0 +1,58 @@
+package com.ixvorix.repair.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
+import com.ixvorix.repair.ui.rebate.activity.RebateRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import repairserver.Shop;
+import unnamed.MonthlyCommission;
+import unnamed.RebateRecord;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    /** Starts the app signed in, on the My tab */
+    static MainActivity myTab(String phone) throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn(phone, "repair123");
+        main.tabs[4].performClick();
+        AppStart.idleUntil(() -> false, 300);
+        return main;
+    }
+
+    @Test
+    public void rebateRecordsShowAndAMonthsCommissionIsWithdrawn() throws Exception {
+        MainActivity main = myTab("13800000001");
+        main.findViewById(R.id.ll_my_home_tab_rebate).performClick();
+        RebateRecordActivity all = (RebateRecordActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> all.adapter.e.size() == 2, 10000));
+        assertTrue(all.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
+
+        // no screen of the app opens the monthly commissions (NavigationClickListener, which would, is never set)
+        MonthlyCommissionActivity months = Robolectric.buildActivity(MonthlyCommissionActivity.class).setup().get();
+        assertTrue(AppStart.idleUntil(() -> months.adapter.e.size() == 2, 10000));
+        months.findViewById(R.id.common_toolbar_right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();
+        Shop.Commission december = AppStart.store().shop.commissions.stream().filter(m -> m.id == 8902).findFirst().get();
+        assertTrue(AppStart.idleUntil(() -> december.status == 2, 10000));
+        assertTrue(AppStart.idleUntil(() -> "审核中".equals(((MonthlyCommission) months.adapter.e.get(0)).getStatusText()), 10000));
+        months.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertEquals("暂无可提现的佣金", ShadowToast.getTextOfLatestToast());
+
+        months.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RebateRecordActivity month = (RebateRecordActivity) AppStart.followStarted(months);
+        assertTrue(AppStart.idleUntil(() -> month.adapter.e.size() == 1, 10000));
+    }
+}
