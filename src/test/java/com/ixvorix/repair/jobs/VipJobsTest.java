@@ -2,17 +2,25 @@ package com.ixvorix.repair.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
 import com.ixvorix.repair.ui.rebate.activity.RebateRecordActivity;
+import com.ixvorix.repair.ui.vip.activity.MyVIPActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPOrderPayActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPRecordActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPUpgradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,5 +62,39 @@ public class VipJobsTest {
         months.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         RebateRecordActivity month = (RebateRecordActivity) AppStart.followStarted(months);
         assertTrue(AppStart.idleUntil(() -> month.adapter.e.size() == 1, 10000));
+    }
+
+    @Test
+    public void myVipShowsItsRecordAndAnUpgradeLeftUnpaidChangesNothing() throws Exception {
+        MainActivity main = myTab("13800000001");
+        main.findViewById(R.id.ll_my_home_tab_vip).performClick();
+        MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> "立即升级".equals(vip.upgradeButton.getText().toString()), 10000));
+        assertEquals(1, vip.activityAdapter.e.size());
+
+        vip.findViewById(R.id.rightTxt).performClick();
+        VIPRecordActivity records = (VIPRecordActivity) AppStart.followStarted(vip);
+        assertTrue(AppStart.idleUntil(() -> records.adapter.e.size() == 1, 10000));
+
+        vip.upgradeButton.performClick();
+        VIPUpgradeActivity upgrade = (VIPUpgradeActivity) AppStart.followStarted(vip);
+        assertTrue(AppStart.idleUntil(() -> upgrade.goodsAdapter.e.size() == 3, 10000));
+        java.util.List<Object> sent = WalletJobsTest.wechat();
+        AppStart.click(upgrade, "立即升级");
+        VIPOrderPayActivity bronze = (VIPOrderPayActivity) AppStart.followStarted(upgrade);
+        AppStart.click(bronze, "确认支付");
+        assertTrue(AppStart.idleUntil(() -> "当前会员不能升级到该等级".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        upgrade.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppStart.click(upgrade, "立即升级");
+        ActivityController<VIPOrderPayActivity> pay = Robolectric
+                .buildActivity(VIPOrderPayActivity.class, shadowOf(upgrade).getNextStartedActivity()).setup();
+        assertEquals("598", pay.get().priceView.getText().toString());
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        assertEquals(59800, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        pay.pause().resume();
+        assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppStart.store().shop.vipExpire(1001, 3));
     }
 }
