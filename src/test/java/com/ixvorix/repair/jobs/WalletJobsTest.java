@@ -27,6 +27,7 @@ import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetConfirmActivity;
 import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetVerifyActivity;
 import com.ixvorix.repair.ui.wallet.activity.TopupGoodsActivity;
 import com.ixvorix.repair.ui.wallet.activity.TopupPayActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletAuthenticationActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletSettingActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletTransactionActivity;
@@ -202,6 +203,40 @@ public class WalletJobsTest {
         assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(pay.get()).peekNextStartedActivity());
         assertEquals(before, AppStart.store().shop.wallet(1001).available);
+    }
+
+    @Test
+    public void realNameIsVerifiedWithTheIdCardPicture() throws Exception {
+        WalletActivity wallet = openWallet("13800000004");
+        assertEquals("立即认证", wallet.authStatusView.getText().toString());
+        AppStart.click(wallet, "实名认证");
+        WalletAuthenticationActivity auth = (WalletAuthenticationActivity) AppStart.followStarted(wallet);
+        auth.nameInput.setText("王强");
+        auth.idcardInput.setText("110105199003071239");
+        tap(auth.getWindow().getDecorView(), "提交");
+        assertEquals("请选择上传身份证正面图片", ShadowToast.getTextOfLatestToast());
+
+        // the album hands back a picture of the card, as the picture picker does
+        auth.findViewById(R.id.uploadLayout).performClick();
+        auth.popupWindow.getContentView().findViewById(R.id.from_album).performClick();
+        android.content.Intent picker = shadowOf(auth).getNextStartedActivity();
+        java.io.File card = new java.io.File(auth.getCacheDir(), "idcard.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(card)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(card.getPath());
+        media.setRealPath(card.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        shadowOf(auth).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        tap(auth.getWindow().getDecorView(), "提交");
+        Shop.Wallet held = AppStart.store().shop.wallet(1004);
+        assertTrue(AppStart.idleUntil(() -> held.realNameStatus == 2, 15000));
+        assertEquals("110105199003071239", held.idcard);
+        assertTrue(held.idcardPictureUrl != null);
     }
 
     /** Hands the result the child finished with back to the screen that started it */
