@@ -220,6 +220,8 @@ public class WalletJobsTest {
         auth.findViewById(R.id.uploadLayout).performClick();
         auth.popupWindow.getContentView().findViewById(R.id.from_album).performClick();
         android.content.Intent picker = shadowOf(auth).getNextStartedActivity();
+        // the picker keeps its last tap time across tests; later tests start their clock near 0 again
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         java.io.File card = new java.io.File(auth.getCacheDir(), "idcard.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(card)) {
             android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888)
