@@ -14,6 +14,21 @@ import com.ixvorix.repair.ui.wallet.activity.BalanceWithdrawActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardDeleteActivity;
 import com.ixvorix.repair.ui.wallet.activity.BankCardNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetCheckActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetConfirmActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdForgetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyCheckActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyConfirmActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyNewActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdModifyVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetConfirmActivity;
+import com.ixvorix.repair.ui.wallet.activity.PayPasswdSetVerifyActivity;
+import com.ixvorix.repair.ui.wallet.activity.TopupGoodsActivity;
+import com.ixvorix.repair.ui.wallet.activity.TopupPayActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletAuthenticationActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletSettingActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 import com.ixvorix.repair.ui.wallet.activity.WalletTransactionActivity;
 
@@ -59,6 +74,171 @@ public class WalletJobsTest {
                 tap(((android.view.ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Taps digits (or "<" to delete) on the screen's pay password keyboard */
+    static void keyIn(android.app.Activity screen, String keys) {
+        android.widget.GridView grid = grid(screen.getWindow().getDecorView());
+        for (char k : keys.toCharArray()) {
+            grid.performItemClick(null, k == '<' ? 11 : k == '0' ? 10 : k - '1', 0);
+        }
+    }
+
+    private static android.widget.GridView grid(android.view.View view) {
+        if (view instanceof android.widget.GridView) {
+            return (android.widget.GridView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.GridView found = grid(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Asks for the SMS code on a verify screen and submits the code the stand-in sent */
+    static void verifyByCode(android.app.Activity verify, android.widget.EditText codeInput, String phone, String purpose) {
+        AppStart.click(verify, "发送验证码");
+        assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey(purpose + ":" + phone)
+                && !AppStart.store().smsCodes.get(purpose + ":" + phone).used, 10000));
+        codeInput.setText(AppStart.store().smsCodes.get(purpose + ":" + phone).code);
+        tap(verify.getWindow().getDecorView(), "提交");
+        assertTrue(AppStart.idleUntil(verify::isFinishing, 10000));
+    }
+
+    @Test
+    public void payPasswordIsSetOnlyWhenTypedTheSameTwice() throws Exception {
+        WalletActivity wallet = openWallet("13800000003");
+        AppStart.click(wallet, "支付管理");
+        WalletSettingActivity setting = (WalletSettingActivity) AppStart.followStarted(wallet);
+        AppStart.click(setting, "设置支付密码");
+        PayPasswdSetActivity set = (PayPasswdSetActivity) AppStart.followStarted(setting);
+        keyIn(set, "246810");
+        PayPasswdSetConfirmActivity confirm = (PayPasswdSetConfirmActivity) AppStart.followStarted(set);
+        keyIn(confirm, "246811");
+        assertEquals("支付密码不一样", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(confirm).peekNextStartedActivity());
+        keyIn(confirm, "<<<<<<246810");
+        PayPasswdSetVerifyActivity verify = (PayPasswdSetVerifyActivity) AppStart.followStarted(confirm);
+        verifyByCode(verify, verify.codeInput, "13800000003", "paypwd-set");
+        returnTo(confirm, verify);
+        returnTo(set, confirm);
+        assertTrue(set.isFinishing());
+        assertEquals("246810", AppStart.store().shop.wallet(1003).payPassword);
+    }
+
+    /** Starts the next screen once the stand-in has answered */
+    static android.app.Activity next(android.app.Activity from) {
+        assertTrue(AppStart.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
+        return AppStart.followStarted(from);
+    }
+
+    @Test
+    public void payPasswordIsChangedWithTheOldOneAndResetWithTheIdCard() throws Exception {
+        WalletActivity wallet = openWallet("13800000001");
+        Shop.Wallet held = AppStart.store().shop.wallet(1001);
+        AppStart.click(wallet, "支付管理");
+        WalletSettingActivity setting = (WalletSettingActivity) AppStart.followStarted(wallet);
+        AppStart.click(setting, "修改支付密码");
+        PayPasswdModifyCheckActivity check = (PayPasswdModifyCheckActivity) AppStart.followStarted(setting);
+        keyIn(check, "000000");
+        assertTrue(AppStart.idleUntil(() -> "支付密码不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(check).peekNextStartedActivity());
+        keyIn(check, "<<<<<<" + held.payPassword);
+        PayPasswdModifyNewActivity fresh = (PayPasswdModifyNewActivity) next(check);
+        keyIn(fresh, "112233");
+        PayPasswdModifyConfirmActivity confirm = (PayPasswdModifyConfirmActivity) next(fresh);
+        keyIn(confirm, "112233");
+        PayPasswdModifyVerifyActivity verify = (PayPasswdModifyVerifyActivity) next(confirm);
+        verifyByCode(verify, verify.codeInput, "13800000001", "paypwd-modify");
+        assertEquals("112233", held.payPassword);
+
+        AppStart.click(setting, "忘记支付密码");
+        PayPasswdForgetCheckActivity forget = (PayPasswdForgetCheckActivity) AppStart.followStarted(setting);
+        forget.realnameInput.setText("张建国");
+        forget.idCardInput.setText("110101198001010053");
+        forget.nextButton.performClick();
+        PayPasswdForgetNewActivity again = (PayPasswdForgetNewActivity) next(forget);
+        keyIn(again, "135790");
+        PayPasswdForgetConfirmActivity twice = (PayPasswdForgetConfirmActivity) next(again);
+        keyIn(twice, "135790");
+        PayPasswdForgetVerifyActivity code = (PayPasswdForgetVerifyActivity) next(twice);
+        verifyByCode(code, code.codeInput, "13800000001", "paypwd-forget");
+        assertEquals("135790", held.payPassword);
+    }
+
+    /** The WeChat client as the test stands it in: installed, takes the pay request, and the user comes back unpaid */
+    static java.util.List<Object> wechat() {
+        java.util.List<Object> sent = new java.util.ArrayList<>();
+        unnamed.WXApiManager.wxApi = (com.tencent.mm.opensdk.openapi.IWXAPI) java.lang.reflect.Proxy.newProxyInstance(
+                WalletJobsTest.class.getClassLoader(), new Class<?>[]{com.tencent.mm.opensdk.openapi.IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add(args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        return sent;
+    }
+
+    @Test
+    public void topupThroughWechatLeftUnpaidAddsNothing() throws Exception {
+        WalletActivity wallet = openWallet("13800000001");
+        long before = AppStart.store().shop.wallet(1001).available;
+        AppStart.click(wallet, "充值");
+        TopupGoodsActivity goods = (TopupGoodsActivity) AppStart.followStarted(wallet);
+        assertTrue(AppStart.idleUntil(() -> goods.scrollView.isShown(), 10000));
+        goods.onItemClick(1);
+        tap(goods.getWindow().getDecorView(), "立即充值");
+        org.robolectric.android.controller.ActivityController<TopupPayActivity> pay = org.robolectric.Robolectric
+                .buildActivity(TopupPayActivity.class, shadowOf(goods).getNextStartedActivity()).setup();
+        assertEquals("50", pay.get().priceView.getText().toString());
+        java.util.List<Object> sent = wechat();
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        Shop.PayOrder order = AppStart.store().shop.payOrders.get(((com.tencent.mm.opensdk.modelpay.PayReq) sent.get(0)).extData);
+        assertEquals(5000, order.fee);
+        pay.pause().resume();
+        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pay.get()).peekNextStartedActivity());
+        assertEquals(before, AppStart.store().shop.wallet(1001).available);
+    }
+
+    @Test
+    public void realNameIsVerifiedWithTheIdCardPicture() throws Exception {
+        WalletActivity wallet = openWallet("13800000004");
+        assertEquals("立即认证", wallet.authStatusView.getText().toString());
+        AppStart.click(wallet, "实名认证");
+        WalletAuthenticationActivity auth = (WalletAuthenticationActivity) AppStart.followStarted(wallet);
+        auth.nameInput.setText("王强");
+        auth.idcardInput.setText("110105199003071239");
+        tap(auth.getWindow().getDecorView(), "提交");
+        assertEquals("请选择上传身份证正面图片", ShadowToast.getTextOfLatestToast());
+
+        // the album hands back a picture of the card, as the picture picker does
+        auth.findViewById(R.id.uploadLayout).performClick();
+        auth.popupWindow.getContentView().findViewById(R.id.from_album).performClick();
+        android.content.Intent picker = shadowOf(auth).getNextStartedActivity();
+        // the picker keeps its last tap time across tests; later tests start their clock near 0 again
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        java.io.File card = new java.io.File(auth.getCacheDir(), "idcard.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(card)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(card.getPath());
+        media.setRealPath(card.getPath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        shadowOf(auth).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        tap(auth.getWindow().getDecorView(), "提交");
+        Shop.Wallet held = AppStart.store().shop.wallet(1004);
+        assertTrue(AppStart.idleUntil(() -> held.realNameStatus == 2, 15000));
+        assertEquals("110105199003071239", held.idcard);
+        assertTrue(held.idcardPictureUrl != null);
     }
 
     /** Hands the result the child finished with back to the screen that started it */
