@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.util.Arrays;
 
@@ -30,7 +33,9 @@ public class ImageViewerTest {
     @Test
     public void previewOpensAtTheTappedImage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // The selector ignores a tap within 600 ms of the last one; the emulated clock starts near 0.
+        // The selector ignores a tap within 600 ms of the last one (a static that other tests' taps leave
+        // behind); the emulated clock starts near 0.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
         ImageViewer.openPreview2(1, activity, Arrays.asList("https://example.com/a.png", "https://example.com/b.png"));
 

@@ -273,7 +273,7 @@ public class VideoJobsTest {
     @Config(qualifiers = "h900dp") // a phone's height, that the detail page's comment page gets room under the player
     public void commentIsRepliedToFromTheCourse() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000003", "repair123");
+        AppStart.signIn("13800000001", "repair123"); // 1003 blocks 1002 in the community tests
         CourseDetailActivity detail = openCourse(main, "发动机原理与检修入门");
         detail.viewPager.setCurrentItem(detail.viewPager.getAdapter().getCount() - 1);
         RecyclerView comments = detail.commentFragment.commentRecycler;
@@ -284,7 +284,7 @@ public class VideoJobsTest {
         reply.findViewById(R.id.common_toolbar_right_tv).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(reply::isFinishing, 10000));
         assertTrue(AppStart.store().shop.vod.comments.get(0).replies.stream()
-                .anyMatch(r -> r.userId == 1003 && r.toUserId == 1002 && r.content.equals("谢谢推荐")));
+                .anyMatch(r -> r.userId == 1001 && r.toUserId == 1002 && r.content.equals("谢谢推荐")));
     }
 
     @Test
