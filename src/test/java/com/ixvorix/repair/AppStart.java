@@ -139,7 +139,8 @@ public final class AppStart {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The view under this one that shows this text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

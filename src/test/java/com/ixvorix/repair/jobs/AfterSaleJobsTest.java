@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
@@ -83,7 +81,7 @@ public class AfterSaleJobsTest {
     /** 点弹出菜单（DialogX）里的这一项 */
     private static void pickMenu(Activity activity, String text) {
         AppStart.idleUntil(() -> false, 300);
-        View item = find(activity.getWindow().getDecorView(), text);
+        View item = AppStart.find(activity.getWindow().getDecorView(), text);
         for (View v = item; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -97,21 +95,6 @@ public class AfterSaleJobsTest {
             }
         }
         throw new AssertionError("no menu shows " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
