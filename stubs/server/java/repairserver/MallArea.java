@@ -189,13 +189,12 @@ final class MallArea implements StandInServer.Area {
             List<Line> lines = lines(c);
             Mall.Address ad = addressFor(c);
             JsonObject check = confirm(c, lines, ad);
-            if (!check.get("canCreateOrder").getAsBoolean()) {
+            if (!check.get("canCreateOrder").getAsBoolean() || check.get("requireLogistics").getAsBoolean() && ad == null) {
                 throw ApiError.fail(check.getAsJsonArray("unsupportedGoodsList").size() > 0
                         ? "部分商品不支持配送到该地址" : "请先选择收货地址");
             }
             Mall.Order o = new Mall.Order();
             o.id = (int) c.store.newId();
-            o.orderNo = Store.format("yyyyMMddHHmmss").format(System.currentTimeMillis()) + Store.randomDigits(4);
             o.userId = me.id;
             o.status = Mall.UNPAID;
             o.remark = c.str("remark");
@@ -226,8 +225,10 @@ final class MallArea implements StandInServer.Area {
                 }
             }
             o.ctime = System.currentTimeMillis();
-            m.orders.put(o.orderNo, o);
             JsonObject pay = c.store.shop.payOrder(me.id, "order", o.id, payFee(o));
+            // 应用把支付单号当订单号查订单（详情、支付结果），新订单就用它作订单号
+            o.orderNo = pay.get("tradeNo").getAsString();
+            m.orders.put(o.orderNo, o);
             pay.addProperty("orderNo", o.orderNo);
             return pay;
         });
@@ -451,7 +452,8 @@ final class MallArea implements StandInServer.Area {
         o.add("unsupportedGoodsList", unsupported);
         o.add("unusedCoupons", new JsonArray());
         o.addProperty("requireLogistics", express);
-        o.addProperty("canCreateOrder", unsupported.size() == 0 && (!express || ad != null));
+        // 缺地址由应用自己先拦（“请选择收货人”），这里只看配送范围；下单时再查地址
+        o.addProperty("canCreateOrder", unsupported.size() == 0);
         o.addProperty("deliveryTypeText", deliveryText(lines.get(0).goods.deliveryType));
         o.addProperty("freightFee", express && total < m.freeFreightFrom ? m.freightFee : 0);
         o.addProperty("goodsTotalFee", total);

@@ -32,8 +32,12 @@ public class MallJobsTest {
 
     /** The mall tab of a freshly started app, signed in as the seed's first user, with its goods loaded. */
     private static MainActivity mallTab() throws Exception {
+        return mallTab("13800000001");
+    }
+
+    private static MainActivity mallTab(String phone) throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
+        AppStart.signIn(phone, "repair123");
         main.tabs[2].performClick();
         AppStart.idleUntil(() -> false, 300);
         return main;
@@ -41,7 +45,11 @@ public class MallJobsTest {
 
     /** Taps a goods of the mall home's groups and waits for its detail */
     private static GoodsDetailActivity openGoods(String name) throws Exception {
-        MainActivity main = mallTab();
+        return openGoods("13800000001", name);
+    }
+
+    private static GoodsDetailActivity openGoods(String phone, String name) throws Exception {
+        MainActivity main = mallTab(phone);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(main.getWindow().getDecorView()).contains(name), 10000));
         AppStart.click(main, name);
         GoodsDetailActivity detail = (GoodsDetailActivity) AppStart.followStarted(main);
@@ -203,5 +211,76 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(search.recyclerView).contains("汽修专用数字万用表"), 10000));
         assertEquals(1, search.recyclerView.getChildCount());
         assertTrue(AppStart.visibleTexts(search.historyTagLayout).contains("万用表"));
+    }
+
+    /**
+     * Buys a goods at once as this user, up to the priced confirm screen. WeChat is installed as the SDK checks it
+     * (host setup): package com.tencent.mm signed with the certificate the SDK holds.
+     */
+    private static OrderConfirmActivity buyNow(String phone, String goods) throws Exception {
+        GoodsDetailActivity detail = openGoods(phone, goods);
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
+        org.robolectric.Shadows.shadowOf(detail.getPackageManager()).installPackage(weChat);
+        unnamed.WXApiManager.wxApi = null;
+        AppStart.click(detail, "立即购买");
+        AppStart.idleUntil(() -> false, 300);
+        detail.findViewById(R.id.confirmText).performClick();
+        OrderConfirmActivity confirm = (OrderConfirmActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> confirm.confirmResult != null, 10000));
+        return confirm;
+    }
+
+    /** Submits a confirmed order of one spark-plug set; WeChat answers unpaid, and coming back opens the order */
+    private static OrderDetailActivity orderUnpaid() throws Exception {
+        OrderConfirmActivity confirm = buyNow("13800000001", "铱金火花塞 4支装");
+        assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).contains("张建国 13800000001"));
+        confirm.remarkInput.setText("周五前送到");
+        confirm.submitButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> OrderConfirmActivity.pendingTradeNo != null, 10000));
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(confirm);
+        host.callActivityOnResume(confirm);
+        return (OrderDetailActivity) AppStart.followStarted(confirm);
+    }
+
+    @Test
+    public void anOrderWithAnAddressIsCreatedAndLeftUnpaidByWeChat() throws Exception {
+        OrderDetailActivity detail = orderUnpaid();
+        Mall.Order order = AppStart.store().shop.mall.orders.get(OrderConfirmActivity.pendingTradeNo);
+        assertEquals(Mall.UNPAID, order.status);
+        assertEquals("周五前送到", order.remark);
+        assertEquals("张建国", order.contactName);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("铱金火花塞 4支装"), 10000));
+
+        android.content.Intent paid = new android.content.Intent().putExtra("trade_no", order.orderNo);
+        com.ixvorix.repair.ui.mall.order.OrderPayResultActivity result = org.robolectric.Robolectric
+                .buildActivity(com.ixvorix.repair.ui.mall.order.OrderPayResultActivity.class, paid).setup().get();
+        assertTrue(AppStart.idleUntil(() -> "订单尚未支付".equals(result.statusView.tag), 10000));
+    }
+
+    @Test
+    public void anOrderNeedingDeliveryIsRefusedWithoutAnAddress() throws Exception {
+        int orders = AppStart.store().shop.mall.orders.size();
+        OrderConfirmActivity confirm = buyNow("13800000002", "铱金火花塞 4支装");
+        assertTrue(confirm.address == null);
+        confirm.submitButton.performClick();
+        assertEquals("请选择收货人", ShadowToast.getTextOfLatestToast());
+        AppStart.idleUntil(() -> false, 500);
+        assertEquals(orders, AppStart.store().shop.mall.orders.size());
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelled() throws Exception {
+        OrderDetailActivity detail = orderUnpaid();
+        Mall.Order order = AppStart.store().shop.mall.orders.get(OrderConfirmActivity.pendingTradeNo);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("取消订单"), 10000));
+        AppStart.click(detail, "取消订单");
+        AppStart.idleUntil(() -> false, 1000);
+        AppStart.click(detail, "确定");
+        assertTrue(AppStart.idleUntil(() -> order.status == Mall.CANCELLED, 10000));
     }
 }
