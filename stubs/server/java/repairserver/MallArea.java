@@ -349,7 +349,7 @@ final class MallArea implements StandInServer.Area {
                     throw ApiError.notFound("订单商品");
                 }
                 int rate = sc.has("rate") ? sc.get("rate").getAsInt() : 0;
-                if (rate < 1 || rate > 5) {
+                if (rate < 10 || rate > 50) { // 应用传星数乘以 10
                     throw ApiError.fail("请给商品打分");
                 }
                 os.rate = rate;

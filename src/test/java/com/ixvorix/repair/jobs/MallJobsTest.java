@@ -283,4 +283,44 @@ public class MallJobsTest {
         AppStart.click(detail, "确定");
         assertTrue(AppStart.idleUntil(() -> order.status == Mall.CANCELLED, 10000));
     }
+
+    @Test
+    public void aReceivedOrderIsReviewedWithAPicture() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        main.tabs[4].performClick();
+        AppStart.idleUntil(() -> false, 300);
+        main.findViewById(R.id.my_home_shop).performClick();
+        OrderListActivity orders = (OrderListActivity) AppStart.followStarted(main);
+        AppStart.click(orders, "待评价");
+        androidx.recyclerview.widget.RecyclerView toReview = orders.fragments.get(4).orderRecyclerView;
+        assertTrue(AppStart.idleUntil(() -> toReview.getChildCount() > 0, 10000));
+        for (int i = 0; i < toReview.getChildCount(); i++) {
+            View comment = toReview.getChildAt(i).findViewById(R.id.action_comment);
+            if (comment != null && comment.getVisibility() == View.VISIBLE) {
+                comment.performClick();
+                break;
+            }
+        }
+        com.ixvorix.repair.ui.mall.goods.GoodsCommentActivity review =
+                (com.ixvorix.repair.ui.mall.goods.GoodsCommentActivity) AppStart.followStarted(orders);
+        AppStart.idleUntil(() -> false, 300);
+        View row = review.recyclerView.getChildAt(0);
+        androidx.recyclerview.widget.RecyclerView pictures = row.findViewById(R.id.choosePicList);
+        CommunityJobsTest.pickPicture(review, () -> {
+            pictures.getChildAt(0).findViewById(R.id.iv_grid_image).performClick();
+            review.popupWindow.getContentView().findViewById(R.id.tv_album).performClick();
+        }, "stubs/server/data/cabin-filter.png");
+        AppStart.click(review, "提交");
+        assertEquals("请输入" + review.order.getSkus().get(0).getGoodsName() + "评价内容", ShadowToast.getTextOfLatestToast());
+
+        ((com.ralsavia.widget.ratingstar.RatingStarView) row.findViewById(R.id.ratingStarView)).setRating(4);
+        ((android.widget.EditText) row.findViewById(R.id.goodsCommentContentText)).setText("读码很快");
+        AppStart.click(review, "提交");
+        Mall.Order order = AppStart.store().shop.mall.orders.get(review.order.getOrderNo());
+        assertTrue(AppStart.idleUntil(() -> order.commented, 10000));
+        assertEquals(40, order.skus.get(0).rate);
+        assertEquals("读码很快", order.skus.get(0).comment);
+        assertEquals(1, order.skus.get(0).commentPictureUrls.size());
+    }
 }
