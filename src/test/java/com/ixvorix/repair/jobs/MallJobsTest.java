@@ -104,6 +104,7 @@ public class MallJobsTest {
 
         ((com.ralsavia.widget.text.InputNumber) row.findViewById(R.id.edit_input_num)).addButton.performClick();
         assertTrue(AppStart.idleUntil(() -> item.number == before + 1, 10000));
+        assertTrue(AppStart.idleUntil(() -> ((unnamed.CartItem) cart.cartAdapter.items.get(0)).getNumber() == before + 1, 10000));
         cart.cartRecycler.getChildAt(0).findViewById(R.id.iv_cart_goods_checkbox).performClick();
         assertTrue(AppStart.idleUntil(() -> ((unnamed.CartItem) cart.cartAdapter.items.get(0)).isSelected(), 10000));
         AppStart.click(cart, "结算");
