@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -91,6 +94,9 @@ public final class AppStart {
     /** Launches the manifest's launcher activity, agrees to the privacy dialog and returns the screen it leads to. */
     public static Activity launch() throws Exception {
         startServer();
+        // A new process starts with the picture picker's last-tap time at 0; the JVM keeps the one an
+        // earlier test left, which is ahead of this test's clock and would swallow the next tap.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launcher == null) {
