@@ -350,7 +350,7 @@ final class DocumentArea implements StandInServer.Area {
         o.add("documents", items);
         o.add("interstitialAds", new JsonArray());
         o.addProperty("noMoreData", page.noMoreData);
-        o.addProperty("vipExperientialVisible", (viewer == null || !viewer.vip) && list.stream().anyMatch(d -> d.chargeType == VIP_MEMBER));
+        o.addProperty("vipExperientialVisible", (viewer == null || !viewer.vip) && docs.values().stream().anyMatch(d -> d.seriesId == sr.id && d.chargeType == VIP_MEMBER));
         o.addProperty("vipFreeTrialVisible", false);
         return o;
     }

@@ -8,10 +8,12 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
+import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
 import com.ixvorix.repair.ui.rebate.activity.RebateRecordActivity;
 import com.ixvorix.repair.ui.vip.activity.MyVIPActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPExperientialGoodsActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPOrderPayActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPRecordActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPUpgradeActivity;
@@ -96,5 +98,25 @@ public class VipJobsTest {
         pay.pause().resume();
         assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppStart.store().shop.vipExpire(1001, 3));
+    }
+
+    @Test
+    public void trialVipFromADocumentListLeftUnpaidGrantsNothing() throws Exception {
+        unnamed.VipTrialState.state.valid = false; // other tests leave it cached for a day
+        DocumentTableActivity table = DocumentJobsTest.openSeries("13800000002", "维修资料", "大众", "朗逸");
+        assertTrue(AppStart.idleUntil(() -> table.vipTrialView.getVisibility() == android.view.View.VISIBLE, 10000));
+        table.vipTrialView.performClick();
+        VIPExperientialGoodsActivity trial = (VIPExperientialGoodsActivity) AppStart.followStarted(table);
+        assertTrue(AppStart.idleUntil(() -> trial.goodsAdapter.e.size() == 1, 10000));
+        java.util.List<Object> sent = WalletJobsTest.wechat();
+        AppStart.click(trial, "立即体验");
+        ActivityController<VIPOrderPayActivity> pay = Robolectric
+                .buildActivity(VIPOrderPayActivity.class, shadowOf(trial).getNextStartedActivity()).setup();
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        assertEquals(100, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        pay.pause().resume();
+        assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppStart.store().shop.vipExpire(1002, 1));
     }
 }
