@@ -2,6 +2,7 @@ package com.ixvorix.repair.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import com.ixvorix.repair.ui.mall.adapter.AfterSaleOrderSectionAdapter;
 import com.ixvorix.repair.ui.mall.adapter.OrderSectionAdapter;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.LogisticsInputActivity;
 import com.ixvorix.repair.ui.mall.aftersale.RequestRefundActivity;
 import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
 import com.ixvorix.repair.ui.mall.order.OrderListActivity;
@@ -134,5 +136,29 @@ public class AfterSaleJobsTest {
         AppStart.idleUntil(() -> false, 300);
         AppStart.click(detail, "确定");
         assertTrue(AppStart.idleUntil(() -> "已完成".equals(detail.statusText.getText().toString()), 10000));
+    }
+
+    @Test
+    public void goodsSentBackWithLogistics() throws Exception {
+        AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139521");
+        detail.inputLogisticsButton.performClick();
+        LogisticsInputActivity input = (LogisticsInputActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> input.logisticsData != null, 10000));
+        input.logisticsCompanyItem.performClick();
+        pickMenu(input, "中通快递");
+        input.logisticsNoInput.setText("ZT2026121800001");
+        AppStart.click(input, "提交");
+        assertEquals("请上传物流单号凭证", ShadowToast.getTextOfLatestToast());
+        input.pictureList.getChildAt(0).findViewById(R.id.iv_grid_image).performClick();
+        CommunityJobsTest.pickPicture(input, () -> input.popupWindow.getContentView().findViewById(R.id.tv_album).performClick(),
+                "stubs/server/data/cabin-filter.png");
+        AppStart.click(input, "提交");
+        assertTrue(AppStart.idleUntil(input::isFinishing, 10000));
+        shadowOf(detail).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertTrue(AppStart.idleUntil(() -> "商家待收货".equals(detail.statusText.getText().toString()), 10000));
+        AppStart.click(detail, "协商记录");
+        Activity consults = AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(consults.getWindow().getDecorView())
+                .contains("买家已寄回商品，物流单号 ZT2026121800001"), 10000));
     }
 }
