@@ -16,6 +16,7 @@ import com.ixvorix.repair.ui.mall.adapter.AfterSaleOrderSectionAdapter;
 import com.ixvorix.repair.ui.mall.adapter.OrderSectionAdapter;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.LogisticsEditActivity;
 import com.ixvorix.repair.ui.mall.aftersale.LogisticsInputActivity;
 import com.ixvorix.repair.ui.mall.aftersale.RequestRefundActivity;
 import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
@@ -139,7 +140,7 @@ public class AfterSaleJobsTest {
     }
 
     @Test
-    public void goodsSentBackWithLogistics() throws Exception {
+    public void goodsSentBackThenLogisticsEdited() throws Exception {
         AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139521");
         detail.inputLogisticsButton.performClick();
         LogisticsInputActivity input = (LogisticsInputActivity) AppStart.followStarted(detail);
@@ -156,9 +157,17 @@ public class AfterSaleJobsTest {
         assertTrue(AppStart.idleUntil(input::isFinishing, 10000));
         shadowOf(detail).receiveResult(input.getIntent(), shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         assertTrue(AppStart.idleUntil(() -> "商家待收货".equals(detail.statusText.getText().toString()), 10000));
+        detail.editLogisticsButton.performClick();
+        LogisticsEditActivity edit = (LogisticsEditActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> edit.logisticsData != null, 10000));
+        edit.logisticsCompanyItem.performClick();
+        pickMenu(edit, "顺丰速运");
+        edit.logisticsNoInput.setText("SF2026121800002");
+        AppStart.click(edit, "提交");
+        assertTrue(AppStart.idleUntil(edit::isFinishing, 10000));
         AppStart.click(detail, "协商记录");
         Activity consults = AppStart.followStarted(detail);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(consults.getWindow().getDecorView())
-                .contains("买家已寄回商品，物流单号 ZT2026121800001"), 10000));
+                .containsAll(java.util.List.of("买家已寄回商品，物流单号 ZT2026121800001", "买家修改了物流单号 SF2026121800002")), 10000));
     }
 }
