@@ -117,14 +117,19 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.mall.cart.isEmpty(), 10000));
     }
 
-    @Test
-    public void orderToReceiveOpensWithItsTrackingAndIsConfirmedReceived() throws Exception {
+    /** My tab → my orders, as the seed user 13800000001 */
+    private static OrderListActivity openOrders() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         AppStart.signIn("13800000001", "repair123");
         main.tabs[4].performClick();
         AppStart.idleUntil(() -> false, 300);
         main.findViewById(R.id.my_home_shop).performClick();
-        OrderListActivity orders = (OrderListActivity) AppStart.followStarted(main);
+        return (OrderListActivity) AppStart.followStarted(main);
+    }
+
+    @Test
+    public void orderToReceiveOpensWithItsTrackingAndIsConfirmedReceived() throws Exception {
+        OrderListActivity orders = openOrders();
         AppStart.click(orders, "待收货");
         androidx.recyclerview.widget.RecyclerView toReceive = orders.fragments.get(3).orderRecyclerView;
         assertTrue(AppStart.idleUntil(() -> toReceive.getChildCount() == 3, 10000));
@@ -287,12 +292,7 @@ public class MallJobsTest {
 
     @Test
     public void aReceivedOrderIsReviewedWithAPicture() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
-        main.findViewById(R.id.my_home_shop).performClick();
-        OrderListActivity orders = (OrderListActivity) AppStart.followStarted(main);
+        OrderListActivity orders = openOrders();
         AppStart.click(orders, "待评价");
         androidx.recyclerview.widget.RecyclerView toReview = orders.fragments.get(4).orderRecyclerView;
         assertTrue(AppStart.idleUntil(() -> toReview.getChildCount() > 0, 10000));
