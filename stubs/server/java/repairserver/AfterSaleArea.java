@@ -40,6 +40,8 @@ final class AfterSaleArea implements StandInServer.Area {
         List<int[]> skus = new ArrayList<>();
         String logisticsNo;
         String logisticsCode;
+        /** 商家发出换货的物流单号 */
+        String exchangeLogisticsNo;
         List<Mall.Track> consults = new ArrayList<>();
         long ctime;
     }
@@ -167,25 +169,32 @@ final class AfterSaleArea implements StandInServer.Area {
             AfterSale a = afterSale(c);
             JsonArray list = new JsonArray();
             if (a.logisticsNo != null) {
-                JsonObject p = new JsonObject();
-                p.addProperty("logisticsNo", a.logisticsNo);
-                p.addProperty("consigner", c.user().nickname);
-                p.addProperty("consignee", "商家");
-                p.addProperty("statusText", a.status == MERCHANT_RECEIVING ? "运输中" : "已签收");
-                p.addProperty("typeText", "寄回商品");
-                p.addProperty("signTime", 0);
-                List<Mall.Track> tracks = new ArrayList<>();
-                Mall.Track t = new Mall.Track();
-                t.ctime = a.consults.get(a.consults.size() - 1).ctime;
-                t.message = "快件已揽收";
-                tracks.add(t);
-                p.add("trackItems", MallArea.tracks(tracks));
-                list.add(p);
+                list.add(pack(a, a.logisticsNo, c.user().nickname, "商家", a.status == MERCHANT_RECEIVING, "寄回商品", "买家已寄回"));
+            }
+            if (a.exchangeLogisticsNo != null) {
+                list.add(pack(a, a.exchangeLogisticsNo, "商家", c.user().nickname, a.status != SUCCEED, "换货商品", "商家已发出"));
             }
             JsonObject o = new JsonObject();
             o.add("list", list);
             return o;
         });
+    }
+
+    /** 一个包裹：揽收时间是协商记录里最后一条以 sentBy 开头的记录的时间 */
+    static JsonObject pack(AfterSale a, String logisticsNo, String consigner, String consignee, boolean moving, String type, String sentBy) {
+        JsonObject p = new JsonObject();
+        p.addProperty("logisticsNo", logisticsNo);
+        p.addProperty("consigner", consigner);
+        p.addProperty("consignee", consignee);
+        p.addProperty("statusText", moving ? "运输中" : "已签收");
+        p.addProperty("typeText", type);
+        p.addProperty("signTime", 0);
+        Mall.Track t = new Mall.Track();
+        t.ctime = a.consults.get(a.consults.size() - 1).ctime;
+        a.consults.stream().filter(x -> x.message.startsWith(sentBy)).forEach(x -> t.ctime = x.ctime);
+        t.message = "快件已揽收";
+        p.add("trackItems", MallArea.tracks(List.of(t)));
+        return p;
     }
 
     /** 全部售后单，放在商城状态里 */
@@ -256,8 +265,8 @@ final class AfterSaleArea implements StandInServer.Area {
                 x.addProperty("goodsSkuName", os.goodsSkuName);
                 x.addProperty("goodsPictureUrl", os.goodsPictureUrl);
                 x.addProperty("goodsPrice", os.goodsPrice);
-                x.addProperty("goodsNum", remaining(c.store, o, os));
-                x.addProperty("refundedNum", os.refundedNum);
+                x.addProperty("goodsNum", os.goodsNum);
+                x.addProperty("refundedNum", os.goodsNum - remaining(c.store, o, os));
                 x.addProperty("canAfterSale", true);
                 skus.add(x);
             }

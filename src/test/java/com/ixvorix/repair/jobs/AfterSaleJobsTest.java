@@ -14,10 +14,17 @@ import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.mall.adapter.AfterSaleOrderSectionAdapter;
 import com.ixvorix.repair.ui.mall.adapter.OrderSectionAdapter;
+import com.ixvorix.repair.ui.mall.activity.AddressListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.AfsGoodsSelectActivity;
+import com.ixvorix.repair.ui.mall.aftersale.AfsServiceSelectActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.AfterSalePackListActivity;
 import com.ixvorix.repair.ui.mall.aftersale.LogisticsEditActivity;
 import com.ixvorix.repair.ui.mall.aftersale.LogisticsInputActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestBulkRefundActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestBulkReturnActivity;
+import com.ixvorix.repair.ui.mall.aftersale.RequestExchangeActivity;
 import com.ixvorix.repair.ui.mall.aftersale.RequestRefundActivity;
 import com.ixvorix.repair.ui.mall.order.OrderDetailActivity;
 import com.ixvorix.repair.ui.mall.order.OrderListActivity;
@@ -25,6 +32,8 @@ import com.ixvorix.repair.ui.mall.order.OrderListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
+import com.ralsavia.widget.list.ListItemView;
+import com.ralsavia.widget.text.InputNumber;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,5 +178,104 @@ public class AfterSaleJobsTest {
         Activity consults = AppStart.followStarted(detail);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(consults.getWindow().getDecorView())
                 .containsAll(java.util.List.of("买家已寄回商品，物流单号 ZT2026121800001", "买家修改了物流单号 SF2026121800002")), 10000));
+    }
+
+    /** 订单 1012（已发货，火花塞 3 件、万用表 2 件）的“申请售后”：全选两件商品，选这种服务 */
+    private static Activity serviceForBothGoods(String service) throws Exception {
+        OrderDetailActivity order = openOrder(myTab(), "202611250930001012");
+        order.refundText.performClick();
+        AfsGoodsSelectActivity goods = (AfsGoodsSelectActivity) AppStart.followStarted(order);
+        assertTrue(AppStart.idleUntil(() -> goods.recyclerView.getChildCount() == 2, 5000));
+        AppStart.click(goods, "下一步");
+        assertEquals("请选择售后商品", ShadowToast.getTextOfLatestToast());
+        AppStart.click(goods, "全选");
+        AppStart.click(goods, "下一步");
+        AfsServiceSelectActivity select = (AfsServiceSelectActivity) AppStart.followStarted(goods);
+        AppStart.click(select, service);
+        return AppStart.followStarted(select);
+    }
+
+    /** 每件商品的数量减到 1，选原因、写描述、从相册选一张凭证，提交 */
+    private static void fill(Activity form, RecyclerView skus, ListItemView reasonItem, String reason,
+            android.widget.EditText description, RecyclerView pictures, java.util.function.Supplier<android.widget.PopupWindow> popup) throws Exception {
+        for (int i = 0; i < skus.getChildCount(); i++) {
+            InputNumber number = skus.getChildAt(i).findViewById(R.id.in_after_sale_sku_input_number);
+            while (number.getValue() > 1) {
+                number.subtractButton.performClick();
+            }
+        }
+        reasonItem.performClick();
+        pickMenu(form, reason);
+        description.setText("收到的和描述不符");
+        AppStart.click(form, "提交");
+        assertEquals("请上传售后凭证", ShadowToast.getTextOfLatestToast());
+        pictures.getChildAt(0).findViewById(R.id.iv_grid_image).performClick();
+        CommunityJobsTest.pickPicture(form, () -> popup.get().getContentView().findViewById(R.id.tv_album).performClick(),
+                "stubs/server/data/cabin-filter.png");
+        AppStart.click(form, "提交");
+    }
+
+    @Test
+    public void twoGoodsReturnedTogether() throws Exception {
+        RequestBulkReturnActivity form = (RequestBulkReturnActivity) serviceForBothGoods("退货退款");
+        assertTrue(AppStart.idleUntil(() -> form.skuRecyclerView.getChildCount() == 2, 10000));
+        Mall.Order held = AppStart.store().shop.mall.orders.get("202611250930001012");
+        int plugs = held.skus.get(0).refundedNum, meters = held.skus.get(1).refundedNum;
+        AppStart.click(form, "提交");
+        assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
+        fill(form, form.skuRecyclerView, form.reasonItem, "质量问题", form.descriptionInput, form.pictureRecyclerView, () -> form.popupWindow);
+        assertTrue(AppStart.idleUntil(form::isFinishing, 10000));
+        assertEquals("申请退货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(plugs + 1, held.skus.get(0).refundedNum);
+        assertEquals(meters + 1, held.skus.get(1).refundedNum);
+    }
+
+    @Test
+    public void twoGoodsRefundedTogether() throws Exception {
+        RequestBulkRefundActivity form = (RequestBulkRefundActivity) serviceForBothGoods("仅退款");
+        assertTrue(AppStart.idleUntil(() -> form.skuList.getChildCount() == 2, 10000));
+        Mall.Order held = AppStart.store().shop.mall.orders.get("202611250930001012");
+        int plugs = held.skus.get(0).refundedNum, meters = held.skus.get(1).refundedNum;
+        fill(form, form.skuList, form.reasonItem, "商家缺货", form.descriptionInput, form.pictureList, () -> form.popupWindow);
+        assertTrue(AppStart.idleUntil(form::isFinishing, 10000));
+        assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(plugs + 1, held.skus.get(0).refundedNum);
+        assertEquals(meters + 1, held.skus.get(1).refundedNum);
+    }
+
+    @Test
+    public void oneGoodsExchangedToAPickedAddress() throws Exception {
+        OrderDetailActivity order = openOrder(myTab(), "202611250930001012");
+        order.goodsList.getChildAt(0).findViewById(R.id.tvAfterSale).performClick();
+        AfsServiceSelectActivity select = (AfsServiceSelectActivity) AppStart.followStarted(order);
+        AppStart.click(select, "换货");
+        RequestExchangeActivity form = (RequestExchangeActivity) AppStart.followStarted(select);
+        assertTrue(AppStart.idleUntil(() -> form.skuRecyclerView.getChildCount() == 1, 10000));
+        fill(form, form.skuRecyclerView, form.reasonItem, "尺寸或型号不合适", form.descriptionInput, form.pictureRecyclerView, () -> form.popupWindow);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        form.consigneeItem.performClick();
+        AddressListActivity addresses = (AddressListActivity) AppStart.followStarted(form);
+        assertTrue(AppStart.idleUntil(() -> addresses.addressRecycler.getChildCount() == 1, 10000));
+        addresses.addressRecycler.getChildAt(0).findViewById(R.id.ll_operation).performClick();
+        shadowOf(form).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("济南市历下区工业北路 66 号 重卡维修站", form.addressText.getText().toString());
+        AppStart.click(form, "提交");
+        assertTrue(AppStart.idleUntil(form::isFinishing, 10000));
+        assertEquals("申请换货成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exchangePackagesAndTheirTracks() throws Exception {
+        AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139523");
+        detail.viewPackButton.performClick();
+        AfterSalePackListActivity packs = (AfterSalePackListActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> packs.packList.getChildCount() == 2, 10000));
+        assertTrue(AppStart.visibleTexts(packs.packList).containsAll(java.util.List.of("寄回商品", "换货商品", "物流单号：SF2000000002")));
+        AppStart.click(packs, "换货商品");
+        Activity track = AppStart.followStarted(packs);
+        AppStart.idleUntil(() -> false, 300);
+        java.util.List<String> shown = AppStart.visibleTexts(track.getWindow().getDecorView());
+        assertTrue(shown.contains("快件已揽收"));
+        assertTrue(shown.stream().anyMatch(t -> t.startsWith("2026-11-25 ")));
     }
 }
