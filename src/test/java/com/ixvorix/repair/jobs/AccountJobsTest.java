@@ -329,7 +329,8 @@ public class AccountJobsTest {
         assertTrue(AppStart.idleUntil(() -> "130000-130200".equals(me.city), 10000));
         assertEquals("补胎老周", me.nickname);
         assertEquals("专修轮胎", me.introduction);
-        assertTrue(AppStart.visibleTexts(profile.getWindow().getDecorView()).contains("河北省 唐山市"));
+        // the server holds the city before its reply reaches the screen
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(profile.getWindow().getDecorView()).contains("河北省 唐山市"), 10000));
     }
 
     @Test
