@@ -94,9 +94,10 @@ public final class AppStart {
     /** Launches the manifest's launcher activity, agrees to the privacy dialog and returns the screen it leads to. */
     public static Activity launch() throws Exception {
         startServer();
-        // A new process starts with the picture picker's last-tap time at 0; the JVM keeps the one an
-        // earlier test left, which is ahead of this test's clock and would swallow the next tap.
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        // A new process has no last tap for the picture picker; the JVM keeps the one an earlier test
+        // left, which is ahead of this test's clock and would swallow the next tap. A device's clock is
+        // long past 600 ms at start, this one is not, so the last tap is set that far back.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", android.os.SystemClock.elapsedRealtime() - 600);
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launcher == null) {

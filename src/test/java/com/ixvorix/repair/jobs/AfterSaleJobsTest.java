@@ -59,8 +59,9 @@ public class AfterSaleJobsTest {
     private static OrderDetailActivity openOrder(MainActivity main, String orderNo) {
         main.findViewById(R.id.my_home_shop).performClick();
         OrderListActivity list = (OrderListActivity) AppStart.followStarted(main);
-        String goods = AppStart.store().shop.mall.orders.get(orderNo).skus.get(0).goodsName;
-        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains(goods), 10000));
+        // 其他状态页的列表可能先到，所以等“全部”页里有这个订单
+        assertTrue(AppStart.idleUntil(() -> list.fragments.get(0).orderAdapter != null && list.fragments.get(0).orderAdapter.groups
+                .stream().anyMatch(o -> orderNo.equals(o.getOrderNo())), 10000));
         OrderSectionAdapter orders = list.fragments.get(0).orderAdapter;
         clickFirstGoods(list.fragments.get(0).orderRecyclerView, orders,
                 orders.groups.indexOf(orders.groups.stream().filter(o -> orderNo.equals(o.getOrderNo())).findFirst().get()));
