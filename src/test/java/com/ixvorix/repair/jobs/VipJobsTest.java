@@ -12,8 +12,10 @@ import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
 import com.ixvorix.repair.ui.rebate.activity.RebateRecordActivity;
+import com.ixvorix.repair.ui.vip.activity.MemberActivityActivity;
 import com.ixvorix.repair.ui.vip.activity.MyVIPActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPExperientialGoodsActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPGoodsActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPOrderPayActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPRecordActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPUpgradeActivity;
@@ -118,5 +120,52 @@ public class VipJobsTest {
         pay.pause().resume();
         assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppStart.store().shop.vipExpire(1002, 1));
+    }
+
+    @Test
+    public void vipBoughtFromARefusedDocumentLeftUnpaidGrantsNothing() throws Exception {
+        DocumentTableActivity table = DocumentJobsTest.openSeries("13800000002", "维修资料", "大众", "朗逸");
+        DocumentJobsTest.pick(table.adapter, DocumentJobsTest::docName, "电路图");
+        DocumentTableActivity folder = (DocumentTableActivity) AppStart.followStarted(table);
+        DocumentJobsTest.open(folder, "整车线束图");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_core_dialog_confirm).performClick();
+        VIPGoodsActivity goods = (VIPGoodsActivity) AppStart.followStarted(folder);
+        assertTrue(AppStart.idleUntil(() -> goods.goodsAdapter.dataSource.size() == 3, 10000));
+        goods.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        java.util.List<Object> sent = WalletJobsTest.wechat();
+        AppStart.click(goods, "立即开通");
+        ActivityController<VIPOrderPayActivity> pay = Robolectric
+                .buildActivity(VIPOrderPayActivity.class, shadowOf(goods).getNextStartedActivity()).setup();
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        assertEquals(29800, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        pay.pause().resume();
+        assertEquals(0, AppStart.store().shop.vipExpire(1002, 1));
+    }
+
+    @Test
+    public void memberActivityGoodsIsChosenBeforePaying() throws Exception {
+        MainActivity main = myTab("13800000001");
+        main.findViewById(R.id.ll_my_home_tab_vip).performClick();
+        MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> vip.activityAdapter.e.size() == 1, 10000));
+        vip.activityRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MemberActivityActivity activity = (MemberActivityActivity) AppStart.followStarted(vip);
+        assertTrue(AppStart.idleUntil(() -> shadowOf(activity.webView).getLastLoadedUrl() != null, 10000));
+        shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 100);
+        assertTrue(AppStart.idleUntil(() -> activity.goodsRecycler.findViewHolderForAdapterPosition(1) != null, 10000));
+        // 第一件是默认选中的，点它取消
+        activity.goodsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.submitButton.performClick();
+        assertEquals("请选择活动商品", ShadowToast.getTextOfLatestToast());
+        AppStart.idleUntil(() -> activity.goodsRecycler.findViewHolderForAdapterPosition(1) != null, 3000);
+        activity.goodsRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        java.util.List<Object> sent = WalletJobsTest.wechat();
+        activity.submitButton.performClick();
+        ActivityController<VIPOrderPayActivity> pay = Robolectric
+                .buildActivity(VIPOrderPayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        assertEquals(59800, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
     }
 }
