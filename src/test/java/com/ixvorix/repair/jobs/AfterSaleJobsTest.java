@@ -216,32 +216,32 @@ public class AfterSaleJobsTest {
         AppStart.click(form, "提交");
     }
 
+    /** 填好申请提交，等成功；订单 1012 的两件商品各多 1 件退了 */
+    private static void submitForBoth(Activity form, RecyclerView skus, ListItemView reasonItem, String reason,
+            android.widget.EditText description, RecyclerView pictures, java.util.function.Supplier<android.widget.PopupWindow> popup, String done) throws Exception {
+        Mall.Order held = AppStart.store().shop.mall.orders.get("202611250930001012");
+        int plugs = held.skus.get(0).refundedNum, meters = held.skus.get(1).refundedNum;
+        fill(form, skus, reasonItem, reason, description, pictures, popup);
+        assertTrue(AppStart.idleUntil(form::isFinishing, 10000));
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertEquals(plugs + 1, held.skus.get(0).refundedNum);
+        assertEquals(meters + 1, held.skus.get(1).refundedNum);
+    }
+
     @Test
     public void twoGoodsReturnedTogether() throws Exception {
         RequestBulkReturnActivity form = (RequestBulkReturnActivity) serviceForBothGoods("退货退款");
         assertTrue(AppStart.idleUntil(() -> form.skuRecyclerView.getChildCount() == 2, 10000));
-        Mall.Order held = AppStart.store().shop.mall.orders.get("202611250930001012");
-        int plugs = held.skus.get(0).refundedNum, meters = held.skus.get(1).refundedNum;
         AppStart.click(form, "提交");
         assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
-        fill(form, form.skuRecyclerView, form.reasonItem, "质量问题", form.descriptionInput, form.pictureRecyclerView, () -> form.popupWindow);
-        assertTrue(AppStart.idleUntil(form::isFinishing, 10000));
-        assertEquals("申请退货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(plugs + 1, held.skus.get(0).refundedNum);
-        assertEquals(meters + 1, held.skus.get(1).refundedNum);
+        submitForBoth(form, form.skuRecyclerView, form.reasonItem, "质量问题", form.descriptionInput, form.pictureRecyclerView, () -> form.popupWindow, "申请退货成功");
     }
 
     @Test
     public void twoGoodsRefundedTogether() throws Exception {
         RequestBulkRefundActivity form = (RequestBulkRefundActivity) serviceForBothGoods("仅退款");
         assertTrue(AppStart.idleUntil(() -> form.skuList.getChildCount() == 2, 10000));
-        Mall.Order held = AppStart.store().shop.mall.orders.get("202611250930001012");
-        int plugs = held.skus.get(0).refundedNum, meters = held.skus.get(1).refundedNum;
-        fill(form, form.skuList, form.reasonItem, "商家缺货", form.descriptionInput, form.pictureList, () -> form.popupWindow);
-        assertTrue(AppStart.idleUntil(form::isFinishing, 10000));
-        assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(plugs + 1, held.skus.get(0).refundedNum);
-        assertEquals(meters + 1, held.skus.get(1).refundedNum);
+        submitForBoth(form, form.skuList, form.reasonItem, "商家缺货", form.descriptionInput, form.pictureList, () -> form.popupWindow, "申请退款成功");
     }
 
     @Test

@@ -44,6 +44,26 @@ public class VipJobsTest {
         return main;
     }
 
+    /** 确认支付 from 刚打开的会员支付页（微信替身不付款），查微信下单的金额（分） */
+    private static ActivityController<VIPOrderPayActivity> payByWechat(android.app.Activity from, long fee) {
+        java.util.List<Object> sent = WalletJobsTest.wechat();
+        ActivityController<VIPOrderPayActivity> pay = Robolectric
+                .buildActivity(VIPOrderPayActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        AppStart.click(pay.get(), "确认支付");
+        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
+        assertEquals(fee, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        return pay;
+    }
+
+    /** 我的页 → 我的VIP，等会员活动列表出来 */
+    private static MyVIPActivity openMyVip() throws Exception {
+        MainActivity main = myTab("13800000001");
+        main.findViewById(R.id.ll_my_home_tab_vip).performClick();
+        MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> vip.activityAdapter.e.size() == 1, 10000));
+        return vip;
+    }
+
     @Test
     public void rebateRecordsShowAndAMonthsCommissionIsWithdrawn() throws Exception {
         MainActivity main = myTab("13800000001");
@@ -70,11 +90,8 @@ public class VipJobsTest {
 
     @Test
     public void myVipShowsItsRecordAndAnUpgradeLeftUnpaidChangesNothing() throws Exception {
-        MainActivity main = myTab("13800000001");
-        main.findViewById(R.id.ll_my_home_tab_vip).performClick();
-        MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> "立即升级".equals(vip.upgradeButton.getText().toString()), 10000));
-        assertEquals(1, vip.activityAdapter.e.size());
+        MyVIPActivity vip = openMyVip();
+        assertEquals("立即升级", vip.upgradeButton.getText().toString());
 
         vip.findViewById(R.id.rightTxt).performClick();
         VIPRecordActivity records = (VIPRecordActivity) AppStart.followStarted(vip);
@@ -83,7 +100,7 @@ public class VipJobsTest {
         vip.upgradeButton.performClick();
         VIPUpgradeActivity upgrade = (VIPUpgradeActivity) AppStart.followStarted(vip);
         assertTrue(AppStart.idleUntil(() -> upgrade.goodsAdapter.e.size() == 3, 10000));
-        java.util.List<Object> sent = WalletJobsTest.wechat();
+        WalletJobsTest.wechat();
         AppStart.click(upgrade, "立即升级");
         VIPOrderPayActivity bronze = (VIPOrderPayActivity) AppStart.followStarted(upgrade);
         AppStart.click(bronze, "确认支付");
@@ -91,12 +108,8 @@ public class VipJobsTest {
 
         upgrade.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         AppStart.click(upgrade, "立即升级");
-        ActivityController<VIPOrderPayActivity> pay = Robolectric
-                .buildActivity(VIPOrderPayActivity.class, shadowOf(upgrade).getNextStartedActivity()).setup();
+        ActivityController<VIPOrderPayActivity> pay = payByWechat(upgrade, 59800);
         assertEquals("598", pay.get().priceView.getText().toString());
-        AppStart.click(pay.get(), "确认支付");
-        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
-        assertEquals(59800, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
         pay.pause().resume();
         assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppStart.store().shop.vipExpire(1001, 3));
@@ -110,13 +123,8 @@ public class VipJobsTest {
         table.vipTrialView.performClick();
         VIPExperientialGoodsActivity trial = (VIPExperientialGoodsActivity) AppStart.followStarted(table);
         assertTrue(AppStart.idleUntil(() -> trial.goodsAdapter.e.size() == 1, 10000));
-        java.util.List<Object> sent = WalletJobsTest.wechat();
         AppStart.click(trial, "立即体验");
-        ActivityController<VIPOrderPayActivity> pay = Robolectric
-                .buildActivity(VIPOrderPayActivity.class, shadowOf(trial).getNextStartedActivity()).setup();
-        AppStart.click(pay.get(), "确认支付");
-        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
-        assertEquals(100, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        ActivityController<VIPOrderPayActivity> pay = payByWechat(trial, 100);
         pay.pause().resume();
         assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppStart.store().shop.vipExpire(1002, 1));
@@ -132,23 +140,15 @@ public class VipJobsTest {
         VIPGoodsActivity goods = (VIPGoodsActivity) AppStart.followStarted(folder);
         assertTrue(AppStart.idleUntil(() -> goods.goodsAdapter.dataSource.size() == 3, 10000));
         goods.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        java.util.List<Object> sent = WalletJobsTest.wechat();
         AppStart.click(goods, "立即开通");
-        ActivityController<VIPOrderPayActivity> pay = Robolectric
-                .buildActivity(VIPOrderPayActivity.class, shadowOf(goods).getNextStartedActivity()).setup();
-        AppStart.click(pay.get(), "确认支付");
-        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
-        assertEquals(29800, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        ActivityController<VIPOrderPayActivity> pay = payByWechat(goods, 29800);
         pay.pause().resume();
         assertEquals(0, AppStart.store().shop.vipExpire(1002, 1));
     }
 
     @Test
     public void memberActivityGoodsIsChosenBeforePaying() throws Exception {
-        MainActivity main = myTab("13800000001");
-        main.findViewById(R.id.ll_my_home_tab_vip).performClick();
-        MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> vip.activityAdapter.e.size() == 1, 10000));
+        MyVIPActivity vip = openMyVip();
         vip.activityRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         MemberActivityActivity activity = (MemberActivityActivity) AppStart.followStarted(vip);
         assertTrue(AppStart.idleUntil(() -> shadowOf(activity.webView).getLastLoadedUrl() != null, 10000));
@@ -160,12 +160,7 @@ public class VipJobsTest {
         assertEquals("请选择活动商品", ShadowToast.getTextOfLatestToast());
         AppStart.idleUntil(() -> activity.goodsRecycler.findViewHolderForAdapterPosition(1) != null, 3000);
         activity.goodsRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        java.util.List<Object> sent = WalletJobsTest.wechat();
         activity.submitButton.performClick();
-        ActivityController<VIPOrderPayActivity> pay = Robolectric
-                .buildActivity(VIPOrderPayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        AppStart.click(pay.get(), "确认支付");
-        assertTrue(AppStart.idleUntil(() -> !sent.isEmpty(), 10000));
-        assertEquals(59800, AppStart.store().shop.payOrders.get(((PayReq) sent.get(0)).extData).fee);
+        payByWechat(activity, 59800);
     }
 }
