@@ -116,6 +116,15 @@ public final class AppStart {
         return followStarted(splash);
     }
 
+    /** Starts the app signed in (password repair123) and opens the My tab. */
+    public static com.ixvorix.repair.ui.main.activity.MainActivity myTab(String phone) throws Exception {
+        com.ixvorix.repair.ui.main.activity.MainActivity main = (com.ixvorix.repair.ui.main.activity.MainActivity) launch();
+        signIn(phone, "repair123");
+        main.tabs[4].performClick();
+        idleUntil(() -> false, 300);
+        return main;
+    }
+
     /**
      * Signs in on the login screen with a seed account's phone and password (stubs/server/seed.json, e.g.
      * 13800000001 / repair123), agreeing to the terms, and returns once the screen has closed signed in.
@@ -147,7 +156,7 @@ public final class AppStart {
     }
 
     /** The view under this one that shows this text, or null. */
-    public static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

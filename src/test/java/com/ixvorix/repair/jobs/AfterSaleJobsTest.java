@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
@@ -48,11 +45,7 @@ public class AfterSaleJobsTest {
 
     /** 从启动以李师傅（种子里有售后订单和售后单）登录，进“我的”页 */
     private static MainActivity myTab() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000003", "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
-        return main;
+        return AppStart.myTab("13800000003");
     }
 
     /** “我的订单”里点这个订单号的订单，等详情出来 */
@@ -94,20 +87,8 @@ public class AfterSaleJobsTest {
     /** 点弹出菜单（DialogX）里的这一项 */
     private static void pickMenu(Activity activity, String text) {
         AppStart.idleUntil(() -> false, 300);
-        View item = AppStart.find(activity.getWindow().getDecorView(), text);
-        for (View v = item; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                // DialogX 的菜单按手指按下的位置认点击
-                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getX() + 1, v.getY() + 1, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, v.getX() + 1, v.getY() + 1, 0));
-                int pos = list.getPositionForView(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                AppStart.idleUntil(() -> false, 300);
-                return;
-            }
-        }
-        throw new AssertionError("no menu shows " + text);
+        CommunityJobsTest.tap(activity.getWindow().getDecorView(), text);
+        AppStart.idleUntil(() -> false, 300);
     }
 
     @Test

@@ -119,10 +119,7 @@ public class MallJobsTest {
 
     /** My tab → my orders, as the seed user 13800000001 */
     private static OrderListActivity openOrders() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
+        MainActivity main = AppStart.myTab("13800000001");
         main.findViewById(R.id.my_home_shop).performClick();
         return (OrderListActivity) AppStart.followStarted(main);
     }
@@ -159,10 +156,7 @@ public class MallJobsTest {
 
     @Test
     public void addressesAreAddedWithTheAreaPickerEditedAndDeleted() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
+        MainActivity main = AppStart.myTab("13800000001");
         java.util.List<Mall.Address> held = AppStart.store().shop.mall.addresses;
         int all = held.size();
         int n = (int) held.stream().filter(a -> a.userId == 1001).count();

@@ -36,10 +36,7 @@ public class MeJobsTest {
 
     /** 从启动登录，进“我的”页，点 id 这一项，返回它打开的界面 */
     private static Activity openFromMyTab(String phone, int id) throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn(phone, "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
+        MainActivity main = AppStart.myTab(phone);
         main.findViewById(id).performClick();
         return AppStart.followStarted(main);
     }

@@ -35,15 +35,6 @@ import unnamed.RebateRecord;
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
-    /** Starts the app signed in, on the My tab */
-    static MainActivity myTab(String phone) throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn(phone, "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
-        return main;
-    }
-
     /** 确认支付 from 刚打开的会员支付页（微信替身不付款），查微信下单的金额（分） */
     private static ActivityController<VIPOrderPayActivity> payByWechat(android.app.Activity from, long fee) {
         java.util.List<Object> sent = WalletJobsTest.wechat();
@@ -57,7 +48,7 @@ public class VipJobsTest {
 
     /** 我的页 → 我的VIP，等会员活动列表出来 */
     private static MyVIPActivity openMyVip() throws Exception {
-        MainActivity main = myTab("13800000001");
+        MainActivity main = AppStart.myTab("13800000001");
         main.findViewById(R.id.ll_my_home_tab_vip).performClick();
         MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> vip.activityAdapter.e.size() == 1, 10000));
@@ -66,7 +57,7 @@ public class VipJobsTest {
 
     @Test
     public void rebateRecordsShowAndAMonthsCommissionIsWithdrawn() throws Exception {
-        MainActivity main = myTab("13800000001");
+        MainActivity main = AppStart.myTab("13800000001");
         main.findViewById(R.id.ll_my_home_tab_rebate).performClick();
         RebateRecordActivity all = (RebateRecordActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> all.adapter.e.size() == 2, 10000));

@@ -48,10 +48,7 @@ public class WalletJobsTest {
 
     /** 从启动进“我的”页的钱包，等余额显示出来 */
     static WalletActivity openWallet(String phone) throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn(phone, "repair123");
-        main.tabs[4].performClick();
-        AppStart.idleUntil(() -> false, 300);
+        MainActivity main = AppStart.myTab(phone);
         main.findViewById(R.id.my_home_shop_view).performClick();
         WalletActivity wallet = (WalletActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> wallet.contentLayout.isShown(), 10000));
