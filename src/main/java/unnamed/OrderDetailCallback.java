@@ -121,6 +121,11 @@ public final class OrderDetailCallback implements Callback<ApiResponse<OrderFull
         }
 
         activity.bottomBar.setVisibility(order.isCanPayment() || order.isCanConfirmReceive() || order.isCanComment() || order.isCanViewTrack() ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.action_cancel).setVisibility(order.isCanPayment() ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.action_track).setVisibility(order.isCanViewTrack() ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.action_sure).setVisibility(order.isCanConfirmReceive() ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.action_comment).setVisibility(order.isCanComment() ? View.VISIBLE : View.GONE);
+        activity.findViewById(R.id.action_pay).setVisibility(order.isCanPayment() ? View.VISIBLE : View.GONE);
 
         // 待付款倒计时
         if (activity.countDownTimer != null)

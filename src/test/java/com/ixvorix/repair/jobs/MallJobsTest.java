@@ -134,6 +134,8 @@ public class MallJobsTest {
         toReceive.getChildAt(1).performClick();
         OrderDetailActivity detail = (OrderDetailActivity) AppStart.followStarted(orders);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("确认收货"), 10000));
+        java.util.List<String> actions = AppStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(actions.contains("查看物流") && !actions.contains("去支付") && !actions.contains("取消订单") && !actions.contains("评价"));
 
         AppStart.click(detail, "确认收货");
         AppStart.idleUntil(() -> false, 1000);
@@ -278,6 +280,8 @@ public class MallJobsTest {
         OrderDetailActivity detail = orderUnpaid();
         Mall.Order order = AppStart.store().shop.mall.orders.get(OrderConfirmActivity.pendingTradeNo);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("取消订单"), 10000));
+        java.util.List<String> actions = AppStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(actions.contains("去支付") && !actions.contains("确认收货") && !actions.contains("评价") && !actions.contains("查看物流"));
         AppStart.click(detail, "取消订单");
         AppStart.idleUntil(() -> false, 1000);
         AppStart.click(detail, "确定");
