@@ -212,6 +212,7 @@ public class AfterSaleJobsTest {
     @Test
     public void twoGoodsReturnedTogether() throws Exception {
         RequestBulkReturnActivity form = (RequestBulkReturnActivity) serviceForBothGoods("退货退款");
+        assertTrue(AppStart.visibleTexts(form.getWindow().getDecorView()).contains("申请退货"));
         assertTrue(AppStart.idleUntil(() -> form.skuRecyclerView.getChildCount() == 2, 10000));
         AppStart.click(form, "提交");
         assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());

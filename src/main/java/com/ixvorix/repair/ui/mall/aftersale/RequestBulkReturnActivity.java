@@ -98,7 +98,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
         Intent intent = getIntent();
         orderDetail = (OrderDetail) intent.getSerializableExtra("order");
 
-        setToolbarTitleRes(R.string.refund_text);
+        setToolbarTitleRes(R.string.title_request_return);
 
         stepContainer = findViewById(R.id.step_ctn);
         skuRecyclerView = findViewById(R.id.order_sku_listView);
