@@ -36,7 +36,7 @@ final class VideoArea implements StandInServer.Area {
         // 课程
         s.open("rest/v1/course/fetchCourseTable.action", c -> {
             Store.Page<Vod.Course> page = Store.pageAt(filter(c, vod(c).courses), (int) c.lng("offset"));
-            return Views.page("courses", courses(c, page.items), page.noMoreData);
+            return brands(c, Views.page("courses", courses(c, page.items), page.noMoreData), vod(c).courses);
         });
         s.open("rest/v1/course/fetchClassificationCourses.action", c -> {
             int parent = (int) c.lng("parentCateId");
@@ -208,21 +208,7 @@ final class VideoArea implements StandInServer.Area {
         // 案例视频
         s.open("rest/v1/casevideo/fetchCaseVideoTable.action", c -> {
             Store.Page<Vod.CaseVideo> page = Store.pageAt(filter(c, vod(c).caseVideos), (int) c.lng("offset"));
-            JsonObject o = Views.page("caseVideos", caseVideos(page.items), page.noMoreData);
-            JsonArray filterBrands = new JsonArray();
-            JsonArray followed = new JsonArray();
-            Store.User me = c.viewer();
-            for (Vod.Brand b : vod(c).brands) {
-                if (vod(c).caseVideos.stream().anyMatch(v -> v.brandId == b.id)) {
-                    filterBrands.add(brand(b, b.id == c.lng("brandId")));
-                }
-                if (me != null && c.store.has(FOLLOW_BRAND, me.id, b.id)) {
-                    followed.add(brand(b, false));
-                }
-            }
-            o.add("filterBrands", filterBrands);
-            o.add("followedBrands", followed);
-            return o;
+            return brands(c, Views.page("caseVideos", caseVideos(page.items), page.noMoreData), vod(c).caseVideos);
         });
         s.open("rest/v1/casevideo/fetchCaseVideoDetail.action", c -> {
             Vod.CaseVideo x = vod(c).caseVideo(c.lng("id"));
@@ -676,6 +662,24 @@ final class VideoArea implements StandInServer.Area {
         o.addProperty("logoUrl", b.logoUrl);
         o.addProperty("categoryId", b.categoryIds.isEmpty() ? 0 : b.categoryIds.get(0));
         o.addProperty("selected", selected);
+        return o;
+    }
+
+    /** 列表页加上可筛选的品牌（有视频的品牌）和看的人关注的品牌 */
+    static JsonObject brands(Call c, JsonObject o, List<? extends Vod.Video> videos) {
+        JsonArray filterBrands = new JsonArray();
+        JsonArray followed = new JsonArray();
+        Store.User me = c.viewer();
+        for (Vod.Brand b : vod(c).brands) {
+            if (videos.stream().anyMatch(v -> v.brandId == b.id)) {
+                filterBrands.add(brand(b, b.id == c.lng("brandId")));
+            }
+            if (me != null && c.store.has(FOLLOW_BRAND, me.id, b.id)) {
+                followed.add(brand(b, false));
+            }
+        }
+        o.add("filterBrands", filterBrands);
+        o.add("followedBrands", followed);
         return o;
     }
 

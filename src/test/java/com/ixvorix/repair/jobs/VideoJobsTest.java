@@ -199,6 +199,8 @@ public class VideoJobsTest {
         CourseListActivity list = (CourseListActivity) openCategory((MainActivity) AppStart.launch(), 0, 0);
         assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
                 names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
+        // the followed-brand strip shows, ending in its "add" entry
+        assertTrue(AppStart.idleUntil(() -> list.followedBrandRecycler.getChildCount() > 0, 10000));
         filter(list.filterTabView, 0, "价格最高排序");
         assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
                 names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
@@ -208,6 +210,8 @@ public class VideoJobsTest {
         filter(list.filterTabView, 0, "价格最低排序");
         assertEquals(List.of("发动机原理与检修入门", "DSG双离合变速箱维修"),
                 names(list.courseAdapter.items, List.of("发动机原理与检修入门", "DSG双离合变速箱维修")));
+        filter(list.filterTabView, 1, "丰田");
+        assertEquals(List.of(), names(list.courseAdapter.items, List.of()));
     }
 
     @Test
