@@ -11,6 +11,7 @@ public class MonthlyCommission extends WithdrawItem implements Serializable {
 
     private long id;
     private String month;
+    private String amountText;
 
     public long getId() {
         return id;
@@ -18,5 +19,9 @@ public class MonthlyCommission extends WithdrawItem implements Serializable {
 
     public String getMonth() {
         return month;
+    }
+
+    public String getAmountText() {
+        return amountText;
     }
 }

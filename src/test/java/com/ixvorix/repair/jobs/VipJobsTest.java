@@ -62,10 +62,16 @@ public class VipJobsTest {
         RebateRecordActivity all = (RebateRecordActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> all.adapter.e.size() == 2, 10000));
         assertTrue(all.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
+        AppStart.idleUntil(() -> false, 300);
+        java.util.List<String> rows = AppStart.visibleTexts(all.recyclerView);
+        assertTrue(rows.containsAll(java.util.List.of("新手阿强", "29.80", "好友开通金牌会员·年卡")));
+        assertTrue(rows.stream().anyMatch(t -> t.startsWith("2026-12-09 ")));
 
         // no screen of the app opens the monthly commissions (NavigationClickListener, which would, is never set)
         MonthlyCommissionActivity months = Robolectric.buildActivity(MonthlyCommissionActivity.class).setup().get();
         assertTrue(AppStart.idleUntil(() -> months.adapter.e.size() == 2, 10000));
+        AppStart.idleUntil(() -> false, 300);
+        assertTrue(AppStart.visibleTexts(months.recyclerView).containsAll(java.util.List.of("29.80", "59.60")));
         months.findViewById(R.id.common_toolbar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();
         Shop.Commission december = AppStart.store().shop.commissions.stream().filter(m -> m.id == 8902).findFirst().get();

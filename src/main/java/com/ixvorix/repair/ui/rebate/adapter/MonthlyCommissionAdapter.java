@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.MonthlyCommission;
 
 /**
- * 月佣金列表：月份、状态、是否可提现；点击查看该月的返利记录。
+ * 月佣金列表：月份、金额、状态、是否可提现；点击查看该月的返利记录。
  */
 public class MonthlyCommissionAdapter extends BaseRecyclerViewAdapter<MonthlyCommission>
 {
@@ -30,6 +30,7 @@ public class MonthlyCommissionAdapter extends BaseRecyclerViewAdapter<MonthlyCom
 	public final void a(BaseViewHolder holder, int position, final MonthlyCommission item)
 	{
 		holder.a(R.id.titleText, item.getMonth());
+		holder.a(R.id.moneyText, item.getAmountText());
 		holder.a(R.id.statusText, item.getStatusText() == null ? "" : item.getStatusText());
 		holder.b(R.id.actionText, item.isWithdrawable() ? View.VISIBLE : View.GONE);
 
