@@ -18,7 +18,7 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseDetailActivity;
 import com.ixvorix.repair.ui.setting.activity.AppSettingActivity;
 import com.ixvorix.repair.ui.user.activity.UserOverviewActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPOrderPayActivity;
-import com.ixvorix.repair.ui.vip.activity.VIPUpgradeActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPGoodsActivity;
 import com.ixvorix.repair.ui.wallet.activity.TopupGoodsActivity;
 
 /**
@@ -255,8 +255,11 @@ public final class Navigator {
         openPayOrder(context, vipGoods, orderRequest);
     }
 
+    /**
+     * 开通或续费会员：会员商品页
+     */
     public static void toUpgradePage(Context context) {
-        context.startActivity(new Intent(context, VIPUpgradeActivity.class));
+        context.startActivity(new Intent(context, VIPGoodsActivity.class));
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.vip.activity.VIPGoodsActivity;
+import com.ixvorix.repair.ui.vip.activity.VIPUpgradeActivity;
 
 /**
  * VIP 额度提示对话框：upgrade 为 true 时进入会员升级页面，否则进入购买会员页面
@@ -52,7 +53,7 @@ public final class VipDialog extends Dialog
                 dismiss();
                 if (upgrade)
                 {
-                    Navigator.toUpgradePage(activity);
+                    activity.startActivity(new Intent(activity, VIPUpgradeActivity.class));
                 }
                 else
                 {

@@ -47,8 +47,8 @@ public class VipJobsTest {
     }
 
     /** 我的页 → 我的VIP，等会员活动列表出来 */
-    private static MyVIPActivity openMyVip() throws Exception {
-        MainActivity main = AppStart.myTab("13800000001");
+    private static MyVIPActivity openMyVip(String phone) throws Exception {
+        MainActivity main = AppStart.myTab(phone);
         main.findViewById(R.id.ll_my_home_tab_vip).performClick();
         MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> vip.activityAdapter.e.size() == 1, 10000));
@@ -87,7 +87,7 @@ public class VipJobsTest {
 
     @Test
     public void myVipShowsItsRecordAndAnUpgradeLeftUnpaidChangesNothing() throws Exception {
-        MyVIPActivity vip = openMyVip();
+        MyVIPActivity vip = openMyVip("13800000001");
         assertEquals("立即升级", vip.upgradeButton.getText().toString());
 
         vip.findViewById(R.id.rightTxt).performClick();
@@ -110,6 +110,15 @@ public class VipJobsTest {
         pay.pause().resume();
         assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppStart.store().shop.vipExpire(1001, 3));
+    }
+
+    @Test
+    public void aNonMemberOpensMembershipFromMyVip() throws Exception {
+        MyVIPActivity vip = openMyVip("13800000002");
+        assertEquals("立即开通", vip.upgradeButton.getText().toString());
+        vip.upgradeButton.performClick();
+        VIPGoodsActivity goods = (VIPGoodsActivity) AppStart.followStarted(vip);
+        assertTrue(AppStart.idleUntil(() -> goods.goodsAdapter.dataSource.size() == 3, 10000));
     }
 
     @Test
@@ -145,7 +154,7 @@ public class VipJobsTest {
 
     @Test
     public void memberActivityGoodsIsChosenBeforePaying() throws Exception {
-        MyVIPActivity vip = openMyVip();
+        MyVIPActivity vip = openMyVip("13800000001");
         vip.activityRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         MemberActivityActivity activity = (MemberActivityActivity) AppStart.followStarted(vip);
         assertTrue(AppStart.idleUntil(() -> shadowOf(activity.webView).getLastLoadedUrl() != null, 10000));
