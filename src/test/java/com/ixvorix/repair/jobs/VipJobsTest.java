@@ -47,8 +47,8 @@ public class VipJobsTest {
     }
 
     /** 我的页 → 我的VIP，等会员活动列表出来 */
-    private static MyVIPActivity openMyVip() throws Exception {
-        MainActivity main = AppStart.myTab("13800000001");
+    private static MyVIPActivity openMyVip(String phone) throws Exception {
+        MainActivity main = AppStart.myTab(phone);
         main.findViewById(R.id.ll_my_home_tab_vip).performClick();
         MyVIPActivity vip = (MyVIPActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> vip.activityAdapter.e.size() == 1, 10000));
@@ -62,10 +62,16 @@ public class VipJobsTest {
         RebateRecordActivity all = (RebateRecordActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> all.adapter.e.size() == 2, 10000));
         assertTrue(all.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
+        AppStart.idleUntil(() -> false, 300);
+        java.util.List<String> rows = AppStart.visibleTexts(all.recyclerView);
+        assertTrue(rows.containsAll(java.util.List.of("新手阿强", "29.80", "好友开通金牌会员·年卡")));
+        assertTrue(rows.stream().anyMatch(t -> t.startsWith("2026-12-09 ")));
 
         // no screen of the app opens the monthly commissions (NavigationClickListener, which would, is never set)
         MonthlyCommissionActivity months = Robolectric.buildActivity(MonthlyCommissionActivity.class).setup().get();
         assertTrue(AppStart.idleUntil(() -> months.adapter.e.size() == 2, 10000));
+        AppStart.idleUntil(() -> false, 300);
+        assertTrue(AppStart.visibleTexts(months.recyclerView).containsAll(java.util.List.of("29.80", "59.60")));
         months.findViewById(R.id.common_toolbar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();
         Shop.Commission december = AppStart.store().shop.commissions.stream().filter(m -> m.id == 8902).findFirst().get();
@@ -81,7 +87,7 @@ public class VipJobsTest {
 
     @Test
     public void myVipShowsItsRecordAndAnUpgradeLeftUnpaidChangesNothing() throws Exception {
-        MyVIPActivity vip = openMyVip();
+        MyVIPActivity vip = openMyVip("13800000001");
         assertEquals("立即升级", vip.upgradeButton.getText().toString());
 
         vip.findViewById(R.id.rightTxt).performClick();
@@ -104,6 +110,15 @@ public class VipJobsTest {
         pay.pause().resume();
         assertEquals("购买VIP会员失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppStart.store().shop.vipExpire(1001, 3));
+    }
+
+    @Test
+    public void aNonMemberOpensMembershipFromMyVip() throws Exception {
+        MyVIPActivity vip = openMyVip("13800000002");
+        assertEquals("立即开通", vip.upgradeButton.getText().toString());
+        vip.upgradeButton.performClick();
+        VIPGoodsActivity goods = (VIPGoodsActivity) AppStart.followStarted(vip);
+        assertTrue(AppStart.idleUntil(() -> goods.goodsAdapter.dataSource.size() == 3, 10000));
     }
 
     @Test
@@ -139,7 +154,7 @@ public class VipJobsTest {
 
     @Test
     public void memberActivityGoodsIsChosenBeforePaying() throws Exception {
-        MyVIPActivity vip = openMyVip();
+        MyVIPActivity vip = openMyVip("13800000001");
         vip.activityRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         MemberActivityActivity activity = (MemberActivityActivity) AppStart.followStarted(vip);
         assertTrue(AppStart.idleUntil(() -> shadowOf(activity.webView).getLastLoadedUrl() != null, 10000));
