@@ -60,7 +60,7 @@ public class AccountJobsTest {
     private static void submit(Activity login, String phone, int secretId, String secret) {
         ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
         ((EditText) login.findViewById(secretId)).setText(secret);
-        login.findViewById(R.id.login_button).performClick();
+        AppStart.click(login, "登录");
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement instanceof AlertDialogBuilder && agreement.isShowing()) {
             agreement.findViewById(R.id.tv_core_dialog_confirm).performClick();
@@ -159,7 +159,7 @@ public class AccountJobsTest {
         MainActivity main = myTab();
         main.findViewById(R.id.logged_out_layout).performClick();
         Activity login = AppStart.followStarted(main);
-        AppStart.click(login, login.getString(R.string.account_label_on_click_wechat_login));
+        AppStart.click(login, "微信登录");
         assertTrue(toasted(R.string.install_wechat_firstly));
     }
 
@@ -245,7 +245,7 @@ public class AccountJobsTest {
         change.findViewById(R.id.btn_send_code).performClick();
         assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey("change-phone:13900000044"), 10000));
         type(change, R.id.input_verification_code, AppStart.store().smsCodes.get("change-phone:13900000044").code);
-        AppStart.click(change, change.getString(R.string.account_label_on_click_submit));
+        AppStart.click(change, "提交");
         assertTrue(AppStart.idleUntil(() -> !UserSession.isLoggedIn(), 10000));
         assertEquals("13900000044", AppStart.store().users.values().stream()
                 .filter(u -> "repair123".equals(u.password) && u.nickname.equals("用户0034")).findFirst().get().phoneNumber);

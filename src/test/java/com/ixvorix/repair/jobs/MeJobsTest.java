@@ -50,7 +50,7 @@ public class MeJobsTest {
     public void inviteFriendsSharesTheDownloadedPoster() throws Exception {
         MyInvitationCodeActivity invite = (MyInvitationCodeActivity) openFromMyTab("13800000001", R.id.tv_my_home_tab_invite);
         assertEquals("100001", invite.invitationCodeText.getText().toString());
-        AppStart.click(invite, invite.getString(R.string.account_label_on_click_share_poster));
+        AppStart.click(invite, "分享海报");
         assertTrue(AppStart.idleUntil(() -> shadowOf(invite).peekNextStartedActivity() != null, 10000));
         Intent send = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         File poster = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
@@ -65,7 +65,8 @@ public class MeJobsTest {
         assertTrue(shows(friends, "未激活(1)"));
         AppStart.click(friends, "新手阿强");
         UserOverviewActivity home = (UserOverviewActivity) AppStart.followStarted(friends);
-        assertTrue(shows(home, "关注"));
+        // 主页上关注列表的入口也写着“关注”，所以看按钮自己的字
+        assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
         assertEquals("新手阿强", home.nicknameView.getText().toString());
         UserIssueListFragment issues = (UserIssueListFragment) home.fragments.get(0);
         assertTrue(AppStart.idleUntil(() -> issues.adapter.items.stream()
@@ -75,7 +76,7 @@ public class MeJobsTest {
         assertTrue(shows(home, "已关注"));
         assertTrue(store.has(Store.FOLLOW, 1001, 1004));
         home.followButton.performClick();
-        assertTrue(shows(home, "关注"));
+        assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(store.has(Store.FOLLOW, 1001, 1004));
     }
@@ -120,9 +121,9 @@ public class MeJobsTest {
         AppStart.click(list, "+新增");
         Intent started = shadowOf(list).peekNextStartedActivity();
         FeedbackNewActivity add = (FeedbackNewActivity) AppStart.followStarted(list);
-        add.findViewById(R.id.feedback_suggest_type).performClick();
+        AppStart.click(add, "产品建议");
         add.contentEdit.setText("希望能加个夜间模式");
-        AppStart.click(add, add.getString(R.string.account_label_on_click_submit));
+        AppStart.click(add, "提交");
         assertTrue(AppStart.idleUntil(add::isFinishing, 10000));
         assertTrue(AppStart.store().feedbacks.values().stream()
                 .anyMatch(f -> f.userId == 1004 && f.type == 2 && "希望能加个夜间模式".equals(f.content)));
@@ -140,9 +141,9 @@ public class MeJobsTest {
         AppStart.click(list, "+新增");
         FeedbackNewActivity add = (FeedbackNewActivity) AppStart.followStarted(list);
         int before = AppStart.store().feedbacks.size();
-        add.findViewById(R.id.feedback_other_type).performClick();
+        AppStart.click(add, "其他");
         add.contentEdit.setText("太慢");
-        AppStart.click(add, add.getString(R.string.account_label_on_click_submit));
+        AppStart.click(add, "提交");
         assertEquals("请输入5个以上字符", ShadowToast.getTextOfLatestToast());
         AppStart.idleUntil(() -> false, 500);
         assertFalse(add.isFinishing());
