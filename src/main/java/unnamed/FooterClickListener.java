@@ -5,10 +5,11 @@ import android.view.View;
 import com.ixvorix.repair.ui.article.adapter.ArticleCommentAdapter;
 import com.ixvorix.repair.ui.article.adapter.ArticleReplyAdapter;
 import com.ixvorix.repair.ui.issue.adapter.IssueCommentAdapter;
+import com.ixvorix.repair.ui.mall.adapter.AfterSaleOrderSectionAdapter;
 import com.ixvorix.repair.ui.reapircase.adapter.RepairReplyAdapter;
 
 /**
- * 评论、回复右侧的“更多”：举报或拉黑
+ * 评论、回复右侧的“更多”：举报或拉黑；售后列表的“取消售后”
  */
 public final class FooterClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -34,6 +35,9 @@ public final class FooterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
+            case 0:
+                AfterSaleOrderSectionAdapter.handleFooterCancel((AfterSaleOrderSectionAdapter) adapter, (AfterSaleOrder) item, v);
+                break;
             case 1: {
                 ArticleCommentAdapter commentAdapter = (ArticleCommentAdapter) adapter;
                 ArticleComment comment = (ArticleComment) item;

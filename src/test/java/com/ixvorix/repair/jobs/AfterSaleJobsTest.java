@@ -38,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.util.function.Predicate;
+
 import repairserver.Mall;
+import unnamed.AfterSaleOrder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest {
@@ -63,14 +66,24 @@ public class AfterSaleJobsTest {
         return detail;
     }
 
-    /** “我的”页的“退款/售后”，在列表里点这张售后单，等详情出来 */
-    private static AfterSaleDetailActivity openAfterSale(MainActivity main, String afterSaleNo) {
+    /** “我的”页的“退款/售后”，等列表里有这样的售后单 */
+    private static AfterSaleListActivity afterSaleList(MainActivity main, Predicate<AfterSaleOrder> which) {
         main.findViewById(R.id.ll_my_home_tab_refund).performClick();
         AfterSaleListActivity list = (AfterSaleListActivity) AppStart.followStarted(main);
-        AfterSaleOrderSectionAdapter sales = list.orderAdapter;
-        assertTrue(AppStart.idleUntil(() -> sales.groups.stream().anyMatch(a -> afterSaleNo.equals(a.getAfterSaleNo())), 10000));
-        clickFirstGoods(list.orderList, sales,
-                sales.groups.indexOf(sales.groups.stream().filter(a -> afterSaleNo.equals(a.getAfterSaleNo())).findFirst().get()));
+        assertTrue(AppStart.idleUntil(() -> list.orderAdapter.groups.stream().anyMatch(which), 10000));
+        return list;
+    }
+
+    /** 列表里第一张这样的售后单是第几组 */
+    private static int groupOf(AfterSaleOrderSectionAdapter sales, Predicate<AfterSaleOrder> which) {
+        return sales.groups.indexOf(sales.groups.stream().filter(which).findFirst().get());
+    }
+
+    /** “我的”页的“退款/售后”，在列表里点这张售后单，等详情出来 */
+    private static AfterSaleDetailActivity openAfterSale(MainActivity main, String afterSaleNo) {
+        Predicate<AfterSaleOrder> which = a -> afterSaleNo.equals(a.getAfterSaleNo());
+        AfterSaleListActivity list = afterSaleList(main, which);
+        clickFirstGoods(list.orderList, list.orderAdapter, groupOf(list.orderAdapter, which));
         AfterSaleDetailActivity detail = (AfterSaleDetailActivity) AppStart.followStarted(list);
         assertTrue(AppStart.idleUntil(() -> detail.detail != null, 10000));
         return detail;
@@ -92,7 +105,7 @@ public class AfterSaleJobsTest {
     }
 
     @Test
-    public void wholeOrderRefund() throws Exception {
+    public void wholeOrderRefundThenCancelledFromTheList() throws Exception {
         MainActivity main = myTab();
         OrderDetailActivity order = openOrder(main, "202612050930001011");
         order.exchangeText.performClick();
@@ -109,6 +122,18 @@ public class AfterSaleJobsTest {
         Mall.Order held = AppStart.store().shop.mall.orders.get("202612050930001011");
         assertEquals(1, held.skus.get(0).refundedNum);
         assertEquals(1, held.skus.get(1).refundedNum);
+
+        Predicate<AfterSaleOrder> refunding = a -> "202612050930001011".equals(a.getOrderNo()) && a.isCanCancel();
+        AfterSaleListActivity list = afterSaleList(main, refunding);
+        int group = groupOf(list.orderAdapter, refunding);
+        int footer = list.orderAdapter.getPositionForGroup(group) + list.orderAdapter.countGroupItem(group) - 1;
+        list.orderList.scrollToPosition(footer);
+        AppStart.idleUntil(() -> list.orderList.findViewHolderForAdapterPosition(footer) != null, 3000);
+        list.orderList.findViewHolderForAdapterPosition(footer).itemView.findViewById(R.id.tv_after_sale_order_cancel_button).performClick();
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(list, "确定");
+        assertTrue(AppStart.idleUntil(() -> "已撤销".equals(list.orderAdapter.groups.get(group).getStatusText()), 10000));
+        assertEquals(0, held.skus.get(0).refundedNum);
     }
 
     @Test
