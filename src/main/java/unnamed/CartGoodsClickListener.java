@@ -1,10 +1,13 @@
 package unnamed;
 
 import com.ixvorix.repair.ui.mall.activity.CartGoodsListActivity;
-import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * 购物车商品项的点击：打开该商品的详情
+ * 购物车商品项的删除：删除该商品
  */
 public final class CartGoodsClickListener implements OnItemClickListener
 {
@@ -18,7 +21,8 @@ public final class CartGoodsClickListener implements OnItemClickListener
     @Override
     public void onItemClick(int position)
     {
-        CartItem item = (CartItem) activity.cartAdapter.items.get(position);
-        GoodsDetailActivity.start(activity, item.getGoods().getId());
+        List<CartItem> items = new ArrayList<CartItem>(activity.cartAdapter.items);
+        CartItem item = items.remove(position);
+        activity.deleteItems(Collections.singleton(item.getId()), items);
     }
 }

@@ -117,6 +117,23 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.mall.cart.isEmpty(), 10000));
     }
 
+    @Test
+    public void aCartLineIsRemovedByItsDeleteButton() throws Exception {
+        GoodsDetailActivity detail = openGoods("13800000002", "汽修专用数字万用表");
+        java.util.List<Mall.CartItem> cart = AppStart.store().shop.mall.cart;
+        AppStart.click(detail, "加入购物车");
+        AppStart.idleUntil(() -> false, 300);
+        AppStart.click(detail, "确认");
+        assertTrue(AppStart.idleUntil(() -> cart.stream().anyMatch(i -> i.userId == 1002), 10000));
+        AppStart.click(detail, "购物车");
+        CartGoodsListActivity lines = (CartGoodsListActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> lines.cartRecycler.getChildCount() == 1, 10000));
+        assertTrue(!AppStart.visibleTexts(lines.getWindow().getDecorView()).contains("移入收藏"));
+        lines.cartRecycler.getChildAt(0).findViewById(R.id.rl_cart_goods_right).performClick();
+        assertTrue(AppStart.idleUntil(() -> cart.stream().noneMatch(i -> i.userId == 1002) && lines.cartAdapter.items.isEmpty(), 10000));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(lines).getNextStartedActivity());
+    }
+
     /** My tab → my orders, as the seed user 13800000001 */
     private static OrderListActivity openOrders() throws Exception {
         MainActivity main = AppStart.myTab("13800000001");

@@ -201,6 +201,11 @@ public class CartGoodsListActivity extends ToolbarActivity {
             return;
         }
 
+        deleteItems(itemIds, unselectedItems);
+    }
+
+    // 删除商品，列表留下其余商品
+    public final void deleteItems(Set<Integer> itemIds, List<CartItem> unselectedItems) {
         showLoadingDialog();
 
         DeleteCartItemRequest request = new DeleteCartItemRequest();
