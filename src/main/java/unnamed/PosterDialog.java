@@ -2,21 +2,30 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.ixvorix.repair.R;
+import com.tencent.connect.share.QQShare;
+import com.tencent.tauth.Tencent;
 
 /**
- * 显示已下载的推广海报，点一下关闭
+ * 分享已下载的推广海报：微信好友、朋友圈、QQ
  */
-public final class PosterDialog extends Dialog
+public final class PosterDialog extends Dialog implements View.OnClickListener
 {
+    public final Activity activity;
+
     public final String filePath;
 
     public PosterDialog(Activity activity, String filePath)
     {
-        super(activity);
+        super(activity, R.style.AppDialog);
+        this.activity = activity;
         this.filePath = filePath;
     }
 
@@ -24,17 +33,46 @@ public final class PosterDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ImageView posterView = new ImageView(getContext());
-        posterView.setAdjustViewBounds(true);
-        posterView.setImageBitmap(BitmapFactory.decodeFile(filePath));
-        posterView.setOnClickListener(new View.OnClickListener()
+        setContentView(R.layout.dialog_share_poster);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        findViewById(R.id.tv_poster_share_wechat).setOnClickListener(this);
+        findViewById(R.id.tv_poster_share_moments).setOnClickListener(this);
+        findViewById(R.id.tv_poster_share_qq).setOnClickListener(this);
+        findViewById(R.id.tv_poster_cancel).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        dismiss();
+        int id = v.getId();
+        if (id == R.id.tv_poster_share_wechat || id == R.id.tv_poster_share_moments)
         {
-            @Override
-            public void onClick(View v)
+            // 0: 微信好友，1: 朋友圈
+            ShareConstants.shareImageToWeChat(activity, id == R.id.tv_poster_share_wechat ? 0 : 1, filePath);
+        }
+        else if (id == R.id.tv_poster_share_qq)
+        {
+            if (!RepairHelper.isPackageInstalled(activity, "com.tencent.mobileqq"))
             {
-                dismiss();
+                ToastUtils.show(activity.getString(R.string.share_error));
+                return;
             }
-        });
-        setContentView(posterView);
+            Bundle params = new Bundle();
+            params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, filePath);
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
+            try
+            {
+                Tencent.setIsPermissionGranted(true);
+                ShareManager.getInstance(activity).shareToQQ(activity, params, new ShareConstants.QqShareListener());
+            }
+            catch (Throwable t)
+            {
+                Log.e("Repair", "Share failed.", t);
+                ToastUtils.show(activity.getString(R.string.share_error));
+            }
+        }
     }
 }

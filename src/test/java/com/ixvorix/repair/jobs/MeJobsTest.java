@@ -20,16 +20,21 @@ import com.ixvorix.repair.ui.my.activity.MyCollectionActivity;
 import com.ixvorix.repair.ui.my.activity.MyInvitationCodeActivity;
 import com.ixvorix.repair.ui.user.activity.UserOverviewActivity;
 import com.ixvorix.repair.ui.user.fragment.UserIssueListFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import repairserver.Store;
 import unnamed.Issue;
+import unnamed.PosterDialog;
+import unnamed.WXApiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -56,6 +61,16 @@ public class MeJobsTest {
         File poster = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertEquals("100001.png", poster.getName());
         assertTrue(poster.length() > 0);
+
+        // 海报已下载：再点一次，弹出海报分享，发给微信好友
+        java.util.List<Object> sent = WalletJobsTest.wechat();
+        AppStart.click(invite, invite.getString(R.string.account_label_on_click_share_poster));
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PosterDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_poster_share_wechat).performClick();
+        WXApiManager.wxApi = null;
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
     }
 
     @Test
