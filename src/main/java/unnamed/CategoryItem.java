@@ -14,11 +14,6 @@ public class CategoryItem implements Serializable {
     public int id;
 
     /**
-     * 资料分类ID
-     */
-    public int categoryId;
-
-    /**
      * 分组ID
      */
     public int groupId;

@@ -38,7 +38,6 @@ public final class FreeItemHolder
     {
         CategoryItem category = new CategoryItem();
         category.id = id;
-        category.categoryId = id;
         category.name = name;
         category.title = name;
         return category;

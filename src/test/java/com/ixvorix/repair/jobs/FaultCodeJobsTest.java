@@ -1,5 +1,6 @@
 package com.ixvorix.repair.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.ixvorix.faultcode.keyboard.FaultCodeKeyboardView;
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.document.activity.DieselCommonRailActivity;
+import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
 import com.ixvorix.repair.ui.document.fragment.DocumentHomeTabFragment;
 import com.ixvorix.repair.ui.faultcode.activity.CarFaultCodeSearchActivity;
 import com.ixvorix.repair.ui.faultcode.activity.TruckFaultCodeSearchActivity;
@@ -71,6 +73,11 @@ public class FaultCodeJobsTest {
         AppStart.idleUntil(() -> org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null, 10000);
         Activity view = AppStart.followStarted(search);
         assertTrue(AppStart.visibleTexts(view.getWindow().getDecorView()).contains("P0087"));
+        AppStart.click(view, "查看图纸");
+        DocumentTableActivity drawings = (DocumentTableActivity) AppStart.followStarted(view);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(drawings.getWindow().getDecorView()).contains("J6P ECU针脚定义"), 10000));
+        // the series' own document category (J6P: 6), which the table asks the server with
+        assertEquals(6, drawings.category.id);
         AppStart.click(view, "纠错");
         Activity correct = AppStart.followStarted(view);
         ((EditText) correct.findViewById(R.id.et_truck_faultcode_content)).setText("适用车型应为锡柴CA6DM2");

@@ -72,7 +72,7 @@ public class TruckFaultCodeViewActivity extends WebViewNativeActivity {
         VehicleSeries series = this.codeDetail.getVehicleSeries();
 
         CategoryItem category = new CategoryItem();
-        category.categoryId = series.getCategoryId();
+        category.id = series.getCategoryId();
 
         ProductItem product = new ProductItem();
         product.setId(0);
