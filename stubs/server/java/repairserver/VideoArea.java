@@ -141,7 +141,9 @@ final class VideoArea implements StandInServer.Area {
                     for (JsonObject doc : d.documents) {
                         if (doc.get("id").getAsLong() == id) {
                             requireViewable(c, x);
-                            return doc.deepCopy();
+                            JsonObject o = new JsonObject();
+                            o.addProperty("downloadUrl", doc.get("url").getAsString());
+                            return o;
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.ui.document.activity.DocumentImgFileViewActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.vod.adapter.CourseChapterAdapter;
 import com.ixvorix.repair.R;
@@ -337,6 +338,7 @@ public class VideoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp") // a phone's height, that the course material page gets room under the player
     public void courseIsBoughtWithTheBalance() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         AppStart.signIn("13800000001", "repair123");
@@ -351,6 +353,13 @@ public class VideoJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(buy::isFinishing, 10000));
         assertEquals(before - 9900, wallet.available);
         assertTrue(wallet.boughtCourses.contains(8002L));
+        // the bought course's material: its row shows under the group header, and opens as the picture it is
+        detail.viewPager.setCurrentItem(1);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.viewPager).contains("DSG油路图"), 10000));
+        tap(detail.viewPager, "DSG油路图");
+        AppStart.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000);
+        DocumentImgFileViewActivity material = (DocumentImgFileViewActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> material.imageLoader.status == 2, 10000));
     }
 
     @Test
