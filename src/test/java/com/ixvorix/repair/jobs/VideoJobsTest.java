@@ -317,7 +317,7 @@ public class VideoJobsTest {
         assertTrue(AppStart.idleUntil(() -> total.equals(overview.monthHoursText.getText().toString()), 10000));
         overview.findViewById(R.id.text_ranking).performClick();
         LearnRankingActivity ranking = (LearnRankingActivity) AppStart.followStarted(overview);
-        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(ranking.getWindow().getDecorView()).contains("老张修车"), 10000));
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(ranking.getWindow().getDecorView()).containsAll(List.of("老张修车", "新手阿强")), 10000));
     }
 
     @Test
