@@ -11,6 +11,8 @@ public class WithdrawRecord {
 
     private String statusText;
 
+    private long ctime;
+
     public long getId() {
         return id;
     }
@@ -21,5 +23,9 @@ public class WithdrawRecord {
 
     public String getStatusText() {
         return statusText;
+    }
+
+    public long getCtime() {
+        return ctime;
     }
 }

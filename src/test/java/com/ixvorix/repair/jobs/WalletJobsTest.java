@@ -295,6 +295,10 @@ public class WalletJobsTest {
         AppStart.click(wallet, "提现记录");
         BalWithdrawRecordActivity records = (BalWithdrawRecordActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> records.adapter.items.stream().anyMatch(r -> "审核中".equals(((WithdrawRecord) r).getStatusText())), 10000));
+        Shop.Withdraw made = AppStart.store().shop.withdraws.get(AppStart.store().shop.withdraws.size() - 1);
+        AppStart.idleUntil(() -> false, 300);
+        assertTrue(AppStart.visibleTexts(records.getWindow().getDecorView()).containsAll(java.util.List.of("余额提现",
+                unnamed.DateUtils.format(made.ctime, "yyyy-MM-dd HH:mm:ss"))));
 
         AppStart.click(wallet, "交易记录");
         WalletTransactionActivity txns = (WalletTransactionActivity) AppStart.followStarted(wallet);

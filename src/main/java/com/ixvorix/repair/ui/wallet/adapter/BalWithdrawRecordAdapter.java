@@ -8,6 +8,7 @@ import com.ixvorix.repair.R;
 
 import java.util.List;
 
+import unnamed.DateUtils;
 import unnamed.WithdrawRecord;
 
 /**
@@ -23,8 +24,9 @@ public class BalWithdrawRecordAdapter extends BaseRecyclerViewAdapter<WithdrawRe
 	@Override
 	public final void a(BaseViewHolder holder, int position, WithdrawRecord item)
 	{
-		holder.a(R.id.titleText, String.valueOf(item.getId()));
+		holder.a(R.id.titleText, "余额提现");
 		holder.a(R.id.moneyText, item.getAmountText());
+		holder.a(R.id.buyTimeText, DateUtils.format(item.getCtime(), "yyyy-MM-dd HH:mm:ss"));
 		holder.a(R.id.statusText, item.getStatusText());
 	}
 }
