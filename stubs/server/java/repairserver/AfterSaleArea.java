@@ -169,10 +169,10 @@ final class AfterSaleArea implements StandInServer.Area {
             AfterSale a = afterSale(c);
             JsonArray list = new JsonArray();
             if (a.logisticsNo != null) {
-                list.add(pack(a, a.logisticsNo, c.user().nickname, "商家", a.status == MERCHANT_RECEIVING, "寄回商品", "买家已寄回"));
+                list.add(pack(a, a.logisticsNo, c.user().nickname, "商家", a.status == MERCHANT_RECEIVING, "寄回商品", "买家已寄回", "商家已签收"));
             }
             if (a.exchangeLogisticsNo != null) {
-                list.add(pack(a, a.exchangeLogisticsNo, "商家", c.user().nickname, a.status != SUCCEED, "换货商品", "商家已发出"));
+                list.add(pack(a, a.exchangeLogisticsNo, "商家", c.user().nickname, a.status != SUCCEED, "换货商品", "商家已发出", "买家确认收到"));
             }
             JsonObject o = new JsonObject();
             o.add("list", list);
@@ -180,15 +180,17 @@ final class AfterSaleArea implements StandInServer.Area {
         });
     }
 
-    /** 一个包裹：揽收时间是协商记录里最后一条以 sentBy 开头的记录的时间 */
-    static JsonObject pack(AfterSale a, String logisticsNo, String consigner, String consignee, boolean moving, String type, String sentBy) {
+    /** 一个包裹：揽收时间是协商记录里最后一条以 sentBy 开头的记录的时间，签收时间是以 signedBy 开头的那条的（没有时为 0） */
+    static JsonObject pack(AfterSale a, String logisticsNo, String consigner, String consignee, boolean moving, String type, String sentBy, String signedBy) {
         JsonObject p = new JsonObject();
         p.addProperty("logisticsNo", logisticsNo);
         p.addProperty("consigner", consigner);
         p.addProperty("consignee", consignee);
         p.addProperty("statusText", moving ? "运输中" : "已签收");
         p.addProperty("typeText", type);
-        p.addProperty("signTime", 0);
+        Mall.Track signed = new Mall.Track();
+        a.consults.stream().filter(x -> x.message.startsWith(signedBy)).forEach(x -> signed.ctime = x.ctime);
+        p.addProperty("signTime", signed.ctime);
         Mall.Track t = new Mall.Track();
         t.ctime = a.consults.get(a.consults.size() - 1).ctime;
         a.consults.stream().filter(x -> x.message.startsWith(sentBy)).forEach(x -> t.ctime = x.ctime);

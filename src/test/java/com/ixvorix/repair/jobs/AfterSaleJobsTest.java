@@ -278,6 +278,7 @@ public class AfterSaleJobsTest {
         AfterSalePackListActivity packs = (AfterSalePackListActivity) AppStart.followStarted(detail);
         assertTrue(AppStart.idleUntil(() -> packs.packList.getChildCount() == 2, 10000));
         assertTrue(AppStart.visibleTexts(packs.packList).containsAll(java.util.List.of("寄回商品", "换货商品", "物流单号：SF2000000002")));
+        assertTrue(AppStart.visibleTexts(packs.packList).stream().anyMatch(t -> t.startsWith("签收时间：2026-11-24 ")));
         AppStart.click(packs, "换货商品");
         Activity track = AppStart.followStarted(packs);
         AppStart.idleUntil(() -> false, 300);
