@@ -173,12 +173,14 @@ final class ServiceArea implements StandInServer.Area {
         // 更换手机号：验证码发到新号码，成功后旧的登录全部失效
         s.signedIn("rest/v1/account/fetchChangePhoneNumberCode.action", c -> {
             Store.User me = c.user();
+            checkOldPhone(c, me);
             checkPassword(c, me);
             c.store.issueCode(newPhone(c, me), CHANGE_PHONE);
             return null;
         });
         s.signedIn("rest/v1/account/changePhoneNumber.action", c -> {
             Store.User me = c.user();
+            checkOldPhone(c, me);
             checkPassword(c, me);
             String phone = newPhone(c, me);
             c.store.useCode(phone, CHANGE_PHONE, c.str("code"));
@@ -302,6 +304,13 @@ final class ServiceArea implements StandInServer.Area {
         o.addProperty("messagePushEnable", u.messagePushEnable);
         o.addProperty("customPushEnable", u.customPushEnable);
         return o;
+    }
+
+    /** 填的原手机号须是账号现在的手机号 */
+    private static void checkOldPhone(Call c, Store.User me) {
+        if (me.phoneNumber == null || !me.phoneNumber.equals(c.str("phoneNumber"))) {
+            throw ApiError.fail("原手机号不正确");
+        }
     }
 
     private static void checkPassword(Call c, Store.User me) {

@@ -239,9 +239,13 @@ public class AccountJobsTest {
         Activity settings = settings("13900000034");
         AppStart.click(settings, settings.getString(R.string.core_setting_change_phone));
         Activity change = AppStart.followStarted(settings);
-        type(change, R.id.input_old_phone_number, "13900000034");
+        type(change, R.id.input_old_phone_number, "13800000003");
         type(change, R.id.input_password, "repair123");
         type(change, R.id.input_new_phone_number, "13900000044");
+        change.findViewById(R.id.btn_send_code).performClick();
+        assertTrue(AppStart.idleUntil(() -> "原手机号不正确".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(AppStart.store().smsCodes.containsKey("change-phone:13900000044"));
+        type(change, R.id.input_old_phone_number, "13900000034");
         change.findViewById(R.id.btn_send_code).performClick();
         assertTrue(AppStart.idleUntil(() -> AppStart.store().smsCodes.containsKey("change-phone:13900000044"), 10000));
         type(change, R.id.input_verification_code, AppStart.store().smsCodes.get("change-phone:13900000044").code);
