@@ -93,6 +93,10 @@ final class IssueArea implements StandInServer.Area {
             for (String name : c.strings("objectNames")) {
                 p.pictureUrls.add(CosArea.uploadedUrl(c, bucket == null ? c.store.bucketName : bucket, name));
             }
+            if (p.reward) {
+                // 悬赏金提问时从余额扣下，余额不够不能提问；采纳时付给回答者
+                c.store.shop.book(me.id, 2, -p.rewardAmount, "悬赏提问：" + p.title);
+            }
             p.id = c.store.newId();
             p.userId = me.id;
             p.ctime = System.currentTimeMillis();

@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -238,6 +239,22 @@ public class CommunityJobsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
+    /** 从问答点提问，选丰田卡罗拉，填标题和现象，点这个悬赏金额（元） */
+    static IssueNewActivity askForm(String phone, String title, String reward) throws Exception {
+        IssueActivity issues = openIssues(phone);
+        issues.publishButton.performClick();
+        IssueNewActivity ask = (IssueNewActivity) AppStart.followStarted(issues);
+        ask.vehicleText.performClick();
+        pickSeries(ask, "丰田", "卡罗拉");
+        assertEquals("丰田 / 卡罗拉", ask.vehicleText.getText().toString());
+        ask.titleEdit.setText(title);
+        ask.descriptionEdit.setText("冷车怠速一千五不降");
+        // 选车系的结果刷新了金额列表，重新布局之前它的行还没有位置，点了不算
+        AppStart.idleUntil(() -> false, 300);
+        tap(ask.costRecycler, reward);
+        return ask;
+    }
+
     @Test
     public void browseAndSearchIssues() throws Exception {
         IssueActivity issues = openIssues("13800000001");
@@ -254,23 +271,27 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void askAnIssueWithAPictureAndASeries() throws Exception {
-        IssueActivity issues = openIssues("13800000003");
-        issues.publishButton.performClick();
-        IssueNewActivity ask = (IssueNewActivity) AppStart.followStarted(issues);
-        ask.vehicleText.performClick();
-        pickSeries(ask, "丰田", "卡罗拉");
-        assertEquals("丰田 / 卡罗拉", ask.vehicleText.getText().toString());
-        ask.titleEdit.setText("卡罗拉怠速偏高");
-        ask.descriptionEdit.setText("冷车怠速一千五不降");
+    public void askAnIssueWithAPictureASeriesAndAReward() throws Exception {
+        IssueNewActivity ask = askForm("13800000003", "卡罗拉怠速偏高", "20");
         pickPicture(ask, () -> ask.imageRecycler.getChildAt(0).findViewById(R.id.iv_grid_image).performClick(),
                 "stubs/server/data/cabin-filter.png");
+        long balance = AppStart.store().shop.wallet(1003).available;
         ask.findViewById(R.id.common_toolbar_right_tv).performClick();
         assertTrue(AppStart.idleUntil(ask::isFinishing, 10000));
         Store.Post asked = AppStart.store().issues.values().stream()
                 .filter(p -> "卡罗拉怠速偏高".equals(p.title)).findFirst().get();
         assertEquals(7003, asked.seriesId);
         assertEquals(1, asked.pictureUrls.size());
+        assertEquals(2000, asked.rewardAmount);
+        assertEquals(balance - 2000, AppStart.store().shop.wallet(1003).available);
+    }
+
+    @Test
+    public void rewardAboveTheBalanceIsRefused() throws Exception {
+        IssueNewActivity ask = askForm("13800000004", "朗逸仪表灯全亮", "10");
+        ask.findViewById(R.id.common_toolbar_right_tv).performClick();
+        assertTrue(AppStart.idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(!ask.isFinishing() && AppStart.store().issues.values().stream().noneMatch(p -> "朗逸仪表灯全亮".equals(p.title)));
     }
 
     @Test
