@@ -224,8 +224,8 @@ final class AuthcArea implements StandInServer.Area {
         o.addProperty("issueCollTotal", store.relationsOf(Store.COLLECT_ISSUE, u.id).size());
         o.addProperty("repairCaseCollTotal", store.relationsOf(Store.COLLECT_CASE, u.id).size());
         o.addProperty("articleCollTotal", store.relationsOf(Store.COLLECT_ARTICLE, u.id).size());
-        o.addProperty("docCollTotal", 0);
-        o.addProperty("buyDocTotal", 0);
+        o.addProperty("docCollTotal", store.relationsOf(DocumentArea.COLLECT, u.id).size());
+        o.addProperty("buyDocTotal", store.relationsOf(DocumentArea.BUY, u.id).size());
         o.addProperty("bronzeExpireTime", store.shop.vipExpire(u.id, 1));
         o.addProperty("goldExpireTime", store.shop.vipExpire(u.id, 2));
         o.addProperty("diamondExpireTime", store.shop.vipExpire(u.id, 3));

@@ -28,7 +28,7 @@ final class UserArea implements StandInServer.Area {
                 throw ApiError.fail("对方已将你拉黑，无法关注");
             }
             if (c.store.setRelation(Store.FOLLOW, me.id, other.id, follow) && follow) {
-                c.store.notify(other.id, me.nickname + " 关注了你", null, 1, me.id);
+                c.store.notify(other.id, me.nickname + " 关注了你", me.nickname + " 关注了你", 1, me.id);
             }
             return null;
         });

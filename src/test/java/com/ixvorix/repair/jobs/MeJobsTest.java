@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
@@ -59,7 +60,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void friendsHomepageFollowedAndUnfollowed() throws Exception {
+    public void friendsHomepageFollowedAndUnfollowedAndTheFriendNoticed() throws Exception {
         Activity friends = openFromMyTab("13800000001", R.id.my_home_business);
         assertTrue(shows(friends, "已激活(2)"));
         assertTrue(shows(friends, "未激活(1)"));
@@ -78,6 +79,7 @@ public class MeJobsTest {
         assertTrue(shows(home, "关注"));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(store.has(Store.FOLLOW, 1001, 1004));
+        assertTrue(shows(openFromMyTab("13800000004", R.id.my_home_notice), "老张修车 关注了你"));
     }
 
     @Test
@@ -90,8 +92,17 @@ public class MeJobsTest {
     }
 
     @Test
-    public void purchasesListBoughtDocuments() throws Exception {
-        assertTrue(shows(openFromMyTab("13800000001", R.id.my_home_buy_count), "DSG变速箱维修手册"));
+    public void purchasesCountedAndListedBoughtDocuments() throws Exception {
+        MainActivity main = AppStart.myTab("13800000001");
+        TextView count = main.findViewById(R.id.my_home_buy_count);
+        assertTrue(AppStart.idleUntil(() -> "1".contentEquals(count.getText()), 10000));
+        count.performClick();
+        assertTrue(shows(AppStart.followStarted(main), "DSG变速箱维修手册"));
+    }
+
+    @Test
+    public void profileShowsTheCityOfTheAccount() throws Exception {
+        assertTrue(shows(openFromMyTab("13800000003", R.id.logged_in_layout), "山东省 济南市"));
     }
 
     @Test
