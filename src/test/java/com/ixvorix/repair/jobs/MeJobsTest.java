@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.message.activity.UserNoticeListActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackDetailActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackListActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackNewActivity;
@@ -162,8 +163,10 @@ public class MeJobsTest {
 
     @Test
     public void noticesReadMarksThemReadAtTheServer() throws Exception {
-        Activity notices = openFromMyTab("13800000004", R.id.my_home_notice);
-        assertTrue(shows(notices, "朗逸冷车启动困难，热车正常"));
+        UserNoticeListActivity notices = (UserNoticeListActivity) openFromMyTab("13800000004", R.id.my_home_notice);
+        // 别的测试给他添的通知在前，这条种子通知可能排在屏外
+        assertTrue(AppStart.idleUntil(() -> notices.adapter.items.stream()
+                .anyMatch(n -> "朗逸冷车启动困难，热车正常".equals(n.getSourceContent())), 10000));
         assertTrue(AppStart.store().users.get(1004L).noticeReadTime > 0);
     }
 }
