@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.message.activity.UserNoticeListActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackDetailActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackListActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackNewActivity;
@@ -74,7 +76,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void friendsHomepageFollowedAndUnfollowed() throws Exception {
+    public void friendsHomepageFollowedAndUnfollowedAndTheFriendNoticed() throws Exception {
         Activity friends = openFromMyTab("13800000001", R.id.my_home_business);
         assertTrue(shows(friends, "已激活(2)"));
         assertTrue(shows(friends, "未激活(1)"));
@@ -94,6 +96,7 @@ public class MeJobsTest {
         assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(store.has(Store.FOLLOW, 1001, 1004));
+        assertTrue(shows(openFromMyTab("13800000004", R.id.my_home_notice), "老张修车 关注了你"));
     }
 
     @Test
@@ -106,8 +109,17 @@ public class MeJobsTest {
     }
 
     @Test
-    public void purchasesListBoughtDocuments() throws Exception {
-        assertTrue(shows(openFromMyTab("13800000001", R.id.my_home_buy_count), "DSG变速箱维修手册"));
+    public void purchasesCountedAndListedBoughtDocuments() throws Exception {
+        MainActivity main = AppStart.myTab("13800000001");
+        TextView count = main.findViewById(R.id.my_home_buy_count);
+        assertTrue(AppStart.idleUntil(() -> "1".contentEquals(count.getText()), 10000));
+        count.performClick();
+        assertTrue(shows(AppStart.followStarted(main), "DSG变速箱维修手册"));
+    }
+
+    @Test
+    public void profileShowsTheCityOfTheAccount() throws Exception {
+        assertTrue(shows(openFromMyTab("13800000003", R.id.logged_in_layout), "山东省 济南市"));
     }
 
     @Test
@@ -167,8 +179,10 @@ public class MeJobsTest {
 
     @Test
     public void noticesReadMarksThemReadAtTheServer() throws Exception {
-        Activity notices = openFromMyTab("13800000004", R.id.my_home_notice);
-        assertTrue(shows(notices, "朗逸冷车启动困难，热车正常"));
+        UserNoticeListActivity notices = (UserNoticeListActivity) openFromMyTab("13800000004", R.id.my_home_notice);
+        // 别的测试给他添的通知在前，这条种子通知可能排在屏外
+        assertTrue(AppStart.idleUntil(() -> notices.adapter.items.stream()
+                .anyMatch(n -> "朗逸冷车启动困难，热车正常".equals(n.getSourceContent())), 10000));
         assertTrue(AppStart.store().users.get(1004L).noticeReadTime > 0);
     }
 }
