@@ -15,11 +15,11 @@ import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
 import com.ixvorix.repair.ui.issue.activity.IssueDetailActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.reapircase.activity.RepairCaseDetailActivity;
-import com.ixvorix.repair.ui.setting.activity.AppSettingActivity;
 import com.ixvorix.repair.ui.user.activity.UserOverviewActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPOrderPayActivity;
 import com.ixvorix.repair.ui.vip.activity.VIPUpgradeActivity;
 import com.ixvorix.repair.ui.wallet.activity.TopupGoodsActivity;
+import com.ixvorix.repair.ui.wallet.activity.WalletActivity;
 
 /**
  * 页面跳转：按名字和参数打开对应的页面
@@ -154,10 +154,10 @@ public final class Navigator {
     }
 
     /**
-     * 菜单中的设置
+     * “我的”页的钱包
      */
     public static void openFromMenu(Activity activity) {
-        activity.startActivity(new Intent(activity, AppSettingActivity.class));
+        activity.startActivity(new Intent(activity, WalletActivity.class));
     }
 
     // ---------------------------------------------------------------- 社区

@@ -13,20 +13,20 @@ import java.util.List;
  * @param <T> 数据类型
  */
 public abstract class TagListAdapter<T> extends TagAdapter {
-    public List<T> items;
+    public List<T> tags;
 
-    public TagListAdapter(List<T> items) {
-        this.items = items;
+    public TagListAdapter(List<T> tags) {
+        this.tags = tags;
     }
 
     @Override
     public int getCount() {
-        return items == null ? 0 : items.size();
+        return tags == null ? 0 : tags.size();
     }
 
     @Override
     public View getView(TagFlowLayout parent, int position) {
-        return getView(items.get(position));
+        return getView(tags.get(position));
     }
 
     /**

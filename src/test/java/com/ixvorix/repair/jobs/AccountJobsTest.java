@@ -142,7 +142,7 @@ public class AccountJobsTest {
         member(phone);
         MainActivity main = myTab();
         AppStart.signIn(phone, "repair123");
-        main.findViewById(R.id.my_home_setting).performClick();
+        main.findViewById(R.id.my_home_my_setting).performClick();
         return AppStart.followStarted(main);
     }
 
@@ -269,7 +269,7 @@ public class AccountJobsTest {
         AppStart.store().setRelation("block", AppStart.store().userByPhone("13900000036").id, 1002L, true);
         MainActivity main = myTab();
         AppStart.signIn("13900000036", "repair123");
-        main.findViewById(R.id.my_home_setting).performClick();
+        main.findViewById(R.id.my_home_my_setting).performClick();
         Activity settings = AppStart.followStarted(main);
         AppStart.click(settings, settings.getString(R.string.core_setting_blacklist));
         Activity blacklist = AppStart.followStarted(settings);

@@ -50,7 +50,7 @@ public class AfterSaleJobsTest {
 
     /** “我的订单”里点这个订单号的订单，等详情出来 */
     private static OrderDetailActivity openOrder(MainActivity main, String orderNo) {
-        main.findViewById(R.id.my_home_shop).performClick();
+        main.findViewById(R.id.my_home_shop_image).performClick();
         OrderListActivity list = (OrderListActivity) AppStart.followStarted(main);
         // 其他状态页的列表可能先到，所以等“全部”页里有这个订单
         assertTrue(AppStart.idleUntil(() -> list.fragments.get(0).orderAdapter != null && list.fragments.get(0).orderAdapter.groups

@@ -375,7 +375,7 @@ public class CommunityJobsTest {
         post.summaryInput.setText("电机故障先测供电和搭铁");
         pickPicture(post, () -> {
             AppStart.click(post, "添加");
-            post.imageSourcePopup.getContentView().findViewById(R.id.item_popupwindow_photo).performClick();
+            post.imageSourcePopup.getContentView().findViewById(R.id.tv_album).performClick();
         }, "stubs/server/data/oil-drain-plug.png");
         assertEquals(1, post.faultImageAdapter.data.size());
         post.findViewById(R.id.common_toolbar_right_tv).performClick();

@@ -120,7 +120,7 @@ public class MallJobsTest {
     /** My tab → my orders, as the seed user 13800000001 */
     private static OrderListActivity openOrders() throws Exception {
         MainActivity main = AppStart.myTab("13800000001");
-        main.findViewById(R.id.my_home_shop).performClick();
+        main.findViewById(R.id.my_home_shop_image).performClick();
         return (OrderListActivity) AppStart.followStarted(main);
     }
 

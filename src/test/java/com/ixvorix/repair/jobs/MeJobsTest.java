@@ -38,6 +38,7 @@ public class MeJobsTest {
     private static Activity openFromMyTab(String phone, int id) throws Exception {
         MainActivity main = AppStart.myTab(phone);
         main.findViewById(id).performClick();
+        AppStart.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         return AppStart.followStarted(main);
     }
 
@@ -48,7 +49,7 @@ public class MeJobsTest {
 
     @Test
     public void inviteFriendsSharesTheDownloadedPoster() throws Exception {
-        MyInvitationCodeActivity invite = (MyInvitationCodeActivity) openFromMyTab("13800000001", R.id.tv_my_home_tab_invite);
+        MyInvitationCodeActivity invite = (MyInvitationCodeActivity) openFromMyTab("13800000001", R.id.my_home_shop);
         assertEquals("100001", invite.invitationCodeText.getText().toString());
         AppStart.click(invite, invite.getString(R.string.account_label_on_click_share_poster));
         assertTrue(AppStart.idleUntil(() -> shadowOf(invite).peekNextStartedActivity() != null, 10000));
@@ -151,7 +152,7 @@ public class MeJobsTest {
 
     @Test
     public void noticesReadMarksThemReadAtTheServer() throws Exception {
-        Activity notices = openFromMyTab("13800000004", R.id.my_home_notice);
+        Activity notices = openFromMyTab("13800000004", R.id.my_home_my_notice);
         assertTrue(shows(notices, "朗逸冷车启动困难，热车正常"));
         assertTrue(AppStart.store().users.get(1004L).noticeReadTime > 0);
     }

@@ -59,13 +59,13 @@ public class VipJobsTest {
     public void rebateRecordsShowAndAMonthsCommissionIsWithdrawn() throws Exception {
         MainActivity main = AppStart.myTab("13800000001");
         main.findViewById(R.id.ll_my_home_tab_rebate).performClick();
-        RebateRecordActivity all = (RebateRecordActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> all.adapter.e.size() == 2, 10000));
-        assertTrue(all.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
-
-        // no screen of the app opens the monthly commissions (NavigationClickListener, which would, is never set)
-        MonthlyCommissionActivity months = Robolectric.buildActivity(MonthlyCommissionActivity.class).setup().get();
+        MonthlyCommissionActivity months = (MonthlyCommissionActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> months.adapter.e.size() == 2, 10000));
+        months.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RebateRecordActivity november = (RebateRecordActivity) AppStart.followStarted(months);
+        assertTrue(AppStart.idleUntil(() -> november.adapter.e.size() == 1, 10000));
+        assertTrue(november.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
+
         months.findViewById(R.id.common_toolbar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();
         Shop.Commission december = AppStart.store().shop.commissions.stream().filter(m -> m.id == 8902).findFirst().get();

@@ -35,7 +35,6 @@ import com.ixvorix.repair.ui.wallet.activity.WalletTransactionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +70,13 @@ public class WalletJobsTest {
                 tap(((android.view.ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** 交易记录的类型框里点这个类型 */
+    private static void pickType(String type) {
+        android.view.View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(types).contains(type), 10000));
+        CommunityJobsTest.tap(types, type);
     }
 
     /** Taps digits (or "<" to delete) on the screen's pay password keyboard */
@@ -300,10 +306,10 @@ public class WalletJobsTest {
         WalletTransactionActivity txns = (WalletTransactionActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "-50.00".equals(((TransactionItem) t).getAmountText())), 10000));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        pickType("充值");
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.isEmpty(), 10000));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        pickType("提现");
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "余额提现".equals(((TransactionItem) t).getTitle())), 10000));
     }
 

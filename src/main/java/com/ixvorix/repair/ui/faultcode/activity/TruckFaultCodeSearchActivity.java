@@ -38,7 +38,7 @@ import unnamed.OnItemClickListener;
 import unnamed.CollectionUtils;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
-import unnamed.TruckSearchInputClickListener;
+import unnamed.ShowPopupClickListener;
 import unnamed.TruckFaultCode;
 import unnamed.WholeTruckFaultCodes;
 
@@ -97,7 +97,7 @@ public final class TruckFaultCodeSearchActivity extends ToolbarActivity
         // 搜索控件
         this.searchInput.setShowSoftInputOnFocus(false);
 
-        this.searchInput.setOnClickListener(new TruckSearchInputClickListener(TruckFaultCodeSearchActivity.this));
+        this.searchInput.setOnClickListener(new ShowPopupClickListener(TruckFaultCodeSearchActivity.this));
 
         // 初始化键盘
         View faultCodeKeyboardView = View.inflate(this, 2131493193, null);

@@ -40,14 +40,14 @@ import unnamed.CosCredentialProvider;
 import unnamed.EditTextUtils;
 import unnamed.FaultImageClickListener;
 import unnamed.ImageSelectType;
-import unnamed.ImageSourceClickListener;
-import unnamed.ImageUploadResultListener;
+import unnamed.ImageUploadCallback;
 import unnamed.PictureCredential;
 import unnamed.PopupDismissListener;
 import unnamed.RepairCaseRequest;
 import unnamed.RepairHelper;
 import unnamed.VehicleBrand;
 import unnamed.VehicleSeries;
+import unnamed.bq0;
 
 public class RepairCaseNewActivity
     extends ToolbarActivity
@@ -329,7 +329,7 @@ public class RepairCaseNewActivity
             uploadManager.upload(pictureCredential.getBucketName(), objectName,
                 new File(localPath).length() > limitSize ? image.getCompressPath() : localPath, null)
                 .setCosXmlResultListener(
-                    new ImageUploadResultListener(this, position, request, pictureCredential));
+                    new ImageUploadCallback(this, position, request, pictureCredential));
         }
     }
 
@@ -364,9 +364,9 @@ public class RepairCaseNewActivity
 
         View popupView = View.inflate(this, R.layout.info_popup_list, null);
         // 设置按钮的点击事件
-        TextView cameraBtn = popupView.findViewById(R.id.item_popupwindow_camera);
-        TextView photoBtn = popupView.findViewById(R.id.item_popupwindow_photo);
-        TextView cancelBtn = popupView.findViewById(R.id.item_popupwindow_cancel);
+        TextView cameraBtn = popupView.findViewById(R.id.tv_camera);
+        TextView photoBtn = popupView.findViewById(R.id.tv_album);
+        TextView cancelBtn = popupView.findViewById(R.id.tv_cancel);
 
         imageSourcePopup = new PopupWindow(popupView, RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -387,7 +387,7 @@ public class RepairCaseNewActivity
 
         PopupWindow tipsPopup = RepairHelper.showPopupMessage(this, getWindow(), "相机用于拍摄头像照片，或从相册获取头像照片");
 
-        ImageSourceClickListener listener = new ImageSourceClickListener(this, tipsPopup);
+        bq0 listener = new bq0(this, tipsPopup);
         cameraBtn.setOnClickListener(listener);
         photoBtn.setOnClickListener(listener);
         cancelBtn.setOnClickListener(listener);

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import unnamed.FollowerFollowClickListener;
+import unnamed.FollowerClickListener;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
 import unnamed.UserInfo;
@@ -50,7 +50,7 @@ public class UserFollowerListAdapter extends BaseRecyclerViewAdapter<UserInfo>
             followButton.setVisibility(View.VISIBLE);
             followButton.setSelected(userInfo.isFollow());
             followButton.setText(userInfo.isFollow() ? "\u5df2\u5173\u6ce8" : "\u5173\u6ce8");
-            followButton.setOnClickListener(new FollowerFollowClickListener(this, userInfo));
+            followButton.setOnClickListener(new FollowerClickListener(this, userInfo));
         }
         else
         {

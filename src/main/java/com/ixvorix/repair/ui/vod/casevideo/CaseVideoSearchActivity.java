@@ -23,6 +23,7 @@ import java.util.Set;
 import unnamed.ActivityActionRunnable;
 import unnamed.ApiClient;
 import unnamed.CaseVideoItem;
+import unnamed.CaseVideoSearchAdapter;
 import unnamed.CaseVideoSearchCallback;
 import unnamed.CollectionUtils;
 import unnamed.LoadMode;
@@ -34,7 +35,6 @@ import unnamed.SearchCaseVideosRequest;
 import unnamed.SearchDeleteClickListener;
 import unnamed.CaseVideoEditorActionListener;
 import unnamed.SearchHistoryStore;
-import unnamed.SearchHistoryTagAdapter;
 import unnamed.SearchTagClickListener;
 import unnamed.StatusLayoutManager;
 
@@ -51,7 +51,7 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
 
     public TagFlowLayout tagFlowLayout;
 
-    public SearchHistoryTagAdapter historyAdapter;
+    public CaseVideoSearchAdapter historyAdapter;
 
     public SmartRefreshLayout refreshLayout;
 
@@ -86,7 +86,7 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
         tagFlowLayout.setOnTagClickListener(new SearchTagClickListener(this));
 
         Set<String> keywords = SearchHistoryStore.load(this, "case_video_record");
-        historyAdapter = new SearchHistoryTagAdapter(this, new ArrayList<>(keywords));
+        historyAdapter = new CaseVideoSearchAdapter(this, new ArrayList<>(keywords));
         tagFlowLayout.setAdapter(historyAdapter);
 
         // 搜索结果

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ixvorix.repair.R;
 
-import unnamed.ActionTextClickListener;
+import unnamed.CourseBottomClickListener;
 import unnamed.ChargeType;
 import unnamed.CollectClickListener;
 import unnamed.CourseDetail;
@@ -65,7 +65,7 @@ public class CourseBottomView extends LinearLayout
         payButton = findViewById(R.id.pay_button);
 
         collectIcon.setOnClickListener(new CollectClickListener(this));
-        actionText.setOnClickListener(new ActionTextClickListener(this));
+        actionText.setOnClickListener(new CourseBottomClickListener(this));
         shareIcon.setOnClickListener(new ShareClickListener(this));
         payButton.setOnClickListener(new PayClickListener(this));
     }

@@ -27,7 +27,7 @@ import unnamed.TransactionItem;
 import unnamed.TransactionList;
 import unnamed.TransactionsRequest;
 import unnamed.TypeFilter;
-import unnamed.TypeFilterClickListener;
+import unnamed.WalletTransactionClickListener;
 
 public class WalletTransactionActivity extends GenericListActivity
 {
@@ -65,7 +65,7 @@ public class WalletTransactionActivity extends GenericListActivity
                 Drawable filterDrawable = ContextCompat.getDrawable(this, R.drawable.ic_list_filter_32);
                 typeText.setCompoundDrawablesWithIntrinsicBounds(filterDrawable, null, null, null);
 
-                typeText.setOnClickListener(new TypeFilterClickListener(this, filters));
+                typeText.setOnClickListener(new WalletTransactionClickListener(this, filters));
             }
         }
     }
