@@ -494,7 +494,7 @@ public interface ApiService {
 
     @POST( "rest/v1/spread/fetchMoreRebateRecords.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<RebateList>> fetchMoreRebateRecords(@Body RebateRequest body);
+    Call<ApiResponse<RebateList>> fetchMoreRebateRecords(@Body CommissionInfo body);
 
     @POST( "rest/v1/spread/applyWithdrawMonthlyCommission.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class RebateList {
 
-    private List<RebateRecord> rebateRecords;
+    private List<OrderRecord> rebateRecords;
 
-    public List<RebateRecord> getRebateRecords() {
+    public List<OrderRecord> getRebateRecords() {
         return rebateRecords;
     }
 }

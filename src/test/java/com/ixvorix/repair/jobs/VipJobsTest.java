@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import repairserver.Shop;
 import unnamed.MonthlyCommission;
-import unnamed.RebateRecord;
+import unnamed.OrderRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
@@ -64,7 +64,7 @@ public class VipJobsTest {
         months.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         RebateRecordActivity november = (RebateRecordActivity) AppStart.followStarted(months);
         assertTrue(AppStart.idleUntil(() -> november.adapter.e.size() == 1, 10000));
-        assertTrue(november.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
+        assertTrue(november.adapter.e.stream().anyMatch(r -> ((OrderRecord) r).getId() == 8951));
 
         months.findViewById(R.id.common_toolbar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();

@@ -15,24 +15,24 @@ import retrofit2.Call;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
+import unnamed.CommissionInfo;
 import unnamed.LoadMode;
 import unnamed.MonthlyCommission;
+import unnamed.OrderRecord;
 import unnamed.RebateList;
-import unnamed.RebateRecord;
-import unnamed.RebateRequest;
 import unnamed.RepairHelper;
 
 /**
  * 返佣记录
  * 
  */
-public class RebateRecordActivity extends GenericListActivity<RebateRecord, RebateList>
+public class RebateRecordActivity extends GenericListActivity<OrderRecord, RebateList>
 {
 
     public MonthlyCommission monthlyCommission;
 
     @Override
-    public final BaseRecyclerViewAdapter<RebateRecord> createAdapter()
+    public final BaseRecyclerViewAdapter<OrderRecord> createAdapter()
     {
         return new RebateRecordAdapter(R.layout.item_rebate_record, this, new ArrayList<>(0));
     }
@@ -44,11 +44,11 @@ public class RebateRecordActivity extends GenericListActivity<RebateRecord, Reba
         long lastId = 0;
         if (LoadMode.PullUpToLoad.equals(this.loadType) && !RepairHelper.isEmptyCollection(this.adapter.e))
         {
-            RebateRecord m = (RebateRecord) CollectionUtils.getFromEnd(1, this.adapter.e);
+            OrderRecord m = (OrderRecord) CollectionUtils.getFromEnd(1, this.adapter.e);
             lastId = m.getId();
         }
 
-        RebateRequest rebateRequest = new RebateRequest();
+        CommissionInfo rebateRequest = new CommissionInfo();
         rebateRequest.setOffsetId(lastId);
 
         if (null != this.monthlyCommission)
@@ -78,7 +78,7 @@ public class RebateRecordActivity extends GenericListActivity<RebateRecord, Reba
     }
 
     @Override
-    public final List<RebateRecord> parseList(RebateList respEntity)
+    public final List<OrderRecord> parseList(RebateList respEntity)
     {
         return respEntity.getRebateRecords();
     }

@@ -8,20 +8,20 @@ import com.ixvorix.repair.R;
 
 import java.util.List;
 
-import unnamed.RebateRecord;
+import unnamed.OrderRecord;
 
 /**
  * 返利记录列表。
  */
-public class RebateRecordAdapter extends BaseRecyclerViewAdapter<RebateRecord>
+public class RebateRecordAdapter extends BaseRecyclerViewAdapter<OrderRecord>
 {
-	public RebateRecordAdapter(int layoutId, Context context, List<RebateRecord> list)
+	public RebateRecordAdapter(int layoutId, Context context, List<OrderRecord> list)
 	{
 		super(layoutId, context, list);
 	}
 
 	@Override
-	public final void a(BaseViewHolder holder, int position, RebateRecord item)
+	public final void a(BaseViewHolder holder, int position, OrderRecord item)
 	{
 		holder.a(R.id.titleText, String.valueOf(item.getId()));
 	}
