@@ -169,6 +169,7 @@ public class MallJobsTest {
         add.areaLayout.performClick();
         assertTrue(AppStart.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.ralsavia.widget.address.CustomAddressPicker, 10000));
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.idleUntil(() -> ((com.ralsavia.widget.address.CustomAddressPicker) picker).addressView.loadingView.getVisibility() == android.view.View.GONE, 10000));
         picker.findViewById(R.id.wheel_picker_address_confirm).performClick();
         assertEquals("北京市 / 北京市 / 东城区", add.areaText.getText().toString());
         AppStart.click(add, "保存");

@@ -13,7 +13,11 @@ import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.address.CustomAddressPicker;
 import com.ixvorix.repair.R;
 
+import java.util.ArrayList;
+
 import unnamed.Address;
+import unnamed.AddressLoadTask;
+import unnamed.AddressRequest;
 import unnamed.Area;
 import unnamed.AreaProvider;
 import unnamed.AvatarClickListener2;
@@ -111,7 +115,9 @@ public class AddressNewActivity extends ToolbarActivity {
 
         // 设置参数
         picker.title = getString(R.string.select_area);
-        picker.wheelLayout.setData(new AreaProvider(title));
+        AddressRequest request = new AddressRequest();
+        request.json = title;
+        new Thread(new AddressLoadTask(request, array -> new ArrayList<>(new AreaProvider(array.toString()).provinces), picker)).start();
 
         if (userAddress != null && userAddress.getArea() != null) {
             Area addrArea = userAddress.getArea();
