@@ -12,6 +12,7 @@ import com.ralsavia.widget.filtertab.popupwindow.BasePopupWindow;
 
 import java.util.ArrayList;
 
+import unnamed.FilterTabTouchListener;
 import unnamed.OnSelectResultListener;
 
 /**
@@ -92,6 +93,8 @@ public class FilterTabView extends LinearLayout
         addView(tabView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 
         final BasePopupWindow popup = filterHandler.createPopup(context, data, popupType, position, this);
+        // 弹窗打开时点到页签栏，仍切换到所点的页签
+        popup.setTouchInterceptor(new FilterTabTouchListener(this));
         tabView.setOnClickListener(new OnClickListener()
         {
             @Override
