@@ -434,7 +434,7 @@ public interface ApiService {
 
     @POST( "rest/v1/wallet/authentication.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<AuthenticationResult>> authentication(@Body AuthenticationRequest body);
+    Call<ApiResponse<AuthenticationResult>> authentication(@Body UploadInfo body);
 
     @POST( "rest/v1/wallet/requestWithdrawBalance.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})

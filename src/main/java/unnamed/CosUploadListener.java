@@ -29,9 +29,9 @@ public final class CosUploadListener implements CosXmlResultListener {
     }
 
     public final WalletAuthenticationActivity walletActivity;
-    public final AuthenticationRequest authRequest;
+    public final UploadInfo authRequest;
 
-    public CosUploadListener(WalletAuthenticationActivity walletActivity, AuthenticationRequest authRequest) {
+    public CosUploadListener(WalletAuthenticationActivity walletActivity, UploadInfo authRequest) {
         this.activity = null;
         this.index = 0;
         this.request = null;

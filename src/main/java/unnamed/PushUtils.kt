@@ -73,7 +73,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
             slice.position(0)
             slice[data]
         }
-        return ByteArrayResource(data)
+        return DataResource(data) as LoadResult<ByteArray>
     }
 
     override fun onUriToFileAsyncTransform(

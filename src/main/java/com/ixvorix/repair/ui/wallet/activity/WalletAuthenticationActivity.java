@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AuthenticationRequest;
+import unnamed.UploadInfo;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.CodeTextWatcher;
@@ -261,7 +261,7 @@ public class WalletAuthenticationActivity extends ToolbarActivity
             return;
         }
 
-        AuthenticationRequest authRequest = new AuthenticationRequest();
+        UploadInfo authRequest = new UploadInfo();
         authRequest.setRealname(name);
         authRequest.setIdcard(idcard);
 
