@@ -434,7 +434,7 @@ public interface ApiService {
 
     @POST( "rest/v1/wallet/authentication.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<AuthenticationResult>> authentication(@Body AuthenticationRequest body);
+    Call<ApiResponse<AuthenticationResult>> authentication(@Body UploadInfo body);
 
     @POST( "rest/v1/wallet/requestWithdrawBalance.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
@@ -494,7 +494,7 @@ public interface ApiService {
 
     @POST( "rest/v1/spread/fetchMoreRebateRecords.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<ApiResponse<RebateList>> fetchMoreRebateRecords(@Body RebateRequest body);
+    Call<ApiResponse<RebateList>> fetchMoreRebateRecords(@Body CommissionInfo body);
 
     @POST( "rest/v1/spread/applyWithdrawMonthlyCommission.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})

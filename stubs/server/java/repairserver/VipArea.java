@@ -134,12 +134,12 @@ final class VipArea implements StandInServer.Area {
             for (Shop.Rebate r : page.items) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", r.id);
-                o.addProperty("amountText", Shop.yuan(r.amount));
+                o.addProperty("rebateFee", Shop.yuan(r.amount));
                 o.addProperty("detail", r.detail);
-                o.addProperty("ctime", r.ctime);
+                o.addProperty("orderTime", r.ctime);
                 Store.User from = c.store.users.get(r.fromUserId);
                 if (from != null) {
-                    o.add("user", Views.user2(c.store, from));
+                    o.add("buyUser", Views.user2(c.store, from));
                 }
                 a.add(o);
             }

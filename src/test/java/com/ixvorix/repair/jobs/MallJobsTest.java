@@ -137,7 +137,7 @@ public class MallJobsTest {
     /** My tab → my orders, as the seed user 13800000001 */
     private static OrderListActivity openOrders() throws Exception {
         MainActivity main = AppStart.myTab("13800000001");
-        main.findViewById(R.id.my_home_shop).performClick();
+        main.findViewById(R.id.my_home_shop_image).performClick();
         return (OrderListActivity) AppStart.followStarted(main);
     }
 
@@ -188,6 +188,7 @@ public class MallJobsTest {
         add.areaLayout.performClick();
         assertTrue(AppStart.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.ralsavia.widget.address.CustomAddressPicker, 10000));
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.idleUntil(() -> ((com.ralsavia.widget.address.CustomAddressPicker) picker).addressView.loadingView.getVisibility() == android.view.View.GONE, 10000));
         picker.findViewById(R.id.wheel_picker_address_confirm).performClick();
         assertEquals("北京市 / 北京市 / 东城区", add.areaText.getText().toString());
         AppStart.click(add, "保存");

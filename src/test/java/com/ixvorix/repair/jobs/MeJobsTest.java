@@ -45,6 +45,7 @@ public class MeJobsTest {
     private static Activity openFromMyTab(String phone, int id) throws Exception {
         MainActivity main = AppStart.myTab(phone);
         main.findViewById(id).performClick();
+        AppStart.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         return AppStart.followStarted(main);
     }
 
@@ -55,7 +56,7 @@ public class MeJobsTest {
 
     @Test
     public void inviteFriendsSharesTheDownloadedPoster() throws Exception {
-        MyInvitationCodeActivity invite = (MyInvitationCodeActivity) openFromMyTab("13800000001", R.id.tv_my_home_tab_invite);
+        MyInvitationCodeActivity invite = (MyInvitationCodeActivity) openFromMyTab("13800000001", R.id.my_home_shop);
         assertEquals("100001", invite.invitationCodeText.getText().toString());
         AppStart.click(invite, "分享海报");
         assertTrue(AppStart.idleUntil(() -> shadowOf(invite).peekNextStartedActivity() != null, 10000));
@@ -96,7 +97,7 @@ public class MeJobsTest {
         assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(store.has(Store.FOLLOW, 1001, 1004));
-        assertTrue(shows(openFromMyTab("13800000004", R.id.my_home_notice), "老张修车 关注了你"));
+        assertTrue(shows(openFromMyTab("13800000004", R.id.my_home_my_notice), "老张修车 关注了你"));
     }
 
     @Test
@@ -179,7 +180,7 @@ public class MeJobsTest {
 
     @Test
     public void noticesReadMarksThemReadAtTheServer() throws Exception {
-        UserNoticeListActivity notices = (UserNoticeListActivity) openFromMyTab("13800000004", R.id.my_home_notice);
+        UserNoticeListActivity notices = (UserNoticeListActivity) openFromMyTab("13800000004", R.id.my_home_my_notice);
         // 别的测试给他添的通知在前，这条种子通知可能排在屏外
         assertTrue(AppStart.idleUntil(() -> notices.adapter.items.stream()
                 .anyMatch(n -> "朗逸冷车启动困难，热车正常".equals(n.getSourceContent())), 10000));

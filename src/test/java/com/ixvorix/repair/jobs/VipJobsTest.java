@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import repairserver.Shop;
 import unnamed.MonthlyCommission;
-import unnamed.RebateRecord;
+import unnamed.OrderRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
@@ -59,19 +59,19 @@ public class VipJobsTest {
     public void rebateRecordsShowAndAMonthsCommissionIsWithdrawn() throws Exception {
         MainActivity main = AppStart.myTab("13800000001");
         main.findViewById(R.id.ll_my_home_tab_rebate).performClick();
-        RebateRecordActivity all = (RebateRecordActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> all.adapter.e.size() == 2, 10000));
-        assertTrue(all.adapter.e.stream().anyMatch(r -> ((RebateRecord) r).getId() == 8951));
-        AppStart.idleUntil(() -> false, 300);
-        java.util.List<String> rows = AppStart.visibleTexts(all.recyclerView);
-        assertTrue(rows.containsAll(java.util.List.of("新手阿强", "29.80", "好友开通金牌会员·年卡")));
-        assertTrue(rows.stream().anyMatch(t -> t.startsWith("2026-12-09 ")));
-
-        // no screen of the app opens the monthly commissions (NavigationClickListener, which would, is never set)
-        MonthlyCommissionActivity months = Robolectric.buildActivity(MonthlyCommissionActivity.class).setup().get();
+        MonthlyCommissionActivity months = (MonthlyCommissionActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> months.adapter.e.size() == 2, 10000));
         AppStart.idleUntil(() -> false, 300);
         assertTrue(AppStart.visibleTexts(months.recyclerView).containsAll(java.util.List.of("29.80", "59.60")));
+        months.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RebateRecordActivity november = (RebateRecordActivity) AppStart.followStarted(months);
+        assertTrue(AppStart.idleUntil(() -> november.adapter.e.size() == 1, 10000));
+        assertTrue(november.adapter.e.stream().anyMatch(r -> ((OrderRecord) r).getId() == 8951));
+        AppStart.idleUntil(() -> false, 300);
+        java.util.List<String> rows = AppStart.visibleTexts(november.recyclerView);
+        assertTrue(rows.containsAll(java.util.List.of("电路小王", "59.60", "好友开通金牌会员·年卡")));
+        assertTrue(rows.stream().anyMatch(t -> t.startsWith("2026-11-12 ")));
+
         months.findViewById(R.id.common_toolbar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();
         Shop.Commission december = AppStart.store().shop.commissions.stream().filter(m -> m.id == 8902).findFirst().get();
