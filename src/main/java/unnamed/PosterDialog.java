@@ -3,15 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import com.ixvorix.repair.R;
-import com.tencent.connect.share.QQShare;
-import com.tencent.tauth.Tencent;
 
 /**
  * 分享已下载的推广海报：微信好友、朋友圈、QQ
@@ -55,24 +52,7 @@ public final class PosterDialog extends Dialog implements View.OnClickListener
         }
         else if (id == R.id.tv_poster_share_qq)
         {
-            if (!RepairHelper.isPackageInstalled(activity, "com.tencent.mobileqq"))
-            {
-                ToastUtils.show(activity.getString(R.string.share_error));
-                return;
-            }
-            Bundle params = new Bundle();
-            params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, filePath);
-            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
-            try
-            {
-                Tencent.setIsPermissionGranted(true);
-                ShareManager.getInstance(activity).shareToQQ(activity, params, new ShareConstants.QqShareListener());
-            }
-            catch (Throwable t)
-            {
-                Log.e("Repair", "Share failed.", t);
-                ToastUtils.show(activity.getString(R.string.share_error));
-            }
+            ShareConstants.shareImageToQQ(activity, filePath);
         }
     }
 }

@@ -6,12 +6,14 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.ixvorix.repair.R;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 /**
@@ -65,6 +67,26 @@ public final class ShareConstants {
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, summary);
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, imageUrl);
         ShareManager.getInstance(activity).shareToQQ(activity, params, new QqShareListener());
+    }
+
+    /**
+     * 把本地图片分享到 QQ；没有装 QQ 时提示分享失败
+     */
+    public static void shareImageToQQ(Activity activity, String imagePath) {
+        if (!RepairHelper.isPackageInstalled(activity, "com.tencent.mobileqq")) {
+            ToastUtils.show(activity.getString(R.string.share_error));
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, imagePath);
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
+        try {
+            Tencent.setIsPermissionGranted(true);
+            ShareManager.getInstance(activity).shareToQQ(activity, params, new QqShareListener());
+        } catch (Throwable t) {
+            Log.e("Repair", "Share failed.", t);
+            ToastUtils.show(activity.getString(R.string.share_error));
+        }
     }
 
     /**

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +12,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ixvorix.repair.R;
-import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.tauth.Tencent;
 
 public final class ShareDialog extends Dialog {
 
@@ -104,22 +101,7 @@ public final class ShareDialog extends Dialog {
         });
         dialogView.<TextView>findViewById(R.id.tv_share_qq).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                String imagePath = ShareDialog.this.imagePath;
-                Activity activity = ShareDialog.this.activity;
-                if (!RepairHelper.isPackageInstalled(activity, "com.tencent.mobileqq")) {
-                    ToastUtils.show(activity.getString(R.string.share_error));
-                    return;
-                }
-                Bundle params = new Bundle();
-                params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, imagePath);
-                params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE);
-                try {
-                    Tencent.setIsPermissionGranted(true);
-                    ShareManager.getInstance(activity).shareToQQ(activity, params, new ShareConstants.QqShareListener());
-                } catch (Throwable t) {
-                    Log.e("Repair", "Share failed.", t);
-                    ToastUtils.show(activity.getString(R.string.share_error));
-                }
+                ShareConstants.shareImageToQQ(activity, imagePath);
             }
         });
         // 0: WeChat session
