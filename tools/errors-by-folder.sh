@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles every source with no exclude list (mvn -Pwhole compile) and prints the javac errors per folder.
+# Compiles every source but the old R files (mvn -Pwhole compile) and prints the javac errors per folder.
 # With a file argument, counts the errors of a log of that compile instead.
 cd "$(dirname "$0")/.."
 log=${1:-target/whole-compile.log}

@@ -29,6 +29,21 @@ public class UserInfo extends UserInfo2 implements Serializable {
     private int likedTotal;
 
     /**
+     * 关注的用户数
+     */
+    private int attentionTotal;
+
+    /**
+     * 粉丝数
+     */
+    private int followerTotal;
+
+    /**
+     * 维修案例数
+     */
+    private int repairCaseTotal;
+
+    /**
      * 排名
      */
     private int ranking;
@@ -63,6 +78,18 @@ public class UserInfo extends UserInfo2 implements Serializable {
 
     public int getLikedTotal() {
         return likedTotal;
+    }
+
+    public int getAttentionTotal() {
+        return attentionTotal;
+    }
+
+    public int getFollowerTotal() {
+        return followerTotal;
+    }
+
+    public int getRepairCaseTotal() {
+        return repairCaseTotal;
     }
 
     public int getRanking() {

@@ -49,6 +49,9 @@ public final class UserInfoCallback implements Callback<ApiResponse<UserInfo>>
 
         activity.nicknameView.setText(user.getNickname());
         activity.rankView.setText(user.getRankText());
+        activity.followingCountView.setText(user.getAttentionTotal() + " " + activity.getString(R.string.account_label_user_overview_following_count));
+        activity.followerCountView.setText(user.getFollowerTotal() + " " + activity.getString(R.string.account_label_user_overview_follower_count));
+        activity.repairCountView.setText(user.getRepairCaseTotal() + " " + activity.getString(R.string.account_label_user_overview_repair_count));
         if (RepairHelper.isBlank(user.getHeaderUrl()))
         {
             activity.avatarView.setImageResource(R.drawable.default_header_img);

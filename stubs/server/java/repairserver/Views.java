@@ -93,6 +93,7 @@ public final class Views {
         o.addProperty("cityText", u.cityText);
         o.addProperty("followerTotal", store.relationsTo(Store.FOLLOW, u.id).size());
         o.addProperty("attentionTotal", store.relationsOf(Store.FOLLOW, u.id).size());
+        o.addProperty("repairCaseTotal", store.repairCases.values().stream().filter(p -> p.userId == u.id).count());
         return o;
     }
 

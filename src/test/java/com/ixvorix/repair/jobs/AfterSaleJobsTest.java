@@ -81,8 +81,12 @@ public class AfterSaleJobsTest {
 
     /** “我的”页的“退款/售后”，在列表里点这张售后单，等详情出来 */
     private static AfterSaleDetailActivity openAfterSale(MainActivity main, String afterSaleNo) {
+        return openAfterSale(afterSaleList(main, a -> afterSaleNo.equals(a.getAfterSaleNo())), afterSaleNo);
+    }
+
+    /** 在售后列表里点这张售后单，等详情出来 */
+    private static AfterSaleDetailActivity openAfterSale(AfterSaleListActivity list, String afterSaleNo) {
         Predicate<AfterSaleOrder> which = a -> afterSaleNo.equals(a.getAfterSaleNo());
-        AfterSaleListActivity list = afterSaleList(main, which);
         clickFirstGoods(list.orderList, list.orderAdapter, groupOf(list.orderAdapter, which));
         AfterSaleDetailActivity detail = (AfterSaleDetailActivity) AppStart.followStarted(list);
         assertTrue(AppStart.idleUntil(() -> detail.detail != null, 10000));
@@ -138,12 +142,18 @@ public class AfterSaleJobsTest {
 
     @Test
     public void refundRequestCancelled() throws Exception {
-        AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139522");
+        String afterSaleNo = "AS2026111509300010139522";
+        AfterSaleListActivity list = afterSaleList(myTab(), a -> afterSaleNo.equals(a.getAfterSaleNo()));
+        AfterSaleDetailActivity detail = openAfterSale(list, afterSaleNo);
         detail.cancelButton.performClick();
         AppStart.idleUntil(() -> false, 300);
         AppStart.click(detail, "确定");
         assertTrue(AppStart.idleUntil(() -> "已撤销".equals(detail.statusText.getText().toString()), 10000));
         assertEquals(1, AppStart.store().shop.mall.orders.get("202611150930001013").skus.get(0).refundedNum);
+        // 列表里变的是这张售后单的那一行：同一订单的其他售后单各自还在
+        assertTrue(AppStart.idleUntil(() -> list.orderAdapter.groups.stream()
+                .anyMatch(a -> afterSaleNo.equals(a.getAfterSaleNo()) && "已撤销".equals(a.getStatusText())), 10000));
+        assertEquals(list.orderAdapter.groups.size(), list.orderAdapter.groups.stream().map(AfterSaleOrder::getAfterSaleNo).distinct().count());
     }
 
     @Test

@@ -92,6 +92,8 @@ public class MallJobsTest {
         ((MallMainFragment) main.fragments[2]).moreButton.performClick();
         CartGoodsListActivity cart = (CartGoodsListActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == AppStart.store().shop.mall.cart.size(), 10000));
+        // 底部的“删除”只在编辑时出现
+        assertEquals(View.GONE, cart.deleteButton.getVisibility());
         Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
         int before = item.number;
         View row = cart.cartRecycler.getChildAt(0);

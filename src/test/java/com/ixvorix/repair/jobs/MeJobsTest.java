@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixvorix.repair.AppStart;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ixvorix.repair.ui.message.activity.MessageCenterActivity;
 import com.ixvorix.repair.ui.message.activity.UserNoticeListActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackDetailActivity;
 import com.ixvorix.repair.ui.my.activity.FeedbackListActivity;
@@ -86,6 +87,10 @@ public class MeJobsTest {
         // 主页上关注列表的入口也写着“关注”，所以看按钮自己的字
         assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
         assertEquals("新手阿强", home.nicknameView.getText().toString());
+        // 主页的三个数：他关注了老张修车，没有粉丝，没发过维修案例
+        assertTrue(shows(home, "1 关注"));
+        assertTrue(shows(home, "0 粉丝"));
+        assertTrue(shows(home, "0 维修案例"));
         UserIssueListFragment issues = (UserIssueListFragment) home.fragments.get(0);
         assertTrue(AppStart.idleUntil(() -> issues.adapter.items.stream()
                 .anyMatch(i -> "朗逸冷车启动困难，热车正常".equals(((Issue) i).getTitle())), 10000));
@@ -93,11 +98,22 @@ public class MeJobsTest {
         home.followButton.performClick();
         assertTrue(shows(home, "已关注"));
         assertTrue(store.has(Store.FOLLOW, 1001, 1004));
-        home.followButton.performClick();
-        assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
+        // 再打开他的主页，粉丝数多了一个
+        AppStart.click(friends, "新手阿强");
+        UserOverviewActivity again = (UserOverviewActivity) AppStart.followStarted(friends);
+        assertTrue(shows(again, "1 粉丝"));
+        again.followButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(again.followButton.getText()), 10000));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(store.has(Store.FOLLOW, 1001, 1004));
         assertTrue(shows(openFromMyTab("13800000004", R.id.my_home_my_notice), "老张修车 关注了你"));
+    }
+
+    @Test
+    public void messageCenterOpensFromItsEntry() throws Exception {
+        MainActivity main = AppStart.myTab("13800000001");
+        AppStart.click(main, "消息中心");
+        assertTrue(AppStart.followStarted(main) instanceof MessageCenterActivity);
     }
 
     @Test

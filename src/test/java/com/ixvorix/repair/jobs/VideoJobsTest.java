@@ -20,6 +20,7 @@ import com.ixvorix.repair.ui.vod.adapter.CaseVideoGroupAdapter;
 import com.ixvorix.repair.ui.vod.adapter.CourseGroupAdapter;
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoBuyActivity;
 import com.ixvorix.repair.ui.vod.casevideo.CaseVideoDetailActivity;
+import com.ixvorix.repair.ui.vod.course.CategoryCourseListActivity;
 import com.ixvorix.repair.ui.vod.course.CourseBuyActivity;
 import com.ixvorix.repair.ui.vod.course.CourseDetailActivity;
 import com.ixvorix.repair.ui.vod.course.CourseListActivity;
@@ -197,11 +198,15 @@ public class VideoJobsTest {
 
     @Test
     public void courseListIsSortedAndFilteredThroughItsTabs() throws Exception {
-        CourseListActivity list = (CourseListActivity) openCategory((MainActivity) AppStart.launch(), 0, 0);
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        AppStart.store().setRelation("follow-brand", 1001, 1, true); // 他关注了大众
+        CourseListActivity list = (CourseListActivity) openCategory(main, 0, 0);
         assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
                 names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
-        // the followed-brand strip shows, ending in its "add" entry
-        assertTrue(AppStart.idleUntil(() -> list.followedBrandRecycler.getChildCount() > 0, 10000));
+        // the followed-brand strip shows all its entries, ending in its "add" entry
+        assertTrue(AppStart.idleUntil(() -> list.followedBrandRecycler.getChildCount() > 1, 10000));
+        assertEquals(list.followedBrandRecycler.getAdapter().getItemCount(), list.followedBrandRecycler.getChildCount());
         filter(list.filterTabView, 0, "价格最高排序");
         assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
                 names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
@@ -213,6 +218,16 @@ public class VideoJobsTest {
                 names(list.courseAdapter.items, List.of("发动机原理与检修入门", "DSG双离合变速箱维修")));
         filter(list.filterTabView, 1, "丰田");
         assertEquals(List.of(), names(list.courseAdapter.items, List.of()));
+    }
+
+    @Test
+    public void categoryCoursesAreListedAndFilteredByClassification() throws Exception {
+        CategoryCourseListActivity list = (CategoryCourseListActivity) openCategory((MainActivity) AppStart.launch(), 0, 4);
+        List<String> all = List.of("内部培训：柴油共轨系统", "新能源高压安全与诊断", "DSG双离合变速箱维修", "发动机原理与检修入门");
+        assertEquals(all, names(list.courseAdapter.items, all));
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.classificationRecyclerView).containsAll(List.of("发动机", "变速箱", "汽车电气", "高压系统")), 10000));
+        CommunityJobsTest.tap(list.classificationRecyclerView, "变速箱");
+        assertEquals(List.of("DSG双离合变速箱维修"), names(list.courseAdapter.items, List.of("DSG双离合变速箱维修")));
     }
 
     @Test
@@ -264,7 +279,7 @@ public class VideoJobsTest {
         MainActivity main = (MainActivity) AppStart.launch();
         AppStart.signIn("13800000002", "repair123");
         CourseDetailActivity detail = openCourse(main, "DSG双离合变速箱维修");
-        detail.bottomView.actionText.performClick();
+        AppStart.click(detail, detail.getString(R.string.vod_write_comment));
         VodVideoCommentActivity comment = (VodVideoCommentActivity) AppStart.followStarted(detail);
         ((RatingStarView) comment.findViewById(R.id.ratingView)).setRating(4);
         ((EditText) comment.findViewById(R.id.contentInput)).setText("离合器基本设定讲得细");

@@ -153,7 +153,7 @@ public class AfterSaleListActivity extends ToolbarActivity implements OnRefreshL
                         List<AfterSaleOrder> groups = AfterSaleListActivity.this.orderAdapter.getGroups();
                         for (int i = 0; i < groups.size(); i++)
                         {
-                            if (groups.get(i).getOrderNo().equals(order.getOrderNo()))
+                            if (groups.get(i).getAfterSaleNo().equals(afterSaleNo))
                             {
                                 groups.set(i, order);
 
