@@ -87,14 +87,14 @@ public class MeJobsTest {
         // 主页上关注列表的入口也写着“关注”，所以看按钮自己的字
         assertTrue(AppStart.idleUntil(() -> "关注".contentEquals(home.followButton.getText()), 10000));
         assertEquals("新手阿强", home.nicknameView.getText().toString());
-        // 主页的三个数：他关注了老张修车，没有粉丝，没发过维修案例
+        // 主页的三个数：他关注了老张修车，没有粉丝；维修案例按他发过的数（别的测试可能以他的账号发过一个）
+        Store store = AppStart.store();
         assertTrue(shows(home, "1 关注"));
         assertTrue(shows(home, "0 粉丝"));
-        assertTrue(shows(home, "0 维修案例"));
+        assertTrue(shows(home, store.repairCases.values().stream().filter(p -> p.userId == 1004).count() + " 维修案例"));
         UserIssueListFragment issues = (UserIssueListFragment) home.fragments.get(0);
         assertTrue(AppStart.idleUntil(() -> issues.adapter.items.stream()
                 .anyMatch(i -> "朗逸冷车启动困难，热车正常".equals(((Issue) i).getTitle())), 10000));
-        Store store = AppStart.store();
         home.followButton.performClick();
         assertTrue(shows(home, "已关注"));
         assertTrue(store.has(Store.FOLLOW, 1001, 1004));
