@@ -1,24 +1,7 @@
 package unnamed;
 
 /**
- * 资料分类
+ * 资料分类：与课程分类同一形状，共用分类适配器
  */
-public class DocumentClassification {
-    private int id;
-
-    private String name;
-
-    private boolean selected;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
+public class DocumentClassification extends ClassificationItem {
 }

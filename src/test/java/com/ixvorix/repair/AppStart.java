@@ -171,7 +171,7 @@ public final class AppStart {
         return null;
     }
 
-    /** The texts that the screen shows, in the order of its views. */
+    /** The texts that the screen shows, in the order of its views: shown and laid out with a size. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -179,7 +179,7 @@ public final class AppStart {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView) {

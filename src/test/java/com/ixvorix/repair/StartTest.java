@@ -13,8 +13,10 @@ import com.ixvorix.repair.ui.main.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's size: the video tab's pages don't scroll
 public class StartTest {
 
     @Test

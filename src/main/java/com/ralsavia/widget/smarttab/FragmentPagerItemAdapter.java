@@ -1,5 +1,7 @@
 package com.ralsavia.widget.smarttab;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -27,6 +29,16 @@ public class FragmentPagerItemAdapter extends FragmentPagerAdapter
     public Fragment getItem(int position)
     {
         return pages.get(position).fragment;
+    }
+
+    /**
+     * 页面视图可能已被状态布局（StatusLayoutManager.wrapView）包裹，包裹层占了它在 ViewPager 中的位置
+     */
+    @Override
+    public boolean isViewFromObject(View view, Object object)
+    {
+        View page = ((Fragment) object).getView();
+        return page != null && (view == page || view == page.getParent());
     }
 
     @Override

@@ -63,6 +63,15 @@ public class DocumentJobsTest {
         return (DocumentTableActivity) AppStart.followStarted(brands);
     }
 
+    /** 视图在标题栏之下，没被它盖住 */
+    static boolean belowToolbar(Activity activity, int id) {
+        int[] bar = new int[2];
+        int[] view = new int[2];
+        activity.findViewById(com.ixvorix.repair.R.id.common_toolbar).getLocationInWindow(bar);
+        activity.findViewById(id).getLocationInWindow(view);
+        return view[1] >= bar[1] + activity.findViewById(com.ixvorix.repair.R.id.common_toolbar).getHeight();
+    }
+
     static String docName(Object o) {
         return ((unnamed.ProductItem) o).getName();
     }
@@ -76,6 +85,7 @@ public class DocumentJobsTest {
         AppStart.idleUntil(() -> org.robolectric.Shadows.shadowOf(folder).peekNextStartedActivity() != null, 10000);
         DocumentPDFFileViewActivity pdf = (DocumentPDFFileViewActivity) AppStart.followStarted(folder);
         assertTrue(AppStart.idleUntil(() -> "1/1".equals(pdf.pageNumberText.getText().toString()), 10000));
+        assertTrue(belowToolbar(pdf, com.ixvorix.repair.R.id.textview_number));
         AppStart.click(pdf, "收藏");
         assertTrue(AppStart.idleUntil(() -> AppStart.store().has("collect-document", 1001, 9202), 10000));
         AppStart.click(pdf, "纠错");
@@ -135,9 +145,25 @@ public class DocumentJobsTest {
         pick(table.adapter, DocumentJobsTest::docName, "维修手册");
         DocumentTreeActivity tree = (DocumentTreeActivity) AppStart.followStarted(table);
         assertTrue(AppStart.idleUntil(() -> tree.treeAdapter.getItemCount() > 0, 10000));
+        assertTrue(belowToolbar(tree, com.ixvorix.repair.R.id.tv_document_tree_folder));
         AppStart.click(tree, "保养复位");
         assertTrue(AppStart.idleUntil(() -> tree.documentDetail != null, 10000));
         assertTrue(tree.documentDetail.getDownloadUrl().endsWith("maintenance-reset.html"));
+    }
+
+    @Test
+    public void classificationNarrowsTheBrands() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        main.tabs[1].performClick();
+        DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
+        assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
+        pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, "维修资料");
+        DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(brands.classificationRecycler).containsAll(List.of("发动机", "变速箱")), 10000));
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(brands.brandRecycler).containsAll(List.of("大众", "丰田")), 10000));
+        CommunityJobsTest.tap(brands.classificationRecycler, "变速箱");
+        assertTrue(AppStart.idleUntil(() -> !AppStart.visibleTexts(brands.brandRecycler).contains("丰田"), 10000));
+        assertTrue(AppStart.visibleTexts(brands.brandRecycler).contains("大众"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixvorix.repair.AppStart;
@@ -119,6 +120,9 @@ public class MeJobsTest {
     @Test
     public void collectionsListCollectedCasesAndArticles() throws Exception {
         MyCollectionActivity collections = (MyCollectionActivity) openFromMyTab("13800000004", R.id.my_home_collection);
+        View bar = collections.findViewById(R.id.my_collection_bottom_bar);
+        AppStart.click(collections, "编辑");
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(bar).containsAll(java.util.List.of("全选", "删除")), 10000));
         collections.viewPager.setCurrentItem(2);
         assertTrue(shows(collections, "帕萨特变速箱换挡冲击维修案例"));
         collections.viewPager.setCurrentItem(3);
@@ -130,6 +134,7 @@ public class MeJobsTest {
         MainActivity main = AppStart.myTab("13800000001");
         TextView count = main.findViewById(R.id.my_home_buy_count);
         assertTrue(AppStart.idleUntil(() -> "1".contentEquals(count.getText()), 10000));
+        assertEquals(java.util.List.of("已购", "1"), AppStart.visibleTexts((View) count.getParent()));
         count.performClick();
         assertTrue(shows(AppStart.followStarted(main), "DSG变速箱维修手册"));
     }

@@ -58,6 +58,7 @@ import unnamed.CourseGroup;
 import unnamed.VideoGroup;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's size: the video tab's course page doesn't scroll
 public class VideoJobsTest {
 
     /** The video tab (the fourth) of a freshly started app, its course page filled. */
@@ -207,6 +208,7 @@ public class VideoJobsTest {
         // the followed-brand strip shows all its entries, ending in its "add" entry
         assertTrue(AppStart.idleUntil(() -> list.followedBrandRecycler.getChildCount() > 1, 10000));
         assertEquals(list.followedBrandRecycler.getAdapter().getItemCount(), list.followedBrandRecycler.getChildCount());
+        assertTrue(AppStart.visibleTexts(list.followedBrandRecycler).contains(list.getString(R.string.vod_follow)));
         filter(list.filterTabView, 0, "价格最高排序");
         assertEquals(List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门"),
                 names(list.courseAdapter.items, List.of("内部培训：柴油共轨系统", "DSG双离合变速箱维修", "发动机原理与检修入门")));
@@ -225,6 +227,7 @@ public class VideoJobsTest {
         CategoryCourseListActivity list = (CategoryCourseListActivity) openCategory((MainActivity) AppStart.launch(), 0, 4);
         List<String> all = List.of("内部培训：柴油共轨系统", "新能源高压安全与诊断", "DSG双离合变速箱维修", "发动机原理与检修入门");
         assertEquals(all, names(list.courseAdapter.items, all));
+        assertTrue(list.courseRecyclerView.getChildCount() > 1); // a row wraps its content
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.classificationRecyclerView).containsAll(List.of("发动机", "变速箱", "汽车电气", "高压系统")), 10000));
         CommunityJobsTest.tap(list.classificationRecyclerView, "变速箱");
         assertEquals(List.of("DSG双离合变速箱维修"), names(list.courseAdapter.items, List.of("DSG双离合变速箱维修")));
@@ -272,6 +275,7 @@ public class VideoJobsTest {
         ((EditText) search.findViewById(R.id.et_keyword)).setText("变速箱");
         search.findViewById(R.id.tv_cancel).performClick();
         assertEquals(List.of("DSG双离合变速箱维修"), names(search.courseAdapter.items, List.of("DSG双离合变速箱维修")));
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(search.resultRecycler).contains("DSG双离合变速箱维修"), 10000));
     }
 
     @Test
@@ -334,6 +338,8 @@ public class VideoJobsTest {
         // the seed's two lessons of 600 s and 840 s
         String total = RepairHelper.getDurationBreakdown(1440);
         assertTrue(AppStart.idleUntil(() -> total.equals(overview.monthHoursText.getText().toString()), 10000));
+        // the bought courses, or the words that there are none
+        assertTrue(AppStart.idleUntil(() -> !AppStart.visibleTexts(overview.viewPager).isEmpty(), 10000));
         overview.findViewById(R.id.text_ranking).performClick();
         LearnRankingActivity ranking = (LearnRankingActivity) AppStart.followStarted(overview);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(ranking.getWindow().getDecorView()).containsAll(List.of("老张修车", "新手阿强")), 10000));
@@ -341,10 +347,11 @@ public class VideoJobsTest {
 
     @Test
     public void certificatesOfTheUserAreListed() throws Exception {
-        AppStart.launch();
+        MainActivity main = (MainActivity) AppStart.launch();
         AppStart.signIn("13800000001", "repair123");
-        // no screen of the app opens this list: it is started as the system starts it from its intent
-        TrainCertificateListActivity list = org.robolectric.Robolectric.buildActivity(TrainCertificateListActivity.class).setup().get();
+        Activity overview = openCategory(main, 0, 9);
+        AppStart.click(overview, "培训证书");
+        TrainCertificateListActivity list = (TrainCertificateListActivity) AppStart.followStarted(overview);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(list.getWindow().getDecorView()).contains("发动机检修结业证书"), 10000));
     }
 
@@ -352,6 +359,8 @@ public class VideoJobsTest {
     public void videoTabShowsCourseGroupsAndCaseVideos() throws Exception {
         VideoMainFragment video = videoTab((MainActivity) AppStart.launch());
         assertTrue(AppStart.visibleTexts(video.courseFragment.groupRecycler).contains("新能源高压安全与诊断"));
+        // with no avatar, the entry to my learning shows the default picture
+        assertTrue(((android.widget.ImageView) video.getView().findViewById(R.id.header_img)).getDrawable() != null);
         video.viewPager.setCurrentItem(1);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(video.caseVideoFragment.getView()).contains("朗逸冷启动困难排查"), 10000));
     }
@@ -362,6 +371,7 @@ public class VideoJobsTest {
         MainActivity main = (MainActivity) AppStart.launch();
         AppStart.signIn("13800000001", "repair123");
         CourseDetailActivity detail = openCourse(main, "DSG双离合变速箱维修");
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.viewPager).containsAll(List.of("DSG结构总览", "机电单元拆装")), 10000));
         detail.bottomView.payButton.performClick();
         Activity buy = AppStart.followStarted(detail);
         assertTrue(AppStart.idleUntil(() -> ((CourseBuyActivity) buy).order != null, 10000));

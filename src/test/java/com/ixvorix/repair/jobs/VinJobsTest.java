@@ -93,6 +93,7 @@ public class VinJobsTest {
         AppStart.click(add, "请选择车系");
         android.content.Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
         VehicleSeriesActivity picker = (VehicleSeriesActivity) AppStart.followStarted(add);
+        assertTrue(picker.findViewById(R.id.il_vehicle_series_index).isShown()); // beside the brands, not in the closed drawer
         DocumentJobsTest.pick(picker.brandAdapter, o -> ((unnamed.VehicleBrand) o).getName(), "大众");
         DocumentJobsTest.pick(picker.seriesAdapter, o -> ((unnamed.VehicleSeries) o).getName(), "帕萨特");
         assertTrue(picker.isFinishing());

@@ -136,4 +136,8 @@ public class MyLearnOverviewActivity extends ToolbarActivity {
 
         RepairHelper.startActivityWithExtras(this, LearnRankingActivity.class, extras, false);
     }
+
+    public void gotoCertificateActivity(View view) {
+        RepairHelper.startActivityWithExtras(this, TrainCertificateListActivity.class, new Bundle(), false);
+    }
 }
