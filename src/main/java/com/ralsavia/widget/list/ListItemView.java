@@ -122,8 +122,8 @@ public class ListItemView extends ConstraintLayout
 		int type = a.getInt(R.styleable.ListItemView_accessory_type,
 				0);
 
-		// Missing color attributes fall back to 0, which is fully transparent. The text stays
-		// invisible unless the XML supplies a color or a caller sets one later.
+		// Missing color attributes fall back to 0, which is fully transparent. Each layout that
+		// uses this view supplies both colors.
 		int titleColor = a.getColor(R.styleable.ListItemView_list_title_text_color, 0);
 		int extraColor = a.getColor(R.styleable.ListItemView_list_extra_text_color, 0);
 		String titleText = a.getString(R.styleable.ListItemView_list_title_text);
