@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.widget.R;
@@ -254,6 +255,27 @@ public abstract class GroupedRecyclerViewAdapter<T> extends RecyclerView.Adapter
             count += countGroupItem(i);
         }
         return count;
+    }
+
+    /**
+     * 列表是网格时，组头和组尾占满一行
+     */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
+    {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager)
+        {
+            final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
+            {
+                @Override
+                public int getSpanSize(int position)
+                {
+                    return getItemViewType(position) == TYPE_CHILD ? 1 : manager.getSpanCount();
+                }
+            });
+        }
     }
 
     @Override
