@@ -72,7 +72,7 @@ public class GoodsSkuSectionAdapter extends GroupedRecyclerViewAdapter<SkuProp>
     @Override
     public int getChildLayout(int viewType)
     {
-        return R.layout.goods_sku_item;
+        return R.layout.item_goods_sku;
     }
 
     @Override
