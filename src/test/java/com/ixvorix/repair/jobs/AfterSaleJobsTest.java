@@ -119,6 +119,7 @@ public class AfterSaleJobsTest {
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         refund.reasonItem.performClick();
         pickMenu(refund, "拍错了");
+        assertTrue(refund.reasonItem.extraTextView.getHeight() > 0 && refund.reasonItem.extraTextView.getCurrentTextColor() != 0);
         refund.descriptionInput.setText("型号拍错了");
         AppStart.click(refund, "提交");
         assertTrue(AppStart.idleUntil(refund::isFinishing, 10000));
@@ -173,6 +174,7 @@ public class AfterSaleJobsTest {
         assertTrue(AppStart.idleUntil(() -> input.logisticsData != null, 10000));
         input.logisticsCompanyItem.performClick();
         pickMenu(input, "中通快递");
+        assertTrue(input.logisticsCompanyItem.extraTextView.getHeight() > 0);
         input.logisticsNoInput.setText("ZT2026121800001");
         AppStart.click(input, "提交");
         assertEquals("请上传物流单号凭证", ShadowToast.getTextOfLatestToast());
@@ -188,6 +190,7 @@ public class AfterSaleJobsTest {
         assertTrue(AppStart.idleUntil(() -> edit.logisticsData != null, 10000));
         edit.logisticsCompanyItem.performClick();
         pickMenu(edit, "顺丰速运");
+        assertTrue(edit.logisticsCompanyItem.extraTextView.getHeight() > 0);
         edit.logisticsNoInput.setText("SF2026121800002");
         AppStart.click(edit, "提交");
         assertTrue(AppStart.idleUntil(edit::isFinishing, 10000));
@@ -223,6 +226,7 @@ public class AfterSaleJobsTest {
         }
         reasonItem.performClick();
         pickMenu(form, reason);
+        assertTrue(reasonItem.extraTextView.getHeight() > 0);
         description.setText("收到的和描述不符");
         AppStart.click(form, "提交");
         assertEquals("请上传售后凭证", ShadowToast.getTextOfLatestToast());

@@ -64,6 +64,10 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(root).contains("满99元包邮，新疆地区部分商品暂不配送。"), 10000));
         assertTrue(AppStart.visibleTexts(root).contains("解码器"));
         assertTrue(AppStart.visibleTexts(root).containsAll(java.util.List.of("保养配件", "全合成机油 4L", "检测工具", "汽修专用数字万用表")));
+        // all eight categories are laid out; the group header takes a whole row
+        MallMainFragment mall = (MallMainFragment) main.fragments[2];
+        assertTrue(AppStart.visibleTexts(mall.groupRecyclerView).contains("其他"));
+        assertEquals(mall.goodsRecyclerView.getWidth(), mall.goodsRecyclerView.getChildAt(0).getWidth());
     }
 
     @Test
@@ -71,8 +75,13 @@ public class MallJobsTest {
         GoodsDetailActivity detail = openGoods("全合成机油 4L");
         java.util.List<Mall.CartItem> cart = AppStart.store().shop.mall.cart;
         int before = cart.stream().filter(i -> i.skuId == 9401).mapToInt(i -> i.number).sum();
+        assertTrue(detail.skuItem.extraTextView.getCurrentTextColor() != 0);
         AppStart.click(detail, "加入购物车");
         AppStart.idleUntil(() -> false, 300);
+        // the option header takes a whole row, an option cell is its chip alone
+        androidx.recyclerview.widget.RecyclerView options = detail.findViewById(R.id.groupsRecyclerView);
+        assertEquals(options.getWidth(), options.getChildAt(0).getWidth());
+        assertEquals(R.id.container_layout, options.getChildAt(1).getId());
         AppStart.click(detail, "0W-20");
         AppStart.click(detail, "确认");
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
@@ -89,7 +98,10 @@ public class MallJobsTest {
     @Test
     public void cartSelectsChangesQuantityDeletesAndSettlesOnlyWhatIsSelected() throws Exception {
         MainActivity main = mallTab();
-        ((MallMainFragment) main.fragments[2]).moreButton.performClick();
+        MallMainFragment mall = (MallMainFragment) main.fragments[2];
+        // the cart count sits by the cart button
+        assertTrue(AppStart.idleUntil(() -> mall.cartCountView.isShown() && mall.cartCountView.getRight() == mall.moreButton.getLeft(), 10000));
+        mall.moreButton.performClick();
         CartGoodsListActivity cart = (CartGoodsListActivity) AppStart.followStarted(main);
         assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == AppStart.store().shop.mall.cart.size(), 10000));
         // 底部的“删除”只在编辑时出现
@@ -113,6 +125,7 @@ public class MallJobsTest {
         OrderConfirmActivity confirm = (OrderConfirmActivity) AppStart.followStarted(cart);
         assertTrue(AppStart.idleUntil(() -> confirm.confirmResult != null, 10000));
         assertTrue(AppStart.visibleTexts(confirm.getWindow().getDecorView()).containsAll(java.util.List.of("张建国 13800000001", "x" + (before + 1))));
+        assertTrue(confirm.addressItem.titleTextView.getCurrentTextColor() != 0);
 
         AppStart.click(cart, "编辑");
         cart.deleteButton.performClick();
@@ -155,6 +168,9 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("确认收货"), 10000));
         java.util.List<String> actions = AppStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(actions.contains("查看物流") && !actions.contains("去支付") && !actions.contains("取消订单") && !actions.contains("评价"));
+        // the goods row has no option chip; the order number has a colour
+        assertEquals(null, detail.goodsList.getChildAt(0).findViewById(R.id.container_layout));
+        assertTrue(detail.orderNoItem.extraTextView.getCurrentTextColor() != 0);
 
         AppStart.click(detail, "确认收货");
         AppStart.idleUntil(() -> false, 1000);
@@ -226,6 +242,7 @@ public class MallJobsTest {
     public void searchFindsGoodsAndKeepsTheKeywordInTheHistory() throws Exception {
         MainActivity main = mallTab();
         assertTrue(AppStart.idleUntil(() -> ((MallMainFragment) main.fragments[2]).preloadData != null, 10000));
+        assertEquals("搜索", ((MallMainFragment) main.fragments[2]).cartButton.getText().toString());
         ((MallMainFragment) main.fragments[2]).cartButton.performClick();
         GoodsSearchActivity search = (GoodsSearchActivity) AppStart.followStarted(main);
         search.searchInput.setText("万用表");
@@ -325,6 +342,7 @@ public class MallJobsTest {
                 (com.ixvorix.repair.ui.mall.goods.GoodsCommentActivity) AppStart.followStarted(orders);
         AppStart.idleUntil(() -> false, 300);
         View row = review.recyclerView.getChildAt(0);
+        assertTrue(row.findViewById(R.id.ratingStarView).getHeight() > 0);
         androidx.recyclerview.widget.RecyclerView pictures = row.findViewById(R.id.choosePicList);
         CommunityJobsTest.pickPicture(review, () -> {
             pictures.getChildAt(0).findViewById(R.id.iv_grid_image).performClick();

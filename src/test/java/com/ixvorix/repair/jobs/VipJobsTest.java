@@ -63,6 +63,8 @@ public class VipJobsTest {
         assertTrue(AppStart.idleUntil(() -> months.adapter.e.size() == 2, 10000));
         AppStart.idleUntil(() -> false, 300);
         assertTrue(AppStart.visibleTexts(months.recyclerView).containsAll(java.util.List.of("29.80", "59.60")));
+        android.view.View commission = months.recyclerView.getChildAt(0);
+        assertTrue(commission.findViewById(R.id.titleText).getWidth() > 0 && commission.findViewById(R.id.statusText).getWidth() > 0);
         months.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         RebateRecordActivity november = (RebateRecordActivity) AppStart.followStarted(months);
         assertTrue(AppStart.idleUntil(() -> november.adapter.e.size() == 1, 10000));
@@ -71,6 +73,8 @@ public class VipJobsTest {
         java.util.List<String> rows = AppStart.visibleTexts(november.recyclerView);
         assertTrue(rows.containsAll(java.util.List.of("电路小王", "59.60", "好友开通金牌会员·年卡")));
         assertTrue(rows.stream().anyMatch(t -> t.startsWith("2026-11-12 ")));
+        android.view.View record = november.recyclerView.getChildAt(0);
+        assertTrue(record.findViewById(R.id.titleText).getWidth() > 0 && record.findViewById(R.id.buyTimeText).getWidth() > 0);
 
         months.findViewById(R.id.common_toolbar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_generic_confirm).performClick();

@@ -290,6 +290,7 @@ public class WalletJobsTest {
         long before = held.available;
         assertEquals(Shop.yuan(before), wallet.availableAmountView.getText().toString());
         assertEquals("已认证", wallet.authStatusView.getText().toString());
+        assertTrue(wallet.findViewById(R.id.txt_freeze_amount).getWidth() > 0);
 
         BalanceWithdrawActivity withdraw = openWithdraw(wallet);
         assertEquals(Shop.yuan(before), withdraw.availableAmountText.getText().toString());
@@ -305,10 +306,13 @@ public class WalletJobsTest {
         AppStart.idleUntil(() -> false, 300);
         assertTrue(AppStart.visibleTexts(records.getWindow().getDecorView()).containsAll(java.util.List.of("余额提现",
                 unnamed.DateUtils.format(made.ctime, "yyyy-MM-dd HH:mm:ss"))));
+        android.view.View record = records.recyclerView.getChildAt(0);
+        assertTrue(record.findViewById(R.id.titleText).getWidth() > 0 && record.findViewById(R.id.buyTimeText).getWidth() > 0);
 
         AppStart.click(wallet, "交易记录");
         WalletTransactionActivity txns = (WalletTransactionActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "-50.00".equals(((TransactionItem) t).getAmountText())), 10000));
+        assertTrue(AppStart.idleUntil(() -> txns.recyclerView.getChildCount() > 0 && txns.recyclerView.getChildAt(0).findViewById(R.id.titleText).getWidth() > 0, 10000));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
         pickType("充值");
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.isEmpty(), 10000));
