@@ -65,11 +65,12 @@ public class DocumentJobsTest {
 
     /** 视图在标题栏之下，没被它盖住 */
     static boolean belowToolbar(Activity activity, int id) {
+        android.view.View toolbar = activity.findViewById(com.ixvorix.repair.R.id.common_toolbar);
         int[] bar = new int[2];
         int[] view = new int[2];
-        activity.findViewById(com.ixvorix.repair.R.id.common_toolbar).getLocationInWindow(bar);
+        toolbar.getLocationInWindow(bar);
         activity.findViewById(id).getLocationInWindow(view);
-        return view[1] >= bar[1] + activity.findViewById(com.ixvorix.repair.R.id.common_toolbar).getHeight();
+        return view[1] >= bar[1] + toolbar.getHeight();
     }
 
     static String docName(Object o) {
