@@ -41,6 +41,7 @@ public final class BrandsCallback implements Callback<ApiResponse<BrandListData>
                 }
             }
             activity.indexLayout.getIndexBar().setIndexsList(initials);
+            activity.indexLayout.getIndexBar().setIndexChangeListener(new IndexScrollListener(activity.brandLayoutManager));
             activity.brandLoading.switchStatus(RepairHelper.isEmptyCollection(brands) ? 5 : 2);
         }
         else if (response.isSuccessful())

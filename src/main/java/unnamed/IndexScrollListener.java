@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.widget.indexbar.IndexBar;
+import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 
 /**
- * 字母索引：滚动到首字母为所选字母的第一个品牌
+ * 字母索引：滚动到首字母为所选字母的第一个品牌（车型品牌与资料品牌列表）
  */
 public final class IndexScrollListener implements IndexBar.IndexChangeListener
 {
@@ -28,15 +29,15 @@ public final class IndexScrollListener implements IndexBar.IndexChangeListener
             return;
         }
         RecyclerView.Adapter adapter = ((RecyclerView) child.getParent()).getAdapter();
-        if (!(adapter instanceof com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter))
+        if (!(adapter instanceof BaseRecyclerViewAdapter))
         {
             return;
         }
-        com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter brandAdapter = (com.ixvorix.repair.ui.vehicle.adapter.VehicleBrandAdapter) adapter;
+        BaseRecyclerViewAdapter brandAdapter = (BaseRecyclerViewAdapter) adapter;
         for (int position = 0; position < brandAdapter.getItemCount(); position++)
         {
-            VehicleBrand brand = (VehicleBrand) brandAdapter.getItem(position);
-            if (brand != null && indexText.equals(brand.getInitial()))
+            Object brand = brandAdapter.getItem(position);
+            if (brand instanceof VehicleBrand && indexText.equals(((VehicleBrand) brand).getInitial()))
             {
                 layoutManager.scrollToPositionWithOffset(position, 0);
                 return;

@@ -42,6 +42,7 @@ public final class ManualBrandsCallback implements Callback<ApiResponse<BrandLis
                 }
             }
             activity.indexLayout.getIndexBar().setIndexsList(initials);
+            activity.indexLayout.getIndexBar().setIndexChangeListener(new IndexScrollListener(activity.brandLayoutManager));
             activity.brandLoading.switchStatus(RepairHelper.isEmptyCollection(brands) ? 5 : 2);
         }
         else if (response.isSuccessful())

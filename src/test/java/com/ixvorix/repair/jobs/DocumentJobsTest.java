@@ -1,11 +1,17 @@
 package com.ixvorix.repair.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.ui.document.activity.ConstructionMechanicalActivity;
+import com.ixvorix.repair.ui.document.activity.DieselCommonRailActivity;
 import com.ixvorix.repair.ui.document.activity.DocSeriesSearchActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentBrandActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentHtmlViewActivity;
@@ -13,8 +19,12 @@ import com.ixvorix.repair.ui.document.activity.DocumentImgFileViewActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentTreeActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentPDFFileViewActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
+import com.ixvorix.repair.ui.document.activity.EcuPinDefinitionActivity;
+import com.ixvorix.repair.ui.document.activity.MaintenanceManualActivity;
 import com.ixvorix.repair.ui.document.fragment.DocumentHomeTabFragment;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
+import com.ralsavia.widget.indexbar.IndexBar;
+import com.ralsavia.widget.indexbar.IndexLayout;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 
 import org.junit.Test;
@@ -44,6 +54,16 @@ public class DocumentJobsTest {
         throw new AssertionError(name + " not in the list");
     }
 
+    /** 以 phone 登录，返回资料首页（其分类入口已载入） */
+    static DocumentHomeTabFragment documentHome(String phone) throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn(phone, "repair123");
+        main.tabs[1].performClick();
+        DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
+        assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
+        return home;
+    }
+
     /** 从资料首页进入维修资料，选大众朗逸，返回车系的资料目录 */
     static DocumentTableActivity openSeries(String cate) throws Exception {
         return openSeries("13800000001", cate, "大众", "朗逸");
@@ -51,13 +71,9 @@ public class DocumentJobsTest {
 
     /** 以 phone 登录，从资料首页进入分类 cate，选品牌 brand 的车系 name，返回车系的资料目录 */
     static DocumentTableActivity openSeries(String phone, String cate, String brand, String name) throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn(phone, "repair123");
-        main.tabs[1].performClick();
-        DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
-        assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
+        DocumentHomeTabFragment home = documentHome(phone);
         pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, cate);
-        DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(main);
+        DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(home.getActivity());
         pick(brands.brandAdapter, o -> ((unnamed.VehicleBrand) o).getName(), brand);
         pick(brands.seriesAdapter, o -> ((unnamed.VehicleSeries) o).getName(), name);
         return (DocumentTableActivity) AppStart.followStarted(brands);
@@ -169,13 +185,9 @@ public class DocumentJobsTest {
 
     @Test
     public void seriesSearchLeadsToHtmlDocument() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
-        main.tabs[1].performClick();
-        DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
-        assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
+        DocumentHomeTabFragment home = documentHome("13800000001");
         pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, "保养灯归零");
-        DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(main);
+        DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(home.getActivity());
         AppStart.click(brands, "搜索车系或品牌");
         unnamed.SearchDialog search = brands.searchDialog;
         search.input.setText("雅阁");
@@ -196,5 +208,67 @@ public class DocumentJobsTest {
         buy.payButton.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ixvorix.repair.R.id.tv_core_dialog_confirm).performClick();
         assertTrue(AppStart.idleUntil(() -> AppStart.store().has("buy-document", 1002, 9212), 10000));
+    }
+
+    static String cateName(Object o) {
+        return ((unnamed.CategoryItem) o).name;
+    }
+
+    /** 从 from 点分类入口列表 adapter 的每个资料分类（编号大于 0）：品牌列表载入，没有出错 */
+    static void everyCategoryLoads(Activity from, BaseRecyclerViewAdapter<?> adapter, Function<Object, String> nameOf) {
+        for (Object o : adapter.data) {
+            if (((unnamed.CategoryItem) o).id > 0) {
+                pick(adapter, nameOf, nameOf.apply(o));
+                DocumentBrandActivity brands = (DocumentBrandActivity) AppStart.followStarted(from);
+                assertTrue(nameOf.apply(o), AppStart.idleUntil(() -> brands.brandLoading.status == 2, 10000));
+            }
+        }
+    }
+
+    /** 从品牌列表选品牌 brand 的车系 series，打开它资料目录里的 document，返回打开的查看页 */
+    static Activity openFromBrands(DocumentBrandActivity brands, String brand, String series, String document) {
+        pick(brands.brandAdapter, o -> ((unnamed.VehicleBrand) o).getName(), brand);
+        pick(brands.seriesAdapter, o -> ((unnamed.VehicleSeries) o).getName(), series);
+        return open((DocumentTableActivity) AppStart.followStarted(brands), document);
+    }
+
+    @Test
+    public void everyDocumentTileOpensItsCategoryAndDieselAndMachineryReachADocument() throws Exception {
+        DocumentHomeTabFragment home = documentHome("13800000001");
+        everyCategoryLoads(home.getActivity(), home.cateAdapter, o -> ((unnamed.CategoryItem) o).title);
+        pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, "柴油共轨");
+        DieselCommonRailActivity rail = (DieselCommonRailActivity) AppStart.followStarted(home.getActivity());
+        everyCategoryLoads(rail, rail.adapter, DocumentJobsTest::cateName);
+        pick(rail.adapter, DocumentJobsTest::cateName, "工程机械");
+        ConstructionMechanicalActivity machinery = (ConstructionMechanicalActivity) AppStart.followStarted(rail);
+        everyCategoryLoads(machinery, machinery.adapter, DocumentJobsTest::cateName);
+
+        pick(rail.adapter, DocumentJobsTest::cateName, "后处理");
+        assertTrue(openFromBrands((DocumentBrandActivity) AppStart.followStarted(rail), "解放", "J6P", "J6P 后处理系统线路图")
+                instanceof DocumentImgFileViewActivity);
+        pick(machinery.adapter, DocumentJobsTest::cateName, "电路图纸");
+        assertTrue(openFromBrands((DocumentBrandActivity) AppStart.followStarted(machinery), "东风", "天龙KL", "天龙KL 整车电路图")
+                instanceof DocumentPDFFileViewActivity);
+    }
+
+    /** 按下字母索引条的最后一个字母（J）：品牌列表滚到解放，它原在屏幕之下 */
+    static void lastLetterShowsJiefang(IndexLayout index, RecyclerView brands) {
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(brands).contains("奥迪"), 10000));
+        assertFalse(AppStart.visibleTexts(brands).contains("解放"));
+        IndexBar bar = index.getIndexBar();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() - 1, 0));
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(brands).contains("解放"), 10000));
+    }
+
+    @Test
+    public void indexBarsOfPinDefinitionsAndManualsScrollToTheTappedLetter() throws Exception {
+        DieselCommonRailActivity rail = (DieselCommonRailActivity) FaultCodeJobsTest.fromDocumentHome("柴油共轨");
+        pick(rail.adapter, DocumentJobsTest::cateName, "ECU针脚定义");
+        EcuPinDefinitionActivity pins = (EcuPinDefinitionActivity) AppStart.followStarted(rail);
+        lastLetterShowsJiefang(pins.indexLayout, pins.brandRecycler);
+        pick(rail.adapter, DocumentJobsTest::cateName, "维修手册");
+        MaintenanceManualActivity manuals = (MaintenanceManualActivity) AppStart.followStarted(rail);
+        AppStart.click(manuals, "全车电路图");
+        lastLetterShowsJiefang(manuals.indexLayout, manuals.brandRecycler);
     }
 }

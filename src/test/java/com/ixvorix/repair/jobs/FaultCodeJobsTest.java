@@ -17,7 +17,6 @@ import com.ixvorix.repair.ui.document.activity.DocumentTableActivity;
 import com.ixvorix.repair.ui.document.fragment.DocumentHomeTabFragment;
 import com.ixvorix.repair.ui.faultcode.activity.CarFaultCodeSearchActivity;
 import com.ixvorix.repair.ui.faultcode.activity.TruckFaultCodeSearchActivity;
-import com.ixvorix.repair.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,9 @@ public class FaultCodeJobsTest {
 
     /** 登录后在资料首页点分类 cate，返回它打开的页面 */
     static Activity fromDocumentHome(String cate) throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
-        AppStart.signIn("13800000001", "repair123");
-        main.tabs[1].performClick();
-        DocumentHomeTabFragment home = (DocumentHomeTabFragment) main.fragments[1];
-        assertTrue(AppStart.idleUntil(() -> home.cateAdapter != null, 10000));
+        DocumentHomeTabFragment home = DocumentJobsTest.documentHome("13800000001");
         DocumentJobsTest.pick(home.cateAdapter, o -> ((unnamed.CategoryItem) o).title, cate);
-        return AppStart.followStarted(main);
+        return AppStart.followStarted(home.getActivity());
     }
 
     /** 点输入框弹出故障码键盘，逐键输入 code，再按搜索键 */

@@ -123,6 +123,9 @@ public class MeJobsTest {
         View bar = collections.findViewById(R.id.my_collection_bottom_bar);
         AppStart.click(collections, "编辑");
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(bar).containsAll(java.util.List.of("全选", "删除")), 10000));
+        // 两个全选都勾选全部：点第一个，两个都选中
+        AppStart.click(collections, "全选");
+        assertTrue(collections.selectAllTopView.isSelected() && collections.selectAllBottomView.isSelected());
         collections.viewPager.setCurrentItem(2);
         assertTrue(shows(collections, "帕萨特变速箱换挡冲击维修案例"));
         collections.viewPager.setCurrentItem(3);

@@ -273,7 +273,7 @@ public class VideoJobsTest {
         video.courseFragment.searchHint.performClick();
         CourseSearchActivity search = (CourseSearchActivity) AppStart.followStarted(video.getActivity());
         ((EditText) search.findViewById(R.id.et_keyword)).setText("变速箱");
-        search.findViewById(R.id.tv_cancel).performClick();
+        AppStart.click(search, "搜索");
         assertEquals(List.of("DSG双离合变速箱维修"), names(search.courseAdapter.items, List.of("DSG双离合变速箱维修")));
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(search.resultRecycler).contains("DSG双离合变速箱维修"), 10000));
     }
