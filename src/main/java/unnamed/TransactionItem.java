@@ -11,6 +11,8 @@ public class TransactionItem {
 
     private String amountText;
 
+    private long ctime;
+
     public long getId() {
         return id;
     }
@@ -21,5 +23,9 @@ public class TransactionItem {
 
     public String getAmountText() {
         return amountText;
+    }
+
+    public long getCtime() {
+        return ctime;
     }
 }

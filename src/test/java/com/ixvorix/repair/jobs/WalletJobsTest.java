@@ -313,6 +313,9 @@ public class WalletJobsTest {
         WalletTransactionActivity txns = (WalletTransactionActivity) AppStart.followStarted(wallet);
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.stream().anyMatch(t -> "-50.00".equals(((TransactionItem) t).getAmountText())), 10000));
         assertTrue(AppStart.idleUntil(() -> txns.recyclerView.getChildCount() > 0 && txns.recyclerView.getChildAt(0).findViewById(R.id.titleText).getWidth() > 0, 10000));
+        // the newest row shows its time
+        Shop.Txn booked = AppStart.store().shop.txns.stream().filter(t -> t.userId == 1001).reduce((a, b) -> b).get();
+        assertTrue(AppStart.visibleTexts(txns.recyclerView.getChildAt(0)).contains(unnamed.DateUtils.format(booked.ctime, "yyyy-MM-dd HH:mm:ss")));
         txns.findViewById(R.id.common_toolbar_right_tv).performClick();
         pickType("充值");
         assertTrue(AppStart.idleUntil(() -> txns.adapter.items.isEmpty(), 10000));

@@ -8,6 +8,7 @@ import com.ixvorix.repair.R;
 
 import java.util.List;
 
+import unnamed.DateUtils;
 import unnamed.TransactionItem;
 
 /**
@@ -25,5 +26,6 @@ public class WalletTransactionAdapter extends BaseRecyclerViewAdapter<Transactio
 	{
 		holder.a(R.id.titleText, item.getTitle());
 		holder.a(R.id.moneyText, item.getAmountText());
+		holder.a(R.id.buyTimeText, DateUtils.format(item.getCtime(), "yyyy-MM-dd HH:mm:ss"));
 	}
 }
