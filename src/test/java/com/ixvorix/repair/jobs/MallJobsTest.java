@@ -138,6 +138,9 @@ public class MallJobsTest {
         java.util.List<Mall.CartItem> cart = AppStart.store().shop.mall.cart;
         AppStart.click(detail, "加入购物车");
         AppStart.idleUntil(() -> false, 300);
+        // a single-SKU chooser shows its price, picture and close button
+        View chooser = (View) detail.findViewById(R.id.ivCancel).getParent();
+        assertTrue(AppStart.visibleTexts(chooser).contains("¥129.0") && chooser.findViewById(R.id.skuImage).isShown());
         AppStart.click(detail, "确认");
         assertTrue(AppStart.idleUntil(() -> cart.stream().anyMatch(i -> i.userId == 1002), 10000));
         AppStart.click(detail, "购物车");
