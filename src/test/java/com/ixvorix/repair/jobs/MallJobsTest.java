@@ -152,16 +152,16 @@ public class MallJobsTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(lines).getNextStartedActivity());
     }
 
-    /** My tab → my orders, as the seed user 13800000001 */
-    private static OrderListActivity openOrders() throws Exception {
-        MainActivity main = AppStart.myTab("13800000001");
+    /** My tab → my orders, as this seed user */
+    private static OrderListActivity openOrders(String phone) throws Exception {
+        MainActivity main = AppStart.myTab(phone);
         main.findViewById(R.id.my_home_shop_image).performClick();
         return (OrderListActivity) AppStart.followStarted(main);
     }
 
     @Test
     public void orderToReceiveOpensWithItsTrackingAndIsConfirmedReceived() throws Exception {
-        OrderListActivity orders = openOrders();
+        OrderListActivity orders = openOrders("13800000001");
         AppStart.click(orders, "待收货");
         androidx.recyclerview.widget.RecyclerView toReceive = orders.fragments.get(3).orderRecyclerView;
         assertTrue(AppStart.idleUntil(() -> toReceive.getChildCount() == 3, 10000));
@@ -329,11 +329,14 @@ public class MallJobsTest {
     }
 
     @Test
-    public void aReceivedOrderIsReviewedWithAPicture() throws Exception {
-        OrderListActivity orders = openOrders();
+    public void eachGoodsOfAReceivedOrderIsReviewedOneWithAPicture() throws Exception {
+        OrderListActivity orders = openOrders("13800000004");
         AppStart.click(orders, "待评价");
         androidx.recyclerview.widget.RecyclerView toReview = orders.fragments.get(4).orderRecyclerView;
         assertTrue(AppStart.idleUntil(() -> toReview.getChildCount() > 0, 10000));
+        // the order's footer, with 评价, is below its three goods
+        toReview.scrollToPosition(toReview.getAdapter().getItemCount() - 1);
+        AppStart.idleUntil(() -> false, 300);
         for (int i = 0; i < toReview.getChildCount(); i++) {
             View comment = toReview.getChildAt(i).findViewById(R.id.action_comment);
             if (comment != null && comment.getVisibility() == View.VISIBLE) {
@@ -344,6 +347,8 @@ public class MallJobsTest {
         com.ixvorix.repair.ui.mall.goods.GoodsCommentActivity review =
                 (com.ixvorix.repair.ui.mall.goods.GoodsCommentActivity) AppStart.followStarted(orders);
         AppStart.idleUntil(() -> false, 300);
+        // the seed order's three goods are each a row, within the scrolling list
+        assertEquals(3, review.recyclerView.getChildCount());
         View row = review.recyclerView.getChildAt(0);
         assertTrue(row.findViewById(R.id.ratingStarView).getHeight() > 0);
         androidx.recyclerview.widget.RecyclerView pictures = row.findViewById(R.id.choosePicList);
@@ -354,13 +359,19 @@ public class MallJobsTest {
         AppStart.click(review, "提交");
         assertEquals("请输入" + review.order.getSkus().get(0).getGoodsName() + "评价内容", ShadowToast.getTextOfLatestToast());
 
-        ((com.ralsavia.widget.ratingstar.RatingStarView) row.findViewById(R.id.ratingStarView)).setRating(4);
-        ((android.widget.EditText) row.findViewById(R.id.goodsCommentContentText)).setText("读码很快");
+        String[] said = {"点火很稳", "读数准", "读码很快"};
+        for (int i = 0; i < 3; i++) {
+            View goods = review.recyclerView.getChildAt(i);
+            ((com.ralsavia.widget.ratingstar.RatingStarView) goods.findViewById(R.id.ratingStarView)).setRating(4);
+            ((android.widget.EditText) goods.findViewById(R.id.goodsCommentContentText)).setText(said[i]);
+        }
         AppStart.click(review, "提交");
         Mall.Order order = AppStart.store().shop.mall.orders.get(review.order.getOrderNo());
         assertTrue(AppStart.idleUntil(() -> order.commented, 10000));
-        assertEquals(40, order.skus.get(0).rate);
-        assertEquals("读码很快", order.skus.get(0).comment);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(40, order.skus.get(i).rate);
+            assertEquals(said[i], order.skus.get(i).comment);
+        }
         assertEquals(1, order.skus.get(0).commentPictureUrls.size());
     }
 }
