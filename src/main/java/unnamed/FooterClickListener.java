@@ -7,6 +7,8 @@ import com.ixvorix.repair.ui.article.adapter.ArticleReplyAdapter;
 import com.ixvorix.repair.ui.issue.adapter.IssueCommentAdapter;
 import com.ixvorix.repair.ui.mall.adapter.AfterSaleOrderSectionAdapter;
 import com.ixvorix.repair.ui.reapircase.adapter.RepairReplyAdapter;
+import com.ixvorix.repair.ui.vod.adapter.VodCommentAdapter;
+import com.ixvorix.repair.ui.vod.adapter.VodReplyAdapter;
 
 /**
  * 评论、回复右侧的“更多”：举报或拉黑；售后列表的“取消售后”
@@ -64,6 +66,20 @@ public final class FooterClickListener implements View.OnClickListener {
                 CommentReply2 reply = (CommentReply2) item;
                 CommentActions.showReportMenu(replyAdapter.activity, CommentCallback.REPAIR_CASE_REPLY.getValue(),
                         reply.getId(), reply.getUser(), replyAdapter.activity);
+                break;
+            }
+            case 7: {
+                VodCommentAdapter commentAdapter = (VodCommentAdapter) adapter;
+                Comment comment = (Comment) item;
+                CommentActions.showReportMenu(commentAdapter.activity, commentAdapter.commentCallback.getValue(),
+                        comment.getId(), comment.getUser(), commentAdapter.actionListener);
+                break;
+            }
+            case 8: {
+                VodReplyAdapter replyAdapter = (VodReplyAdapter) adapter;
+                CommentReply reply = (CommentReply) item;
+                CommentActions.showReportMenu(replyAdapter.activity, replyAdapter.replyCallback.getValue(),
+                        reply.getId(), reply.getUser(), replyAdapter.actionListener);
                 break;
             }
             default:

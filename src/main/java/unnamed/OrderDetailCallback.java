@@ -68,7 +68,6 @@ public final class OrderDetailCallback implements Callback<ApiResponse<OrderFull
         activity.order = order;
 
         // 状态
-        activity.orderStatusText.setText(order.getStatusText());
         activity.titleText.setText(order.getStatusText());
         activity.subtitleText.setText(order.getStatusDescription() == null ? "" : order.getStatusDescription());
 
@@ -85,7 +84,7 @@ public final class OrderDetailCallback implements Callback<ApiResponse<OrderFull
         activity.addressContainer.setVisibility(receiver == null ? View.GONE : View.VISIBLE);
         if (receiver != null)
         {
-            activity.receiverLabelText.setText(order.getDeliveryTypeText() == null ? "" : order.getDeliveryTypeText());
+            activity.receiverDetailText.setText(order.getDeliveryTypeText() == null ? "" : order.getDeliveryTypeText());
             activity.receiverNameText.setText(receiver.getContactName());
             activity.receiverPhoneText.setText(receiver.getContactTel());
             activity.addressText.setText(receiver.getAddress());
@@ -135,7 +134,7 @@ public final class OrderDetailCallback implements Callback<ApiResponse<OrderFull
         }
         long remaining = order.getExpireTime() - order.getServerTime();
         activity.payFeeText.setVisibility(order.isCanPayment() ? View.VISIBLE : View.GONE);
-        activity.payFeeText.setText(activity.getString(R.string.f_money, payFee));
+        activity.payFeeText.setText(activity.getString(R.string.order_payment_fee, payFee));
         activity.countdownText.setVisibility(View.GONE);
         if (order.isCanPayment() && remaining > 0)
         {

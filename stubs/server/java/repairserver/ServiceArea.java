@@ -240,6 +240,11 @@ final class ServiceArea implements StandInServer.Area {
                 }
             }
         }
+        for (Vod.Comment c : store.shop.vod.comments) {
+            if (c.id == id || c.replies.stream().anyMatch(r -> r.id == id)) {
+                return true;
+            }
+        }
         return false;
     }
 

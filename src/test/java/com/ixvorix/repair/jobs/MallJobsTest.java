@@ -297,6 +297,10 @@ public class MallJobsTest {
         assertEquals("周五前送到", order.remark);
         assertEquals("张建国", order.contactName);
         assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("铱金火花塞 4支装"), 10000));
+        // the receiver block keeps its title, the status shows once and the amount to pay has its title
+        java.util.List<String> texts = AppStart.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.contains("收货人") && texts.stream().filter("待付款"::equals).count() == 1
+                && texts.stream().anyMatch(t -> t.startsWith("需付款：¥")));
 
         android.content.Intent paid = new android.content.Intent().putExtra("trade_no", order.orderNo);
         com.ixvorix.repair.ui.mall.order.OrderPayResultActivity result = org.robolectric.Robolectric

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvorix.repair.AppStart;
+import com.ixvorix.repair.ui.common.activity.ReportActivity;
 import com.ixvorix.repair.ui.document.activity.DocumentImgFileViewActivity;
 import com.ixvorix.repair.ui.main.activity.MainActivity;
 import com.ixvorix.repair.ui.vod.adapter.CourseChapterAdapter;
@@ -309,6 +310,41 @@ public class VideoJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(reply::isFinishing, 10000));
         assertTrue(AppStart.store().shop.vod.comments.get(0).replies.stream()
                 .anyMatch(r -> r.userId == 1001 && r.toUserId == 1002 && r.content.equals("谢谢推荐")));
+    }
+
+    /** Taps a comment row's menu arrow, 举报 in its menu, and submits the report's first type. */
+    private static void report(Activity screen, View arrow) {
+        arrow.performClick();
+        AppStart.idleUntil(() -> false, 300);
+        CommunityJobsTest.tap(screen.getWindow().getDecorView(), "举报");
+        ReportActivity report = (ReportActivity) AppStart.followStarted(screen);
+        assertTrue(AppStart.idleUntil(() -> report.adapter.getItemCount() > 0, 10000));
+        report.onItemClick(0);
+        report.editText.setText("与视频内容无关");
+        report.onClickSubmit(null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(report::isFinishing, 10000));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // the case video's comment list takes what its page leaves, a comment row its height
+    public void courseCommentAndCaseVideoReplyAreReportedFromTheirMenus() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        CaseVideoDetailActivity video = openCaseVideo(main, "朗逸冷启动困难排查");
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(video.commentList)
+                .contains("新手阿强 回复 重卡李师傅：传感器阻值表在哪看？"), 10000));
+        RecyclerView replies = video.commentList.getChildAt(0).findViewById(R.id.replyListView);
+        report(video, replies.getChildAt(0).findViewById(R.id.comment_show_children_view));
+
+        CourseDetailActivity course = openCourse(main, "发动机原理与检修入门");
+        course.viewPager.setCurrentItem(course.viewPager.getAdapter().getCount() - 1);
+        RecyclerView comments = course.commentFragment.commentRecycler;
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(comments).contains("讲得很清楚，适合入门。"), 10000));
+        report(course, comments.getChildAt(0).findViewById(R.id.show_children_view));
+
+        // 9: a course comment, 8: a case video reply (the report's sourceType)
+        assertTrue(AppStart.store().reports.stream().anyMatch(r -> r.userId == 1001 && r.sourceType == 9 && r.sourceId == 8601));
+        assertTrue(AppStart.store().reports.stream().anyMatch(r -> r.userId == 1001 && r.sourceType == 8 && r.sourceId == 8604));
     }
 
     @Test
