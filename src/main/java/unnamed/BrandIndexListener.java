@@ -18,14 +18,6 @@ public final class BrandIndexListener implements IndexBar.IndexChangeListener
     @Override
     public void onIndexChanged(int index, String indexText)
     {
-        for (int position = 0; position < activity.brands.size(); position++)
-        {
-            VehicleBrand brand = (VehicleBrand) activity.brands.get(position);
-            if (indexText.equals(brand.getInitial()))
-            {
-                activity.brandLayoutManager.scrollToPositionWithOffset(position, 0);
-                return;
-            }
-        }
+        IndexScrollListener.scrollToInitial(activity.brandLayoutManager, activity.brands, indexText);
     }
 }

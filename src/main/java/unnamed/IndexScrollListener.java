@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsavia.widget.indexbar.IndexBar;
 import com.ralsavia.widget.recyclerview.BaseRecyclerViewAdapter;
 
+import java.util.List;
+
 /**
  * 字母索引：滚动到首字母为所选字母的第一个品牌（车型品牌与资料品牌列表）
  */
@@ -33,11 +35,18 @@ public final class IndexScrollListener implements IndexBar.IndexChangeListener
         {
             return;
         }
-        BaseRecyclerViewAdapter brandAdapter = (BaseRecyclerViewAdapter) adapter;
-        for (int position = 0; position < brandAdapter.getItemCount(); position++)
+        scrollToInitial(layoutManager, ((BaseRecyclerViewAdapter<?>) adapter).items, indexText);
+    }
+
+    /**
+     * 把列表滚动到首字母为 initial 的第一个品牌（BrandIndexListener 也用它）
+     */
+    public static void scrollToInitial(LinearLayoutManager layoutManager, List<?> brands, String initial)
+    {
+        for (int position = 0; position < brands.size(); position++)
         {
-            Object brand = brandAdapter.getItem(position);
-            if (brand instanceof VehicleBrand && indexText.equals(((VehicleBrand) brand).getInitial()))
+            Object brand = brands.get(position);
+            if (brand instanceof VehicleBrand && initial.equals(((VehicleBrand) brand).getInitial()))
             {
                 layoutManager.scrollToPositionWithOffset(position, 0);
                 return;
