@@ -76,6 +76,7 @@ public final class OrderDetailCallback implements Callback<ApiResponse<OrderFull
         if (steps != null)
         {
             activity.stepsView.g = steps.getCurrent();
+            activity.stepsView.setSteps(RepairHelper.nullToEmptyList(steps.getSteps()));
         }
         activity.infoContainer.setVisibility(order.isCanViewTrack() ? View.VISIBLE : View.GONE);
 

@@ -218,6 +218,7 @@ final class VideoArea implements StandInServer.Area {
             x.viewTotal++;
             JsonObject o = video(c, x, CASE_VIDEO, viewable);
             o.addProperty("videoId", viewable ? x.videoId : 0);
+            vod(c).brands.stream().filter(b -> b.id == x.brandId).findFirst().ifPresent(b -> o.addProperty("brandName", b.name));
             o.add("lecturer", StandInServer.GSON.toJsonTree(x.lecturer));
             return o;
         });

@@ -11,10 +11,15 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityActionRunnable;
+import unnamed.StepInfo;
 import unnamed.StepsConfig;
 
 /**
- * 步骤条：圆点连线表示各步骤，当前步骤（g）的圆点上叠一个闪烁的圆点
+ * 步骤条：圆点连线表示各步骤，名称写在圆点下，走过的步骤橙色、未到的灰色，当前步骤（g）的圆点上叠一个闪烁的圆点
  */
 public class StepsView extends FrameLayout
 {
@@ -46,6 +51,10 @@ public class StepsView extends FrameLayout
     public LinearLayout q;
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    // 各步骤
+    public List<StepInfo> steps = new ArrayList<StepInfo>();
 
     public StepsView(Context context)
     {
@@ -59,6 +68,52 @@ public class StepsView extends FrameLayout
         setWillNotDraw(false);
         paint.setColor(Color.parseColor("#ffff7626"));
         paint.setStrokeWidth(4);
+        float density = getResources().getDisplayMetrics().density;
+        b.circleRadius = 6 * density;
+        b.circleCenterY = 10 * density;
+        textPaint.setColor(Color.parseColor("#ff333333"));
+        textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /**
+     * 换上新的步骤，闪烁圆点在下次排好圆点后重放到当前步骤上
+     */
+    public void setSteps(List<StepInfo> steps)
+    {
+        this.steps = steps;
+        if (q != null)
+        {
+            removeView(q);
+            q = null;
+            p = null;
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+    {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        float height = steps.isEmpty() ? 0 : b.circleCenterY * 2 + b.circleRadius - textPaint.ascent() + textPaint.descent();
+        setMeasuredDimension(getMeasuredWidth(), (int) Math.ceil(height));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
+    {
+        super.onLayout(changed, left, top, right, bottom);
+        b.circleCenterXList.clear();
+        int count = steps.size();
+        for (int i = 0; i < count; i++)
+        {
+            b.circleCenterXList.add((right - left) * (i + 0.5f) / count);
+        }
+        if (p == null && g < count)
+        {
+            post(new ActivityActionRunnable(23, this));
+        }
     }
 
     /**
@@ -86,11 +141,13 @@ public class StepsView extends FrameLayout
         for (int i = 0; i < count; i++)
         {
             float x = b.circleCenterXList.get(i);
+            paint.setColor(Color.parseColor(i <= g ? "#ffff7626" : "#ffcccccc"));
             if (i > 0)
             {
                 canvas.drawLine(b.circleCenterXList.get(i - 1), b.circleCenterY, x, b.circleCenterY, paint);
             }
             canvas.drawCircle(x, b.circleCenterY, b.circleRadius, paint);
+            canvas.drawText(steps.get(i).getName(), x, b.circleCenterY * 2 + b.circleRadius - textPaint.ascent(), textPaint);
         }
     }
 }

@@ -174,6 +174,13 @@ public class MallJobsTest {
         // the goods row has no option chip; the order number has a colour
         assertEquals(null, detail.goodsList.getChildAt(0).findViewById(R.id.container_layout));
         assertTrue(detail.orderNoItem.extraTextView.getCurrentTextColor() != 0);
+        // the step bar shows the four steps, the flashing dot on 发货
+        com.ralsavia.widget.steps.StepsView steps = detail.stepsView;
+        assertTrue(AppStart.idleUntil(() -> steps.p != null, 10000));
+        assertTrue(steps.getHeight() > 0);
+        assertEquals(4, steps.b.circleCenterXList.size());
+        assertEquals("发货", steps.steps.get(2).getName());
+        assertEquals(steps.b.circleCenterXList.get(2) - steps.b.circleRadius, steps.q.getX(), 0.5f);
 
         AppStart.click(detail, "确认收货");
         AppStart.idleUntil(() -> false, 1000);

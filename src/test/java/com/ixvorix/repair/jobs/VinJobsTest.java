@@ -86,6 +86,20 @@ public class VinJobsTest {
     }
 
     @Test
+    public void backOnTheScanScreenReturnsToTheQueryUnchanged() throws Exception {
+        VinQueryActivity query = openVinQuery();
+        query.vinInput.setText("LSV");
+        AppStart.click(query, "扫描");
+        assertTrue(AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000));
+        Activity ocr = AppStart.followStarted(query);
+        int toasts = ShadowToast.shownToastCount();
+        ocr.findViewById(R.id.txy_detect_back).performClick();
+        assertTrue(AppStart.idleUntil(ocr::isFinishing, 10000));
+        assertEquals("LSV", query.vinInput.getText().toString());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void vehicleSeriesPicked() throws Exception {
         AppStart.launch();
         AppStart.signIn("13800000001", "repair123");

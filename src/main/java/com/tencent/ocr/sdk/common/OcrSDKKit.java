@@ -216,7 +216,7 @@ public class OcrSDKKit extends OcrSDKKitBase {
     }
 
     /**
-     * 识别被取消时的回调
+     * 识别被取消时的回调：关掉识别界面，再把取消交给结果回调
      */
     public static class CallbackAdapter implements OcrCallback {
         public final ISdkOcrEntityResultListener entityListener;
@@ -227,6 +227,7 @@ public class OcrSDKKit extends OcrSDKKitBase {
 
         @Override
         public void onError(String errorCode, String message) {
+            getInstance().finishUi();
             if (entityListener != null) {
                 entityListener.onProcessFailed(errorCode, message, new OcrProcessResult("", ""));
             }
