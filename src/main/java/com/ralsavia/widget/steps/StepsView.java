@@ -50,6 +50,10 @@ public class StepsView extends FrameLayout
     public View p;
     public LinearLayout q;
 
+    // 走过的步骤、未到的步骤的颜色
+    public static final int DONE_COLOR = 0xffff7626;
+    public static final int PENDING_COLOR = 0xffcccccc;
+
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -66,7 +70,6 @@ public class StepsView extends FrameLayout
         super(context, attrs);
 
         setWillNotDraw(false);
-        paint.setColor(Color.parseColor("#ffff7626"));
         paint.setStrokeWidth(4);
         float density = getResources().getDisplayMetrics().density;
         b.circleRadius = 6 * density;
@@ -96,8 +99,16 @@ public class StepsView extends FrameLayout
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        float height = steps.isEmpty() ? 0 : b.circleCenterY * 2 + b.circleRadius - textPaint.ascent() + textPaint.descent();
+        float height = steps.isEmpty() ? 0 : nameBaseline() + textPaint.descent();
         setMeasuredDimension(getMeasuredWidth(), (int) Math.ceil(height));
+    }
+
+    /**
+     * 步骤名称的基线：圆点下留出一个半径
+     */
+    private float nameBaseline()
+    {
+        return b.circleCenterY * 2 + b.circleRadius - textPaint.ascent();
     }
 
     @Override
@@ -141,13 +152,13 @@ public class StepsView extends FrameLayout
         for (int i = 0; i < count; i++)
         {
             float x = b.circleCenterXList.get(i);
-            paint.setColor(Color.parseColor(i <= g ? "#ffff7626" : "#ffcccccc"));
+            paint.setColor(i <= g ? DONE_COLOR : PENDING_COLOR);
             if (i > 0)
             {
                 canvas.drawLine(b.circleCenterXList.get(i - 1), b.circleCenterY, x, b.circleCenterY, paint);
             }
             canvas.drawCircle(x, b.circleCenterY, b.circleRadius, paint);
-            canvas.drawText(steps.get(i).getName(), x, b.circleCenterY * 2 + b.circleRadius - textPaint.ascent(), textPaint);
+            canvas.drawText(steps.get(i).getName(), x, nameBaseline(), textPaint);
         }
     }
 }
