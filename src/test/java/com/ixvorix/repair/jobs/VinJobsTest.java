@@ -68,9 +68,17 @@ public class VinJobsTest {
     /** 相机替身"拍到"的是 vin-plate.png：按后置摄像头传感器的朝向，铭牌上的字转了四分之一圈 */
     @Test
     public void vinScannedFromTheCameraPicture() throws Exception {
+        scanPlate(openVinQueryWithCamera());
+    }
+
+    private static VinQueryActivity openVinQueryWithCamera() throws Exception {
         System.setProperty(CameraHolder.IMAGE_PROPERTY, new File(VinJobsTest.class.getResource("/vin-plate.png").toURI()).getPath());
         VinQueryActivity query = openVinQuery();
         System.setProperty(TXCHttp.SERVER_PROPERTY, System.getProperty("repair.server.url"));
+        return query;
+    }
+
+    private static void scanPlate(VinQueryActivity query) throws Exception {
         AppStart.click(query, "扫描");
         assertTrue(AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000));
         Activity ocr = AppStart.followStarted(query);
@@ -86,8 +94,8 @@ public class VinJobsTest {
     }
 
     @Test
-    public void backOnTheScanScreenReturnsToTheQueryUnchanged() throws Exception {
-        VinQueryActivity query = openVinQuery();
+    public void backOnTheScanScreenReturnsToTheQueryUnchangedAndScansAgain() throws Exception {
+        VinQueryActivity query = openVinQueryWithCamera();
         query.vinInput.setText("LSV");
         AppStart.click(query, "扫描");
         assertTrue(AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000));
@@ -97,6 +105,7 @@ public class VinJobsTest {
         assertTrue(AppStart.idleUntil(ocr::isFinishing, 10000));
         assertEquals("LSV", query.vinInput.getText().toString());
         assertEquals(toasts, ShadowToast.shownToastCount());
+        scanPlate(query);
     }
 
     @Test

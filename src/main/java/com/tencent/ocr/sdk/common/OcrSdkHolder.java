@@ -161,7 +161,8 @@ public class OcrSdkHolder {
     }
 
     /**
-     * 释放会话：回调、界面与配置全部清掉。
+     * 释放会话：回调、界面与检测框架配置清掉；SDK 配置留到下次 init，
+     * 因为调用的界面只在创建时 init 一次，取消后再扫描还要用它。
      */
     public void release() {
         reset();
@@ -170,7 +171,6 @@ public class OcrSdkHolder {
         customConfigUi = null;
         fragmentRef = null;
         contextReference = null;
-        sdkConfig = null;
         youTuConfig = null;
     }
 }
