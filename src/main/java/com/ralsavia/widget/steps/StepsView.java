@@ -149,6 +149,7 @@ public class StepsView extends FrameLayout
         super.onDraw(canvas);
 
         int count = b.circleCenterXList.size();
+        float baseline = nameBaseline();
         for (int i = 0; i < count; i++)
         {
             float x = b.circleCenterXList.get(i);
@@ -158,7 +159,7 @@ public class StepsView extends FrameLayout
                 canvas.drawLine(b.circleCenterXList.get(i - 1), b.circleCenterY, x, b.circleCenterY, paint);
             }
             canvas.drawCircle(x, b.circleCenterY, b.circleRadius, paint);
-            canvas.drawText(steps.get(i).getName(), x, nameBaseline(), textPaint);
+            canvas.drawText(steps.get(i).getName(), x, baseline, textPaint);
         }
     }
 }

@@ -78,10 +78,15 @@ public class VinJobsTest {
         return query;
     }
 
-    private static void scanPlate(VinQueryActivity query) throws Exception {
+    /** 在 VIN 查询上点扫描，返回打开的扫描界面 */
+    private static Activity openScanScreen(VinQueryActivity query) {
         AppStart.click(query, "扫描");
         assertTrue(AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000));
-        Activity ocr = AppStart.followStarted(query);
+        return AppStart.followStarted(query);
+    }
+
+    private static void scanPlate(VinQueryActivity query) throws Exception {
+        Activity ocr = openScanScreen(query);
         // the user allows the camera, and the system hands the preview its surface
         shadowOf(ocr.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TextureView preview = ocr.findViewById(R.id.camera_surface_view);
@@ -97,9 +102,7 @@ public class VinJobsTest {
     public void backOnTheScanScreenReturnsToTheQueryUnchangedAndScansAgain() throws Exception {
         VinQueryActivity query = openVinQueryWithCamera();
         query.vinInput.setText("LSV");
-        AppStart.click(query, "扫描");
-        assertTrue(AppStart.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null, 10000));
-        Activity ocr = AppStart.followStarted(query);
+        Activity ocr = openScanScreen(query);
         int toasts = ShadowToast.shownToastCount();
         ocr.findViewById(R.id.txy_detect_back).performClick();
         assertTrue(AppStart.idleUntil(ocr::isFinishing, 10000));
