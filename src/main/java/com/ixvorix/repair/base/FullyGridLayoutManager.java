@@ -41,11 +41,11 @@ public class FullyGridLayoutManager extends GridLayoutManager
             int measureSpec = View.MeasureSpec.makeMeasureSpec(pos, View.MeasureSpec.UNSPECIFIED);
             int spec = View.MeasureSpec.makeMeasureSpec(pos, View.MeasureSpec.UNSPECIFIED);
 
-            if (i < this.tempState.getItemCount())
+            if (i < state.getItemCount())
             {
                 try
                 {
-                    View view = recycler.getViewForPosition(0);
+                    View view = recycler.getViewForPosition(i);
                     if (view != null)
                     {
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
