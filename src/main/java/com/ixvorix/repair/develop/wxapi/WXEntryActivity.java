@@ -125,6 +125,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 
                 break;
             default:
+                finish();
                 break;
         }
     }
