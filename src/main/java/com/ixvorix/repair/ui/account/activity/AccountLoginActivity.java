@@ -191,7 +191,7 @@ public class AccountLoginActivity extends ToolbarActivity {
     public void onClickShowPassword(View view) {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             showPasswordIcon.setImageResource(R.drawable.icon_password_see);
         } else {
             passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -421,7 +421,7 @@ public class AccountLoginActivity extends ToolbarActivity {
 
                     // 加载个人信息
                     if (codeLayout.getVisibility() == View.VISIBLE) {
-                        if (response.body().getData().isPasswordEmpty()) {
+                        if (resultData != null && resultData.isPasswordEmpty()) {
                             finish();
 
                             Navigator.startSetPassword(AccountLoginActivity.this, resultData);
