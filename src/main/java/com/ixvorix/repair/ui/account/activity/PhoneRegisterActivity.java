@@ -299,6 +299,20 @@ public class PhoneRegisterActivity extends ToolbarActivity
     }
     
     /**
+     * onDestroy
+     */
+    @Override
+    public void onDestroy()
+    {
+        if (null != this.countDownTimer)
+        {
+            this.countDownTimer.cancel();
+        }
+        
+        super.onDestroy();
+    }
+    
+    /**
      * 更新提交状态
      */
     public final void updateSubmitState()
