@@ -77,7 +77,7 @@ public class CommunityHomeTabFragment extends Fragment implements OnItemClickLis
         this.fragments.add(new ArticleLatestListFragment());
         this.fragments.add(new RepairCaseChoiceListFragment());
         
-        CommonFragmentPagerAdapter pagerAdapter = new CommonFragmentPagerAdapter(this.getActivity().getSupportFragmentManager(), this.titles, this.fragments);
+        CommonFragmentPagerAdapter pagerAdapter = new CommonFragmentPagerAdapter(this.getChildFragmentManager(), this.titles, this.fragments);
         this.viewPager.setAdapter(pagerAdapter);
         
         this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
