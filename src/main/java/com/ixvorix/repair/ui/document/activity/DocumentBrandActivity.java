@@ -255,12 +255,12 @@ public class DocumentBrandActivity extends ToolbarActivity
 				if ( response.isSuccessful() && response.body().isOkey() )
 				{
 					BrandListData data = response.body().getData();
-					brands = RepairHelper.nullToEmptyList( data.getBrands() );
+					brands = RepairHelper.nullToEmptyList( null != data ? data.getBrands() : null );
 
 					LoadService service = loading;
 					if ( isBrandMode )
 					{
-						List classifications = data.getClassifications();
+						List classifications = null != data ? data.getClassifications() : null;
 						if ( RepairHelper.isEmptyCollection( classifications ) )
 						{
 							classificationRecycler.setVisibility( View.GONE );
