@@ -86,12 +86,13 @@ public class DocumentHtmlViewActivity extends BaseDocumentViewActivity {
     @Override public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         int orientation = savedInstanceState.getInt("orientation", 0);
+        screenOrientation = orientation;
         if (orientation == 0) {
             collectText.setVisibility(View.INVISIBLE);
             shareText.setVisibility(View.INVISIBLE);
             correctText.setVisibility(View.INVISIBLE);
             orientationText.setText("竖屏");
-        } else if (orientation == 0) {
+        } else if (orientation == 1) {
             collectText.setVisibility(View.VISIBLE);
             shareText.setVisibility(View.VISIBLE);
             correctText.setVisibility(View.VISIBLE);
