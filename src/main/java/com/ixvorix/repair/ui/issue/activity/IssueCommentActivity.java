@@ -68,6 +68,7 @@ public class IssueCommentActivity extends ToolbarActivity
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         attributes.alpha = 0.5F;
         this.getWindow().setAttributes(attributes);
+        final PopupWindow[] messageHolder = new PopupWindow[1];
         this.selectPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
         {
 
@@ -78,11 +79,15 @@ public class IssueCommentActivity extends ToolbarActivity
                 WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                 layoutParams.alpha = 1.0F;
                 activity.getWindow().setAttributes(layoutParams);
+                if (messageHolder[0] != null) {
+                    messageHolder[0].dismiss();
+                }
             }
         });
         this.selectPopup.setAnimationStyle(2131952775);
         this.selectPopup.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
         final PopupWindow messagePopup = RepairHelper.showPopupMessage(this, this.getWindow(), "相机用于拍摄照片，或从相册获取照片");
+        messageHolder[0] = messagePopup;
         View.OnClickListener clickListener = new View.OnClickListener()
         {
 
