@@ -288,6 +288,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                 {
                     Log.e("Repair", "Render issue detail failed.", t);
                     CrashReport.postCatchedException(t);
+                    detailStatus.switchStatus(3);
                 }
             }
 
@@ -476,6 +477,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
                     showToast(response.body().getError());
+                    refreshLayout.finishLoadMore(false);
                 }
                 else if (RepairHelper.isLoginRedirect(response))
                 {
@@ -523,6 +525,12 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
      */
     public final void updateFollowButton()
     {
+        if (null == issueDetail.getUserInfo())
+        {
+            followButton.setVisibility(View.GONE);
+            return;
+        }
+
         long selfId = UserSession.getUser().getId();
         long userId = this.issueDetail.getUserInfo().getId();
 
