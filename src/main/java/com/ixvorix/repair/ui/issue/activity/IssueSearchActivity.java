@@ -130,6 +130,11 @@ public class IssueSearchActivity extends ImmersionBarActivity
     public final void loadIssues() {
         String title = searchEdit.getText().toString();
         if (RepairHelper.isBlank(title)) {
+            if (LoadMode.PullDownToRefresh.equals(loadMode)) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
 
@@ -183,6 +188,12 @@ public class IssueSearchActivity extends ImmersionBarActivity
                     }
                 } else if (response.isSuccessful() && !response.body().isOkey()) {
                     showToast(response.body().getError());
+
+                    if (LoadMode.PullDownToRefresh.equals(loadMode)) {
+                        refreshLayout.finishRefresh(false);
+                    } else {
+                        refreshLayout.finishLoadMore(false);
+                    }
                 } else {
                     if (RepairHelper.isLoginRedirect(response)) {
                         RepairHelper.handleHttpRedirect(response, IssueSearchActivity.this, false);
