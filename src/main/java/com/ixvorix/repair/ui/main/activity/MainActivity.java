@@ -43,6 +43,19 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
+        if (savedInstanceState != null)
+        {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments())
+            {
+                if (f.getId() == R.id.fl_main_container)
+                {
+                    restored.remove(f);
+                }
+            }
+            restored.commitNow();
+        }
+
         MyHomeTabFragment myFragment = new MyHomeTabFragment();
         Bundle args = new Bundle();
         args.putBoolean("reloadUser", RepairHelper.isLoggedIn());
