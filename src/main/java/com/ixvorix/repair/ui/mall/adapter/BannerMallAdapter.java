@@ -41,6 +41,9 @@ public class BannerMallAdapter extends BannerAdapter<BannerItem, BannerMallAdapt
                     .load(ppicUrl)
                     .placeholder(2131230846)
                     .into(holder.imageView);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
