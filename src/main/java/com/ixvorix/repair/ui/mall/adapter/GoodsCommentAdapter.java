@@ -64,7 +64,10 @@ public class GoodsCommentAdapter extends BaseRecyclerViewAdapter
         RecyclerView pictureListView = holder.getView(R.id.choosePicList);
         pictureListView.setLayoutManager(new FullyGridLayoutManager(mContext, 3));
         pictureListView.setAdapter(gridAdapter);
-        pictureListView.addItemDecoration(new ImageMarginDecoration(mContext));
+        if (pictureListView.getItemDecorationCount() == 0)
+        {
+            pictureListView.addItemDecoration(new ImageMarginDecoration(mContext));
+        }
 
         gridAdapter.onItemClickListener = new GridImageClickListener(this, gridAdapter, goods);
 
