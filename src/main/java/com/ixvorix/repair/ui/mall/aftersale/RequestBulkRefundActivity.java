@@ -92,8 +92,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
     public PopupWindow popupWindow;
 
     /**
-     * Taken from the launch intent. Its SKUs are used for the load request and to pair list rows
-     * with SKU ids on submit.
+     * Taken from the launch intent. Its SKUs are used for the load request.
      */
     public OrderDetail orderData;
 
@@ -249,14 +248,14 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
             } else {
                 List<SkuReturnItem> skuRequests = new ArrayList<>(5);
 
-                // Quantities come from the row views currently attached to the list. Child i is
-                // paired with order SKU i, so the rows must start at position 0 and follow
-                // orderData's SKU order; rows not attached as children are not included.
+                // Quantities come from the row views currently attached to the list. Each child is
+                // paired with the refundData SKU at its adapter position; rows not attached as
+                // children are not included.
                 RecyclerView.LayoutManager layoutManager = skuList.getLayoutManager();
                 for (int i = 0; i < layoutManager.getChildCount(); i++) {
                     View itemView = layoutManager.getChildAt(i);
 
-                    AfterSaleGoods orderSku = orderData.getSkus().get(i);
+                    AfterSaleGoods orderSku = refundData.getSkus().get(skuList.getChildAdapterPosition(itemView));
 
                     // Each attached row's holder is a BaseViewHolder whose layout contains the
                     // iptNumber InputNumber.
