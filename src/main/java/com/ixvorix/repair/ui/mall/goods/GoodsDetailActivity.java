@@ -513,6 +513,10 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         catch (Throwable e)
         {
             Log.e("Repair", "Render page data failed.", e);
+
+            this.statusController.switchStatus(3);
+
+            return;
         }
 
         // 3.显示内容
@@ -563,6 +567,8 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         if (selectedSku == null)
         {
             priceText.setText(this.getString(R.string.goods_detail_price, ""));
+
+            return;
         }
         else
         {
@@ -572,7 +578,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         boolean multiSku = this.goods.isMultiSku();
         if (multiSku)
         {
-            String specValue = this.selectedSku.specName;
+            String specValue = selectedSku.specName;
 
             skuItem.setExtraText(this.getString(R.string.goods_detail_sku_text, CollectionUtils.appendTwo(new StringBuilder(), specValue, "，"), selectedSku.quantity));
         }
