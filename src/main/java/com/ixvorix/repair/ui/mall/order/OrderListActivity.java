@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
@@ -69,7 +70,8 @@ public class OrderListActivity extends ToolbarActivity {
 
 			@Override
 			public void onFailure(Call<ApiResponse<UserStats>> call, Throwable t) {
-				// Nothing
+				Log.e("Repair", "Fetch account detail failed.", t);
+				Toast.makeText(activity.getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
