@@ -159,6 +159,7 @@ public class MyCollectionActivity extends ToolbarActivity implements TabLayout.O
     @Override
     public final void onTabSelected(TabLayout.Tab tab)
     {
+        refreshRightButton();
     }
     @Override
     public final void onTabUnselected(TabLayout.Tab tab)
