@@ -336,6 +336,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                 {
                     Log.e("Repair", "Render case detail failed.", e);
                     CrashReport.postCatchedException(e);
+                    detailState.switchStatus(3);
                 }
             }
 
@@ -629,8 +630,8 @@ public class RepairCaseDetailActivity extends ToolbarActivity
     public final void updateFollowButton()
     {
         long userId = UserSession.getUser().getId();
-        long caseUserId = this.caseDetail.getUserInfo().getId();
-        if (userId != caseUserId)
+        UserInfo caseUser = this.caseDetail.getUserInfo();
+        if (null != caseUser && userId != caseUser.getId())
         {
             this.followButton.setSelected(this.caseDetail.getUserInfo().isFollow());
             this.followButton.setText(this.caseDetail.getUserInfo().isFollow() ? "已关注" : "关注");
