@@ -128,8 +128,10 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
     public final void loadRepairCases()
     {
         String searchKey = searchInput.getText().toString();
+        searchKey = RepairHelper.trimOrNull(searchKey);
         if (RepairHelper.isBlank(searchKey))
         {
+            finishLoading(false);
             return;
         }
 
@@ -191,10 +193,12 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
+                    finishLoading(false);
                     showToast(response.body().getError());
                 }
                 else if (RepairHelper.isLoginRedirect(response))
                 {
+                    finishLoading(false);
                     RepairHelper.handleHttpRedirect(response, RepairCaseSearchActivity.this, false);
                 }
                 else
@@ -212,6 +216,18 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         });
     }
 
+    private void finishLoading(boolean success)
+    {
+        if (LoadMode.PullDownToRefresh.equals(loadType))
+        {
+            refreshLayout.finishRefresh(success);
+        }
+        else
+        {
+            refreshLayout.finishLoadMore(success);
+        }
+    }
+
     /**
      * 搜索维修案例。
      */
@@ -225,6 +241,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         }
 
         statusView.switchStatus(1);
+        refreshLayout.setNoMoreData(false);
 
         long offsetId = 0;
         SearchRepairCasesRequest postData = new SearchRepairCasesRequest();
