@@ -90,8 +90,15 @@ public class RepairCaseListAdapter extends BaseRecyclerViewAdapter<RepairCase>
         {
             imgContainer.setVisibility(View.VISIBLE);
             ImageView img = holder.getView(R.id.iv_repair_case_img);
-            List<String> pictureUrls = new ArrayList<String>(item.getDescPictureUrls());
-            pictureUrls.addAll(item.getAnalyzePictureUrls());
+            List<String> pictureUrls = new ArrayList<String>();
+            if (null != item.getDescPictureUrls())
+            {
+                pictureUrls.addAll(item.getDescPictureUrls());
+            }
+            if (null != item.getAnalyzePictureUrls())
+            {
+                pictureUrls.addAll(item.getAnalyzePictureUrls());
+            }
             Glide.with(b.getContext()).load(pictureUrls.get(0)).into(img);
         }
 
