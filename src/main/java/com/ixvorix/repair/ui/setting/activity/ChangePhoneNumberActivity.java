@@ -61,6 +61,16 @@ public class ChangePhoneNumberActivity extends ToolbarActivity
         setupToolbar("更改手机号", null, null);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (null != countDownTimer)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void onClickSendVerificationCode(View view)
     {
         final ChangePhoneNumberRequest changePhoneNumberRequest = buildChangeRequest(false);
@@ -149,7 +159,7 @@ public class ChangePhoneNumberActivity extends ToolbarActivity
         passwordVisible = !passwordVisible;
         if (passwordVisible)
         {
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordToggleIcon.setImageResource(R.drawable.ic_eye_open);
         }
         else
