@@ -42,6 +42,7 @@ public class VehicleBrandAdapter extends BaseRecyclerViewAdapter
         }
         else
         {
+            Glide.with(mInflater.getContext()).clear(imageView);
             imageView.setImageDrawable(null);
         }
         
