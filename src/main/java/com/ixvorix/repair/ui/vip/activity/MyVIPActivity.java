@@ -237,6 +237,8 @@ public class MyVIPActivity extends ToolbarActivity {
                     loadingState.switchStatus(3);
                 } catch (Throwable e) {
                     Log.e("Repair", "Render activity failed.", e);
+
+                    loadingState.switchStatus(3);
                 }
             }
 
