@@ -187,7 +187,10 @@ public class CourseChapterAdapter extends GroupedRecyclerViewAdapter<CourseChapt
         groups = RepairHelper.nullToEmptyList(groups);
         for (CourseChapter chapter : groups)
         {
-            expandChapterIds.add(chapter.getId());
+            if (!expandChapterIds.contains(chapter.getId()))
+            {
+                expandChapterIds.add(chapter.getId());
+            }
         }
         
         return super.setGroups(groups);
