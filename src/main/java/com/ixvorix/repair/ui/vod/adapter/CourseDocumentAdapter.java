@@ -175,7 +175,10 @@ public class CourseDocumentAdapter extends GroupedRecyclerViewAdapter<LessonDocu
         groups = RepairHelper.nullToEmptyList(groups);
         for (LessonDocument chapter : groups)
         {
-            expandIds.add(chapter.getId());
+            if (!expandIds.contains(chapter.getId()))
+            {
+                expandIds.add(chapter.getId());
+            }
         }
         
         return super.setGroups(groups);
