@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -442,6 +444,17 @@ public class VideoJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppStart.idleUntil(buy::isFinishing, 10000));
         assertEquals(before - 1990, wallet.available);
         assertTrue(wallet.boughtCaseVideos.contains(8502L));
+    }
+
+    @Test
+    public void retryingTheCommentsOfACaseVideoTheServerNoLongerHasKeepsTheScreen() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.signIn("13800000001", "repair123");
+        CaseVideoDetailActivity.launch(main, new Gson().fromJson("{\"id\":99999}", CaseVideoItem.class));
+        CaseVideoDetailActivity detail = (CaseVideoDetailActivity) AppStart.followStarted(main);
+        assertTrue(AppStart.idleUntil(() -> detail.commentStatus.status == 3, 10000));
+        detail.commentStatus.currentView.performClick();
+        assertEquals(3, detail.commentStatus.status);
     }
 
     @Test

@@ -524,6 +524,12 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
      */
     public final void loadMoreComments()
     {
+        if (this.caseVideoDetail == null)
+        {
+            this.refreshLayout.finishLoadMore();
+            return;
+        }
+
         CaseVideoCommentsRequest request = new CaseVideoCommentsRequest();
         request.setCaseId(this.caseVideoDetail.getId());
         request.setOffsetId(0);
