@@ -135,12 +135,16 @@ public class CaseVideoSearchActivity extends ImmersionBarActivity
         if (RepairHelper.isBlank(keyword))
         {
             showToast("请输入搜索关键字");
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
         if (keyword.length() < 2)
         {
             showToast("搜索关键字至少要输入2个字符");
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
