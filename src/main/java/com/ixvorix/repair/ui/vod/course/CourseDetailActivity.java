@@ -208,7 +208,7 @@ public class CourseDetailActivity extends BaseActivity
         this.destroyed = true;
         if (this.courseDetailCall != null)
         {
-            if (!this.courseDetailCall.isExecuted())
+            if (!this.courseDetailCall.isCanceled())
             {
                 this.courseDetailCall.cancel();
             }
