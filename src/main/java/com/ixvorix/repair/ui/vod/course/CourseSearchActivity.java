@@ -146,12 +146,16 @@ public class CourseSearchActivity extends ImmersionBarActivity implements OnRefr
         if (RepairHelper.isBlank(name))
         {
             s("请输入搜索关键字");
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
             return;
         }
 
         if (name.length() < 2)
         {
             s("搜索关键字至少要输入2个字符");
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
             return;
         }
 
