@@ -31,7 +31,7 @@ public class PopupGroupChildAdapter extends GroupedRecyclerViewAdapter<PopupGrou
     @Override
     public boolean hasHeader(int groupPosition) {
         PopupGroup parent = getGroups().get(groupPosition);
-        return parent != null && !parent.initial.equals("全部");
+        return parent != null && !"全部".equals(parent.initial);
     }
 
     @Override
