@@ -32,7 +32,7 @@ public class PopupGroupSingleAdapter extends GroupedRecyclerViewAdapter<PopupGro
     @Override
     public boolean hasHeader(int groupPosition) {
         PopupGroup parent = getGroup(groupPosition);
-        return parent != null && !parent.title.equals("全部");
+        return parent != null && !"全部".equals(parent.title);
     }
 
     @Override
