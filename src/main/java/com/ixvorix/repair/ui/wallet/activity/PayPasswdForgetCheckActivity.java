@@ -136,6 +136,8 @@ public class PayPasswdForgetCheckActivity extends ToolbarActivity
                         }
                         else if (RepairHelper.isLoginRedirect(response))
                         {
+                            hideLoading();
+
                             RepairHelper.handleHttpRedirect(response,
                                     PayPasswdForgetCheckActivity.this, false);
                         }
