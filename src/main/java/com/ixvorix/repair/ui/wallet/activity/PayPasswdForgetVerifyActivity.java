@@ -87,6 +87,16 @@ public class PayPasswdForgetVerifyActivity extends ToolbarActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码.
      */
