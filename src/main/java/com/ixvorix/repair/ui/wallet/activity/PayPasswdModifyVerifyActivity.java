@@ -185,6 +185,16 @@ public class PayPasswdModifyVerifyActivity extends ToolbarActivity
         });
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 更新提交按钮状态。
      */
