@@ -68,7 +68,18 @@ public class PayPasswdSetVerifyActivity extends ToolbarActivity {
         updateSubmitState();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void onClickSendVerificationCode(View v) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
