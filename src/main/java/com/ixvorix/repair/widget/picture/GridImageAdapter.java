@@ -105,6 +105,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     {
         if (getItemViewType(position) == TYPE_ADD)
         {
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.community_add_picture);
             holder.deleteView.setVisibility(View.INVISIBLE);
             holder.imageView.setOnClickListener(new View.OnClickListener()
