@@ -100,8 +100,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtils.show("拒绝授权微信登录");
                 finish();
-                break;
+                return;
             default:
+                finish();
                 return;
         }
 
