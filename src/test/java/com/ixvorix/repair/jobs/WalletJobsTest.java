@@ -209,6 +209,18 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void wechatPayThatFailsToSendClosesItsEntryScreen() throws Exception {
+        AppStart.launch();
+        wechat();
+        com.ixvorix.repair.wxapi.WXPayEntryActivity entry = org.robolectric.Robolectric
+                .buildActivity(com.ixvorix.repair.wxapi.WXPayEntryActivity.class).setup().get();
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_SENT_FAILED;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void realNameIsVerifiedWithTheIdCardPicture() throws Exception {
         WalletActivity wallet = openWallet("13800000004");
         assertEquals("立即认证", wallet.authStatusView.getText().toString());
