@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Progress
         {
             View content = findViewById(android.R.id.content);
 
-            if ((content != null) && (content instanceof ViewGroup))
+            if ((content != null) && (content instanceof ViewGroup) && (((ViewGroup) content).getChildCount() > 0))
             {
                 v = ((ViewGroup) content).getChildAt(0).getRootView();
             }
