@@ -64,6 +64,7 @@ public class IndexBar extends View
         {
             currentIndex = -1;
             invalidate();
+            invalidateParent();
             return true;
         }
         float itemHeight = getHeight() / (float) indexsList.size();
@@ -72,12 +73,21 @@ public class IndexBar extends View
         {
             currentIndex = index;
             invalidate();
+            invalidateParent();
             if (indexChangeListener != null)
             {
                 indexChangeListener.onIndexChanged(index, indexsList.get(index));
             }
         }
         return true;
+    }
+
+    private void invalidateParent()
+    {
+        if (getParent() instanceof View)
+        {
+            ((View) getParent()).invalidate();
+        }
     }
 
     @Override
