@@ -270,7 +270,7 @@ public class ListItemView extends ConstraintLayout
 			titleTextViewLp.rightMargin = rightMargin;
 			titleTextViewLp.goneRightMargin = 0;
 
-			extraTextViewLp.leftToRight = accessoryView.getId();
+			extraTextViewLp.rightToLeft = accessoryView.getId();
 			extraTextViewLp.rightMargin = rightMargin;
 			extraTextViewLp.goneRightMargin = 0;
 
