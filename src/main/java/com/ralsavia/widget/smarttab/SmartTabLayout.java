@@ -41,6 +41,7 @@ public class SmartTabLayout extends HorizontalScrollView
     public g tabProvider;
     public ViewPager.OnPageChangeListener onPageChangeListener;
     public int selectedPosition;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public SmartTabLayout(Context context)
     {
@@ -88,6 +89,10 @@ public class SmartTabLayout extends HorizontalScrollView
 
     public void setViewPager(ViewPager pager)
     {
+        if (viewPager != null && pageListener != null)
+        {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = pager;
         tabStrip.removeAllViews();
         if (pager == null || pager.getAdapter() == null)
@@ -95,7 +100,7 @@ public class SmartTabLayout extends HorizontalScrollView
             return;
         }
 
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        pageListener = new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -124,7 +129,8 @@ public class SmartTabLayout extends HorizontalScrollView
                     onPageChangeListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
 
         PagerAdapter adapter = pager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++)
