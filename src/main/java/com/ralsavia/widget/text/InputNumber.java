@@ -209,6 +209,11 @@ public class InputNumber extends LinearLayout
         {
             this.maxValue = maxValue;
         }
+        if (this.value > this.maxValue)
+        {
+            this.value = this.maxValue;
+        }
+        refreshValueText();
     }
 
     /**
