@@ -37,6 +37,7 @@ public final class ValueTextWatcher implements TextWatcher
             if (TextUtils.isEmpty(editable.toString()))
             {
                 inputNumber.value = 0;
+                inputNumber.updateButtonsAlpha();
             }
             else
             {
