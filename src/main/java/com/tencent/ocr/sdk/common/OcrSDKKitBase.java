@@ -220,7 +220,9 @@ public class OcrSDKKitBase {
             return;
         }
         if (!this.haveInit) {
+            OcrSdkHolder.Instance.INSTANCE.doubleSideListener = listener;
             onDoubleSideError("OcrSdk.CallInitFirst", "");
+            return;
         }
         final OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
         sdkSession.doubleSideListener = listener;
@@ -256,8 +258,11 @@ public class OcrSDKKitBase {
     public void startProcessOcrBaseImage(Activity activity, OcrType ocrType, CustomConfigUi customConfigUi, boolean keepCurrentUi, OcrEventListener2 base64Listener) {
         OcrSdkHolder sdkSession = OcrSdkHolder.Instance.INSTANCE;
         sdkSession.startupConfig = null;
-        if (!this.haveInit && base64Listener != null) {
-            base64Listener.onProcessFailed("OcrSdk.CallInitFirst", "");
+        if (!this.haveInit) {
+            if (base64Listener != null) {
+                base64Listener.onProcessFailed("OcrSdk.CallInitFirst", "");
+            }
+            return;
         }
         sdkSession.singleProcessMode = keepCurrentUi;
         if (keepCurrentUi && customConfigUi != null) {
