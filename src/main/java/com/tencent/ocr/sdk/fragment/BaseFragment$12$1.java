@@ -41,6 +41,7 @@ public class BaseFragment$12$1 implements ClipCallback {
     @Override
     public void onError(String error) {
         BaseFragment.setClipWaiting(parent.owner, false);
+        parent.owner.localDialogDismiss(parent.owner.loadingDialog);
         String message = StringConcatUtil.concat("Clip Error!: ", error);
         if (DebugConfig.Holder.INSTANCE.debug) {
             AiLog.error("BaseFragment", message);
