@@ -160,7 +160,7 @@ public class OcrProcessModeHelper {
         mMessage.put("OcrSdk.PermissionError",R.string.txy_ocr_mode_xm_ocrsdk_permissionerror);
         mMessage.put("OcrSdk.PermissionError_GoSetting",R.string.txy_ocr_mode_xm_ocrsdk_permissionerror_gosetting);
         mMessage.put("OcrSdk.AutoModeTimeOut",R.string.txy_ocr_mode_xm_ocrsdk_automodetimeout);
-        mMessage.put("OcrSDK.CheckOcrTyp",R.string.txy_ocr_mode_xm_ocrsdk_checkocrtyp);
+        mMessage.put("OcrSDK.CheckOcrType",R.string.txy_ocr_mode_xm_ocrsdk_checkocrtyp);
         mMessage.put("OcrSdk.ParamCheckError",R.string.txy_ocr_mode_xm_ocrsdk_paramcheckerror);
         mMessage.put("OcrSdk.WarnErrorManyTimes",R.string.txy_ocr_mode_xm_ocrsdk_warnerrormanytimes);
         mMessage.put("CopyWarn",R.string.txy_ocr_mode_xm_copywarn);
@@ -376,6 +376,7 @@ public class OcrProcessModeHelper {
                                 AiLog.error("OcrProcessModeHelper", "decodeResult do not have Code");
                             }
                             helper.notifyFailed(300102, "json is Code!", true, true);
+                            return;
                         }
 
 
