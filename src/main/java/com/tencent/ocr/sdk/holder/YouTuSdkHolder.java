@@ -125,7 +125,7 @@ public class YouTuSdkHolder {
             }
         };
         // An empty list is only logged, and nothing is registered or started.
-        if (stateNames.isEmpty()) {
+        if (stateNames == null || stateNames.isEmpty()) {
             d.a(b.i, "Pipeline state name cannot be empty");
         } else {
             // The init callback and the parameter object holding the context are stored before any
@@ -140,11 +140,11 @@ public class YouTuSdkHolder {
                     // under that same name. Any failure is only logged.
                     state = (YtFSMBaseState) Class.forName(stateName).getConstructor().newInstance();
                     state.loadStateWith(stateName, protocolData);
+                    // States are keyed by the name each state reports, not by the list entry.
+                    b.b().e.put(state.getStateName(), state);
                 } catch (Throwable e) {
                     d.a(b.i, "Parse state " + stateName + "failed:" + e.getMessage());
                 }
-                // States are keyed by the name each state reports, not by the list entry.
-                b.b().e.put(state.getStateName(), state);
             }
             b fsm = b.b();
             // The first entry of the list is the starting state.
