@@ -92,7 +92,7 @@ public class LanguageManager {
         if (debugConfig.debug) {
             AiLog.debug("LanguageManager", message);
         }
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);
     }
