@@ -406,8 +406,8 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 					IqPacket iq = null;
 					StanzaError error = null;
 					// Reads until the closing iq tag. An error child is parsed into error, and any
-					// other child starts an IqPacket and adds the extension parsed from that
-					// child.
+					// other child adds the extension parsed from that child to the IqPacket,
+					// creating it on the first such child.
 					while (finished == 0) {
 						int next = parser.next();
 						if (next == XmlPullParser.START_TAG) {
@@ -417,7 +417,9 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 								error = StanzaParser.parseError(parser);
 								continue;
 							}
-							iq = new IqPacket();
+							if (iq == null) {
+								iq = new IqPacket();
+							}
 							StanzaExtension extension = StanzaParser.parseExtension(parser);
 							iq.extensions.add(extension);
 							continue;
@@ -921,10 +923,11 @@ public final class AccountDetailCallback implements PathConfig, Callback, OnItem
 				}
 			} else if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
 				owner.showToast(((ApiResponse) response.body()).getError());
+				owner.refreshLayout.finishLoadMore(false);
 			} else if (RepairHelper.isLoginRedirect(response)) {
 				RepairHelper.handleHttpRedirect(response, owner, true);
 			} else {
-				owner.refreshLayout.finishLoadMore(true);
+				owner.refreshLayout.finishLoadMore(false);
 			}
 			return;
 		}
