@@ -68,6 +68,7 @@ public final class ActivityActionRunnable implements Runnable
 					catch (InterruptedException e)
 					{
 						Thread.currentThread().interrupt();
+						return;
 					}
 				}
 			}
