@@ -62,11 +62,12 @@ final public class BitmapUtils
     {
         byte[] byteArray;
         InputStream inputStream = null;
+        HttpURLConnection connection = null;
 
         try
         {
             int sampleSize = 0;
-            HttpURLConnection connection = (HttpURLConnection)(new URL(url)).openConnection();
+            connection = (HttpURLConnection)(new URL(url)).openConnection();
             connection.setConnectTimeout(10 * 1000);
             connection.setReadTimeout(10 * 1000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
@@ -106,6 +107,10 @@ final public class BitmapUtils
             }
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opts);
             connection.disconnect();
+            if (bitmap == null)
+            {
+                throw new ItsRepairException("Decode net image to byte failed, url is " + url);
+            }
 
             byteArray = compressBitmap(bitmap);
             return byteArray;
@@ -117,6 +122,10 @@ final public class BitmapUtils
         finally
         {
             AccessKeyStore.closeQuietly(inputStream);
+            if (connection != null)
+            {
+                connection.disconnect();
+            }
         }
     }
 }
