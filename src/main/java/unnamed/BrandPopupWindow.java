@@ -89,7 +89,7 @@ public final class BrandPopupWindow extends BasePopupWindow {
                         sortResult.filterType = owner.filterType;
                         sortResult.secondId = filterItem.id;
                         sortResult.position = owner.position;
-                        if (filterItem.id == -1) {
+                        if (filterItem.id == 0) {
                             sortResult.itemName = owner.selectedItem.getItemName();
                         } else {
                             sortResult.itemName = filterItem.name;
