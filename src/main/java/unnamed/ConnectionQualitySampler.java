@@ -16,6 +16,7 @@ public final class ConnectionQualitySampler {
          try {
             if (!ManifestHelper.isEnabled(service)) {
                sampling = false;
+               return sampling;
             }
 
             String channelCode = ChannelHelper.getChannelCode(service);
