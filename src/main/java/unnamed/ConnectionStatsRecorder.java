@@ -16,7 +16,7 @@ public final class ConnectionStatsRecorder {
 
     private ConnectionStatsRecorder(Context context) {
         this.context = context;
-        this.networkState = getNetworkState();
+        this.networkState = getNetworkState(context);
     }
 
     public static ConnectionStatsRecorder getInstance(Context context) {
@@ -39,7 +39,10 @@ public final class ConnectionStatsRecorder {
      */
     public static int getNetworkState() {
         ConnectionStatsRecorder recorder = instance;
-        Context context = recorder == null ? null : recorder.context;
+        return getNetworkState(recorder == null ? null : recorder.context);
+    }
+
+    private static int getNetworkState(Context context) {
         ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
