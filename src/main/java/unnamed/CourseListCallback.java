@@ -34,11 +34,11 @@ public final class CourseListCallback implements Callback<ApiResponse<CourseTabl
                 if (-1 != activity.category.id) {
                     // 关注的品牌，最后一项是添加关注
                     activity.followedBrandRecycler.setVisibility(View.VISIBLE);
-                    List<VehicleBrand> followed = RepairHelper.nullToEmptyList(data.getFollowedBrands());
+                    List<VehicleBrand> followed = RepairHelper.nullToEmptyList(data == null ? null : data.getFollowedBrands());
                     followed.add(new VehicleBrand());
                     activity.followedBrandAdapter.b(followed);
                     // 品牌筛选，第一项是全部
-                    List<VehicleBrand> brands = RepairHelper.nullToEmptyList(data.getFilterBrands());
+                    List<VehicleBrand> brands = RepairHelper.nullToEmptyList(data == null ? null : data.getFilterBrands());
                     BasePopupWindow popup = (BasePopupWindow) activity.filterTabView.getPopupWs().get(1);
                     if (popup instanceof BrandFilterPopup) {
                         BrandFilterPopup filterPopup = (BrandFilterPopup) popup;
