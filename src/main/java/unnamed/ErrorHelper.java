@@ -26,6 +26,10 @@ public final class ErrorHelper {
                 return 7;
             case 8:
                 return 8;
+            case 1000:
+                return 9;
+            case 1001:
+                return 10;
             case 8000:
                 return 11;
             case 10000:
