@@ -61,7 +61,7 @@ public final class LearnOverviewCallback implements Callback<ApiResponse<LearnOv
                 arrayList.add(entry);
                 arrayList2.add(Integer.valueOf(dailyLearnTimes.get(i).getDuration()));
             }
-            int intValue = ((Integer) Collections.max(arrayList2)).intValue();
+            int intValue = arrayList2.isEmpty() ? 0 : ((Integer) Collections.max(arrayList2)).intValue();
             YAxis axisLeft = this.activity.durationChart.getAxisLeft();
             if (intValue > 0) {
                 float f = intValue * 1.1f;
