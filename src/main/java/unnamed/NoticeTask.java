@@ -221,11 +221,12 @@ public final class NoticeTask implements Runnable {
         }
 
         InputStream input = null;
+        HttpURLConnection conn = null;
         try {
             // write into the temporary file, then move it into place
             try (FileOutputStream output = new FileOutputStream(tempFile)) {
                 URL url = new URL(internal.noticeUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 int responseCode = conn.getResponseCode();
@@ -249,6 +250,9 @@ public final class NoticeTask implements Runnable {
             throw new DownloadException("File not found.");
         } finally {
             AccessKeyStore.closeQuietly(input);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
