@@ -63,6 +63,7 @@ public final class OrdersCallback implements Callback<ApiResponse<OrderList>>
             catch (Throwable t)
             {
                 Log.e("Repair", "Render order list failed.", t);
+                ListStateUtils.finishLoadWithError(fragment.refreshLayout, fragment.loadType, fragment.loadingHelper);
             }
         }
         else if (response.isSuccessful() && !response.body().isOkey())
