@@ -13,11 +13,11 @@ public final class PresencePacket extends ResultItem {
     public Mode mode;
 
     /**
-     * 优先级只能在 -128 到 128 之间
+     * 优先级只能在 -128 到 127 之间
      */
     public void setPriority(int priority) {
-        if (priority < -128 || priority > 128) {
-            throw new IllegalArgumentException("Priority value " + priority + " is not valid. Valid range is -128 through 128.");
+        if (priority < -128 || priority > 127) {
+            throw new IllegalArgumentException("Priority value " + priority + " is not valid. Valid range is -128 through 127.");
         }
         this.priority = priority;
     }
