@@ -87,8 +87,11 @@ public final class PrivateKeyInfo extends AsnElement {
                 length = (length << 8) | in.read();
             }
         }
+        if (length < 0 || length > in.available()) {
+            throw new IOException("DER value truncated");
+        }
         byte[] value = new byte[length];
-        if (length < 0 || in.read(value, 0, length) != length) {
+        if (in.read(value, 0, length) != length) {
             throw new IOException("DER value truncated");
         }
         return value;
