@@ -35,9 +35,12 @@ public final class ProgressSource extends ForwardingSource {
             if (percent == null) {
                 listener.onStart();
             }
-            if (contentLength <= this.bytesRead) {
+            if (bytesRead == -1L || (contentLength != -1L && contentLength <= this.bytesRead)) {
                 listener.onDownloadFinish();
                 ProgressManager.remove(url1);
+                return bytesRead;
+            } else if (contentLength == -1L) {
+                percents.put(url1, 0);
                 return bytesRead;
             } else {
                 int val = (int) ((float) this.bytesRead / contentLength * 100.0F);
