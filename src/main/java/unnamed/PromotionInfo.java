@@ -54,11 +54,11 @@ public class PromotionInfo implements Serializable {
         if (promotionFrom != null) {
             builder.append("promotionFrom\":\"").append(promotionFrom).append("\", \"");
         }
-        builder.append("promotionId\":\"").append(promotionId).append("\", \"");
+        builder.append("promotionId\":\"").append(promotionId).append("\"");
         if (promotedGoodsIds != null) {
-            builder.append("promotedGoodsIds\":\"").append(promotedGoodsIds);
+            builder.append(", \"promotedGoodsIds\":\"").append(promotedGoodsIds).append("\"");
         }
-        builder.append("\"}");
+        builder.append("}");
         return builder.toString();
     }
 }
