@@ -43,9 +43,7 @@ public final class ProtoEventMessage extends HistoryStore {
      */
     @Override
     public final int getSerializedSize() {
-        if (serializedSize < 0) {
-            computeSerializedSize();
-        }
+        computeSerializedSize();
         return serializedSize;
     }
 
