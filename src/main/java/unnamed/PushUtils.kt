@@ -179,7 +179,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
         fun detectImageType(file: File): Int {
             var type = 0
             try {
-                val fis = FileInputStream(file)
+                FileInputStream(file).use { fis ->
                 val header = ByteArray(21)
                 val bytesRead: Int = fis.read(header)
                 if (bytesRead >= 3 && header[0].toInt() == 'G'.toInt() && header[1].toInt() == 'I'.toInt() && header[2].toInt() == 'F'.toInt()) {
@@ -194,6 +194,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                 }
                 fis.close()
                 return type
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -375,7 +376,7 @@ class PushUtils(val pushType: Int) : NoAliasing, Formatter, ResourceTranscoder<G
                     NoticeCache.cache.clear()
                     return
                 }
-                for (noticeItem1 in noticeItems) {
+                for (noticeItem1 in typeNoticeItems) {
                     var cacheEntity: CacheEntry? = NoticeCache.cache[noticeItem1.id]
                     var noticeTask: NoticeTask? = null
                     if (cacheEntity == null) {
