@@ -165,6 +165,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob, FilterTabVie
    public static void copyDirectory(File sourceDir, File destDir) throws IOException {
       if (!destDir.exists() && !destDir.mkdirs()) {
          LogUtil.error("Failed to create directory: " + destDir);
+         throw new IOException("Failed to create directory: " + destDir);
       } else {
          File[] files = sourceDir.listFiles();
          if (files != null) {
@@ -400,7 +401,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob, FilterTabVie
             zipOut.putNextEntry(new ZipEntry(entryName + File.separator));
             String folderPrefix = TextUtils.isEmpty(entryName) ? "" : entryName + File.separator;
 
-            for(int i = 0; i < files.length; ++i) {
+            for(int i = 0; files != null && i < files.length; ++i) {
                addToZip(zipOut, files[i], folderPrefix + files[i].getName());
             }
 
@@ -509,7 +510,7 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob, FilterTabVie
       } else {
          long[] arr = parseLongPair(oldValue);
          String newValue;
-         if (arr != null && arr[0] > 0L && arr[1] >= 0L) {
+         if (arr != null && arr[0] >= 0L && arr[1] >= 0L) {
             newValue = rxBytes + arr[0] + "#" + (txBytes + arr[1]);
          } else {
             newValue = rxBytes + "#" + txBytes;
@@ -532,7 +533,8 @@ public class PushUtils2 implements Callback, PeriodicJob, TimedJob, FilterTabVie
           return null;
       }
       StringBuffer hexVal = new StringBuffer();
-      md5.update(key.getBytes(), 0, key.length());
+      byte[] keyBytes = key.getBytes();
+      md5.update(keyBytes, 0, keyBytes.length);
       byte[] digest = md5.digest();
       for (int i = 0; i < digest.length; i++) {
           int v = digest[i] & 255;
