@@ -32,6 +32,7 @@ public final class QueuedHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         boolean rescheduled = false;
+        boolean released = false;
         try {
             long startedAt = SystemClock.uptimeMillis();
             while (true) {
@@ -44,6 +45,8 @@ public final class QueuedHandler extends Handler {
                              * Only if there are no elements left do we let go of the baton and allow of sending
                              * of a new message.
                              */
+                            scheduled = false;
+                            released = true;
                             return;
                         }
                     }
@@ -60,7 +63,9 @@ public final class QueuedHandler extends Handler {
                 }
             }
         } finally {
-            scheduled = rescheduled;
+            if (!released) {
+                scheduled = rescheduled;
+            }
         }
     }
 }
