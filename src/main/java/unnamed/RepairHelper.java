@@ -928,7 +928,7 @@ public abstract class RepairHelper implements Flow, SuspendTask
 
     public static boolean isLoggedIn()
     {
-        return accountInfo != null && !userId.equals(accountInfo.userId)
+        return accountInfo != null && userId != null && userId.equals(accountInfo.userId)
                 && accountInfo.loggedIn;
     }
 
