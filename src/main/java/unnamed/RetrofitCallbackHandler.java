@@ -219,7 +219,7 @@ public final class RetrofitCallbackHandler implements Callback, ResourceEncoder,
         }
         final String value = ((SharedPreferences)this.holder).getString(key, null);
         if (value == null) {
-            return null;
+            return def;
         }
         cache.put(key, value);
         return value;
