@@ -87,6 +87,7 @@ public final class StatusLayoutManager {
             if (factory == null || context == null || container == null) {
                 return;
             }
+            int previousStatus = this.status;
             this.status = status;
 
             // The factory gets the view last cached for this status, or else the current view, to
@@ -122,7 +123,10 @@ public final class StatusLayoutManager {
                 currentView = newCustomView;
                 cache.put(status, newCustomView);
             } catch (Exception e) {
-
+                this.status = previousStatus;
+                if (currentView != null && container.indexOfChild(currentView) < 0) {
+                    container.addView(currentView);
+                }
             }
         }
 
