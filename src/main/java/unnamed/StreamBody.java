@@ -32,8 +32,7 @@ public final class StreamBody implements StreamSource2 {
 
 	@Override
 	public Item openStream() throws IOException {
-		final InputStream inStream = openStream2();
-		try (ByteArrayOutputStream bo = new ByteArrayOutputStream()) {
+		try (final InputStream inStream = openStream2(); ByteArrayOutputStream bo = new ByteArrayOutputStream()) {
 			byte[] buffer = new byte[4096];
 			int readLen;
 			while ((readLen = inStream.read(buffer, 0, 4096)) >= 0) {
