@@ -64,9 +64,9 @@ public abstract class TaggedObject extends Item implements StreamSource {
             if (tagNo != taggedObj.tagNo || explicit != taggedObj.explicit) {
                 return false;
             }
-            // Two objects with no value are equal when tag and flag match; otherwise both values'
-            // create() results are compared.
-            return ownValue == null ? otherValue == null : (ownValue.create().equals(otherValue.create()));
+            // Two objects with no value are equal when tag and flag match; when only one has a value
+            // they differ; otherwise both values' create() results are compared.
+            return ownValue == null ? otherValue == null : (otherValue != null && ownValue.create().equals(otherValue.create()));
         }
         return false;
     }
