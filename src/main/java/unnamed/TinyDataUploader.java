@@ -69,6 +69,7 @@ public final class TinyDataUploader {
                     store.onResult(((StatEvent) arrayList2.get(0)).sourcePkgName, (String) entry.getKey(), arrayList2);
                 }
             } catch (Exception e) {
+                LogUtil.e("TinyData TinyDataCacheUploader.uploadTinyData store failed for " + entry.getKey() + ": " + e);
             }
         }
     }
