@@ -108,14 +108,14 @@ public final class WeixinLoginCallback implements Callback {
             AccessKeyStore.saveAccessKey(loginArgs.getAccessKey());
         }
 
-        if (((LoginArgs) ((ApiResponse) response.body()).getData()).isPhoneNumberEmpty()) {
+        if (loginArgs != null && loginArgs.isPhoneNumberEmpty()) {
             // Phone number not registered — redirect to phone registration
             EventBus.getDefault().post(new LoginSuccessEvent());
             // Success is posted even though registration is still pending, and the activity is
             // finished before the registration screen starts from its context.
             wxActivity.finish();
             wxActivity.startActivity(new Intent(wxActivity, PhoneRegisterActivity.class));
-        } else if (((LoginArgs) ((ApiResponse) response.body()).getData()).isPasswordEmpty()) {
+        } else if (loginArgs != null && loginArgs.isPasswordEmpty()) {
             // Phone registered but no password — redirect to password setup
             EventBus.getDefault().post(new LoginSuccessEvent());
             wxActivity.finish();
@@ -140,7 +140,7 @@ public final class WeixinLoginCallback implements Callback {
         if (apiResp == null || !apiResp.isOkey()) {
             // With a 2xx status and a body that is not okey, the server's message and code are
             // forwarded; every other failure gets the fixed message.
-            if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
+            if (response.isSuccessful() && apiResp != null && !apiResp.isOkey()) {
                 UserSession.clearSession();
                 EventBus.getDefault().post(new ErrorEvent(
                         ((ApiResponse) response.body()).getError(),
