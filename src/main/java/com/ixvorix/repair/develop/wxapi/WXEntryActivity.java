@@ -74,7 +74,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
             case BaseResp.ErrCode.ERR_AUTH_DENIED:    //用户拒绝授权登录
                 ToastUtils.show("拒绝授权微信登录");
                 finish();
-                // 继续按取消处理
+                break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:    //用户取消
                 ToastUtils.show(type == RETURN_MSG_TYPE_LOGIN ? "取消了微信登录"
                         : type == RETURN_MSG_TYPE_SHARE ? "取消了微信分享" : "");
