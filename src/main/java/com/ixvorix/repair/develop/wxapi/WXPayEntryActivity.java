@@ -70,6 +70,11 @@ public class WXPayEntryActivity extends ToolbarActivity implements IWXAPIEventHa
                     finish();
                     break;
                 default:
+                    TopupPayActivity.updatePaySuccess(null, false);
+                    VIPOrderPayActivity.markPaymentResult(null, false);
+                    OrderConfirmActivity.markPaymentResult(null, false);
+                    OrderDetailActivity.updatePayStatus(null, false);
+                    finish();
                     break;
             }
         }
