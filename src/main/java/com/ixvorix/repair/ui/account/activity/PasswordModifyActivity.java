@@ -60,7 +60,7 @@ public class PasswordModifyActivity extends ToolbarActivity
         
         if (this.confirmPasswordVisible)
         {
-            this.confirmPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.confirmPasswordToggle.setSelected(true);
         }
         else
@@ -81,7 +81,7 @@ public class PasswordModifyActivity extends ToolbarActivity
         
         if (this.newPasswordVisible)
         {
-            this.newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.newPasswordToggle.setSelected(true);
         }
         else
@@ -102,7 +102,7 @@ public class PasswordModifyActivity extends ToolbarActivity
         
         if (this.oldPasswordVisible)
         {
-            this.oldPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.oldPasswordToggle.setSelected(true);
         }
         else
