@@ -68,7 +68,7 @@ public class PasswordRegisterActivity extends ToolbarActivity
         
         if (this.passwordVisible)
         {
-            this.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.passwordToggle.setImageResource(R.drawable.pass_visible);
         }
         else
@@ -89,7 +89,7 @@ public class PasswordRegisterActivity extends ToolbarActivity
         
         if (this.confirmPasswordVisible)
         {
-            this.confirmPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            this.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.confirmPasswordToggle.setImageResource(R.drawable.pass_visible);
         }
         else
