@@ -386,6 +386,7 @@ public final class DocumentTableActivity extends ToolbarActivity implements OnLo
                 } catch (Throwable e) {
                     Log.e("Repair", "Handle document table failed.", e);
                     CrashReport.postCatchedException(e);
+                    loadService.switchStatus(3);
                 }
             }
         });
