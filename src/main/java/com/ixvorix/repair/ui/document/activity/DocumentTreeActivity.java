@@ -206,6 +206,7 @@ public class DocumentTreeActivity extends WebViewNativeActivity
                 {
                     Log.e("Repair", "Handle document tree failed.", e);
                     CrashReport.postCatchedException(e);
+                    loadingState.switchStatus(3);
                 }
             }
         });
