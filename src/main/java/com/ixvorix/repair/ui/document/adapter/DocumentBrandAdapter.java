@@ -27,6 +27,7 @@ public class DocumentBrandAdapter extends BaseRecyclerViewAdapter {
         if (!RepairHelper.isBlank(brand.getLogoUrl())) {
             com.bumptech.glide.Glide.with(mInflater.getContext()).load(brand.getLogoUrl()).into(logoImgView);
         } else {
+            com.bumptech.glide.Glide.with(mInflater.getContext()).clear(logoImgView);
             logoImgView.setImageDrawable(null);
         }
 
