@@ -34,6 +34,7 @@ public class DocumentBrandSeriesAdapter extends BaseRecyclerViewAdapter {
         if (!RepairHelper.isBlank(seriesItem.brand.getLogoUrl())) {
             com.bumptech.glide.Glide.with(mInflater.getContext()).load(seriesItem.brand.getLogoUrl()).into(logoImgView);
         } else {
+            com.bumptech.glide.Glide.with(mInflater.getContext()).clear(logoImgView);
             logoImgView.setImageDrawable(null);
         }
 
