@@ -54,6 +54,9 @@ public class GoodsPictureBannerAdapter extends BannerAdapter<String, GoodsPictur
                     .placeholder(R.drawable.goods_default_cover);
 
             customTarget.into(holder.imageView);
+        } else {
+            Glide.with(holder.itemView).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
