@@ -195,7 +195,7 @@ public class RequestBulkReturnActivity extends ToolbarActivity
                     {
                         View view2 = layoutManager.getChildAt(i);
 
-                        AfterSaleGoods skuItem = orderDetail.getSkus().get(i);
+                        AfterSaleGoods skuItem = afterSaleDetail.getSkus().get(skuRecyclerView.getChildAdapterPosition(view2));
 
                         BaseViewHolder holder = (BaseViewHolder) skuRecyclerView.getChildViewHolder(view2);
                         InputNumber inputNumber = holder.getView(R.id.in_after_sale_sku_input_number);
