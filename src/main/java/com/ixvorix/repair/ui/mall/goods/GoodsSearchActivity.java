@@ -159,6 +159,7 @@ public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadM
 		if (RepairHelper.isBlank(name))
 		{
 			s("请输入搜索关键字");
+			refreshLayout.finishLoadMore();
 			return;
 		}
 
@@ -167,6 +168,7 @@ public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadM
 		if (name.length() < 2)
 		{
 			s("搜索关键字至少要输入2个字符");
+			refreshLayout.finishLoadMore();
 			return;
 		}
 
