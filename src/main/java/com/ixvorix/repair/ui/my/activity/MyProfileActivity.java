@@ -190,14 +190,21 @@ public class MyProfileActivity extends ToolbarActivity
         layoutParams.alpha = 0.5f;
         getWindow().setAttributes(layoutParams);
         
-        avatarPopup.setOnDismissListener(new PopupDismissListener(this));
-        
         // 设置弹窗动画
         avatarPopup.setAnimationStyle(R.style.popupPhotoOrSelectTypeAnim);
         avatarPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         
         PopupWindow messageWindow = RepairHelper.showPopupMessage(MyProfileActivity.this, getWindow(),
             "相机用于拍摄头像照片，或从相册获取头像照片");
+        avatarPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
+        {
+            @Override
+            public void onDismiss()
+            {
+                new PopupDismissListener(MyProfileActivity.this).onDismiss();
+                messageWindow.dismiss();
+            }
+        });
         AvatarPopupClickListener avatarListener = new AvatarPopupClickListener(this, messageWindow);
         cameraTextView.setOnClickListener(avatarListener);
         alumTextView.setOnClickListener(avatarListener);
