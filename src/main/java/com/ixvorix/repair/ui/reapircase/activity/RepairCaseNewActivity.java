@@ -380,12 +380,19 @@ public class RepairCaseNewActivity
         backgroundAlpha.alpha = 0.5f;
         getWindow().setAttributes(backgroundAlpha);
 
-        imageSourcePopup.setOnDismissListener(new PopupDismissListener(this));
-
         imageSourcePopup.setAnimationStyle(R.style.AnimBottom);
         imageSourcePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         PopupWindow tipsPopup = RepairHelper.showPopupMessage(this, getWindow(), "相机用于拍摄头像照片，或从相册获取头像照片");
+        imageSourcePopup.setOnDismissListener(new PopupWindow.OnDismissListener()
+        {
+            @Override
+            public void onDismiss()
+            {
+                new PopupDismissListener(RepairCaseNewActivity.this).onDismiss();
+                tipsPopup.dismiss();
+            }
+        });
 
         bq0 listener = new bq0(this, tipsPopup);
         cameraBtn.setOnClickListener(listener);
