@@ -165,6 +165,7 @@ public class WalletAuthenticationActivity extends ToolbarActivity
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
+        final PopupWindow[] messageHolder = new PopupWindow[1];
         // 设置弹窗关闭监听
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
         {
@@ -174,6 +175,10 @@ public class WalletAuthenticationActivity extends ToolbarActivity
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 params.alpha = 1.0f;
                 getWindow().setAttributes(params);
+                if (messageHolder[0] != null)
+                {
+                    messageHolder[0].dismiss();
+                }
             }
         });
         // 设置动画
@@ -182,6 +187,7 @@ public class WalletAuthenticationActivity extends ToolbarActivity
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         PopupWindow popupWindow = RepairHelper.showPopupMessage(this, getWindow(), "相机用于拍摄头像照片，或从相册获取头像照片");
+        messageHolder[0] = popupWindow;
 
         View.OnClickListener onClick = new View.OnClickListener()
         {
