@@ -49,6 +49,7 @@ public final class AfterSaleListCallback implements Callback<ApiResponse<AfterSa
 				}
 			} catch (Throwable throwable) {
 				Log.e("Repair", "Render page data failed.", throwable);
+				ListStateUtils.finishLoadWithError(activity.refreshLayout, activity.loadState, activity.statusView);
 			}
 		} else if (response.isSuccessful() && !response.body().isOkey()) {
 			ListStateUtils.handleLoadError(activity.refreshLayout, activity.loadState, activity.statusView, response.body().getError());
