@@ -38,10 +38,10 @@ public final class CaseVideoListCallback implements Callback<ApiResponse<CaseVid
             activity.filterTabView.setVisibility(0);
             if (-1 != activity.category.id) {
                activity.brandRecyclerView.setVisibility(0);
-               List items = RepairHelper.nullToEmptyList(data.getFollowedBrands());
+               List items = RepairHelper.nullToEmptyList(data == null ? null : data.getFollowedBrands());
                items.add(new VehicleBrand());
                activity.followedBrandAdapter.b(items);
-               List parameters = RepairHelper.nullToEmptyList(data.getFilterBrands());
+               List parameters = RepairHelper.nullToEmptyList(data == null ? null : data.getFilterBrands());
                BasePopupWindow popupWindow = (BasePopupWindow) activity.filterTabView.getPopupWs().get(1);
                if (popupWindow instanceof BrandFilterPopup) {
                   if (parameters.isEmpty()) {
@@ -60,7 +60,7 @@ public final class CaseVideoListCallback implements Callback<ApiResponse<CaseVid
             }
          }
 
-         List caseVideos = data.getCaseVideos();
+         List caseVideos = data == null ? null : data.getCaseVideos();
          activity = this.activity;
          ListStateUtils.applyLoadResult(activity.refreshLayout, activity.loadType, activity.loadingHelper, activity.caseVideoAdapter, caseVideos, "暂无相关数据");
       } else if (response.isSuccessful() && !response.body().isOkey()) {
