@@ -39,6 +39,7 @@ public final class OrderDetailCallback implements Callback<ApiResponse<OrderFull
             catch (Throwable t)
             {
                 Log.e("Repair", "Render order detail failed.", t);
+                activity.statusView.switchStatus(3);
             }
         }
         else if (response.isSuccessful() && !response.body().isOkey())
