@@ -81,9 +81,9 @@ public final class WeixinLoginCallback implements Callback {
 
         // Both failure cases clear the session. A 2xx reply whose body is not okey forwards the
         // server's error text and code, while an HTTP error status gets the fixed message.
-        if (!response.isSuccessful() || !((ApiResponse) response.body()).isOkey()) {
+        if (!response.isSuccessful() || response.body() == null || !((ApiResponse) response.body()).isOkey()) {
             UserSession.clearSession();
-            if (response.isSuccessful() && !((ApiResponse) response.body()).isOkey()) {
+            if (response.isSuccessful() && response.body() != null && !((ApiResponse) response.body()).isOkey()) {
                 EventBus.getDefault().post(new ErrorEvent(
                         ((ApiResponse) response.body()).getError(),
                         ((ApiResponse) response.body()).getErrorCode()));
@@ -137,7 +137,7 @@ public final class WeixinLoginCallback implements Callback {
 
         ApiResponse apiResp = (ApiResponse) response.body();
 
-        if (apiResp == null || !apiResp.isOkey()) {
+        if (apiResp == null || !apiResp.isOkey() || apiResp.getData() == null) {
             // With a 2xx status and a body that is not okey, the server's message and code are
             // forwarded; every other failure gets the fixed message.
             if (response.isSuccessful() && apiResp != null && !apiResp.isOkey()) {
