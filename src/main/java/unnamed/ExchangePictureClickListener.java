@@ -33,7 +33,7 @@ public final class ExchangePictureClickListener implements GridImageAdapter.OnIt
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.main_menu_photo_anim);
-        View.OnClickListener clickListener = new br0(activity, popupWindow);
+        View.OnClickListener clickListener = new ExchangePictureSourceClickListener(activity, popupWindow);
         contentView.findViewById(R.id.tv_album).setOnClickListener(clickListener);
         contentView.findViewById(R.id.tv_camera).setOnClickListener(clickListener);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(clickListener);

@@ -22,7 +22,7 @@ import unnamed.Area;
 import unnamed.AreaProvider;
 import unnamed.AvatarClickListener2;
 import unnamed.ClickHandler;
-import unnamed.nb0;
+import unnamed.AreaPickedListener;
 
 /**
  * New or edit address.
@@ -130,7 +130,7 @@ public class AddressNewActivity extends ToolbarActivity {
             wheelLayout.setDefaultValue(province, city, county);
         }
 
-        picker.onAddressPickedListener = new nb0(this);
+        picker.onAddressPickedListener = new AreaPickedListener(this);
         picker.show();
     }
 }

@@ -47,7 +47,7 @@ import unnamed.RepairCaseRequest;
 import unnamed.RepairHelper;
 import unnamed.VehicleBrand;
 import unnamed.VehicleSeries;
-import unnamed.bq0;
+import unnamed.RepairCasePictureSourceClickListener;
 
 public class RepairCaseNewActivity
     extends ToolbarActivity
@@ -394,7 +394,7 @@ public class RepairCaseNewActivity
             }
         });
 
-        bq0 listener = new bq0(this, tipsPopup);
+        RepairCasePictureSourceClickListener listener = new RepairCasePictureSourceClickListener(this, tipsPopup);
         cameraBtn.setOnClickListener(listener);
         photoBtn.setOnClickListener(listener);
         cancelBtn.setOnClickListener(listener);

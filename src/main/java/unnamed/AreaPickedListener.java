@@ -6,11 +6,11 @@ import com.ralsavia.widget.address.CustomAddressPicker;
 /**
  * 地址编辑页选好省市区：记下区县编码为地区id，显示所选地区
  */
-public final class nb0 implements CustomAddressPicker.OnAddressPickedListener {
+public final class AreaPickedListener implements CustomAddressPicker.OnAddressPickedListener {
 
     public final AddressNewActivity activity;
 
-    public nb0(AddressNewActivity activity) {
+    public AreaPickedListener(AddressNewActivity activity) {
         this.activity = activity;
     }
 
