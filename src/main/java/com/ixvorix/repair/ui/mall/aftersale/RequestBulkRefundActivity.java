@@ -57,7 +57,7 @@ import unnamed.ApiClient;
 import unnamed.PictureCredential;
 import unnamed.AfterSaleRequest;
 import unnamed.OrderDetail;
-import unnamed.RefundReasonClickListener2;
+import unnamed.BulkRefundReasonClickListener;
 import unnamed.RefundPictureClickListener;
 import unnamed.RepairHelper;
 import unnamed.SkuReturnItem;
@@ -135,7 +135,7 @@ public class RequestBulkRefundActivity extends ToolbarActivity {
         skuList.setLayoutManager(linearLayoutManager);
         skuList.setAdapter(skuAdapter);
 
-        reasonItem.setOnClickListener(new RefundReasonClickListener2(this));
+        reasonItem.setOnClickListener(new BulkRefundReasonClickListener(this));
 
         pictureAdapter = new GridImageAdapter(this, new ArrayList<LocalMedia>(0));
         // Up to five pictures at four per row, so a full selection takes two rows.

@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * 点击售后原因：从售后信息的原因列表中选择一项
  */
-public final class RefundReasonClickListener2 implements View.OnClickListener {
+public final class BulkRefundReasonClickListener implements View.OnClickListener {
     public final RequestBulkRefundActivity activity;
 
-    public RefundReasonClickListener2(RequestBulkRefundActivity activity) {
+    public BulkRefundReasonClickListener(RequestBulkRefundActivity activity) {
         this.activity = activity;
     }
 
