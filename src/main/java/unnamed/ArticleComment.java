@@ -21,7 +21,7 @@ public class ArticleComment implements Serializable {
 
     private List<ArticleReply> replies;
 
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
     public static long getSerialversionuid() {
         return -5100469988710879454L;
@@ -51,7 +51,7 @@ public class ArticleComment implements Serializable {
         return replies;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 
@@ -79,7 +79,7 @@ public class ArticleComment implements Serializable {
         this.replies = replies;
     }
 
-    public void setUser(UserInfo2 user) {
+    public void setUser(BasicUserInfo user) {
         this.user = user;
     }
 }

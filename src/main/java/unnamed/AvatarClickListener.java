@@ -11,7 +11,7 @@ public final class AvatarClickListener implements View.OnClickListener {
     public final BaseRecyclerViewAdapter<?> adapter;
     public final long userId;
 
-    public AvatarClickListener(BaseRecyclerViewAdapter<?> adapter, UserInfo2 user) {
+    public AvatarClickListener(BaseRecyclerViewAdapter<?> adapter, BasicUserInfo user) {
         this.adapter = adapter;
         this.userId = user.getId();
     }

@@ -16,10 +16,10 @@ import retrofit2.Response;
  */
 public final class BlacklistConfirmListener implements OnDialogButtonClickListener<MessageDialog> {
     public final CommentActions.CommentUpdateListener listener;
-    public final UserInfo2 user;
+    public final BasicUserInfo user;
     public final BaseActivity activity;
 
-    public BlacklistConfirmListener(CommentActions.CommentUpdateListener listener, UserInfo2 user, BaseActivity activity) {
+    public BlacklistConfirmListener(CommentActions.CommentUpdateListener listener, BasicUserInfo user, BaseActivity activity) {
         this.listener = listener;
         this.user = user;
         this.activity = activity;

@@ -6,7 +6,7 @@ package unnamed;
 public class BlacklistItem {
     private long id;
 
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
     private long ctime;
 
@@ -14,7 +14,7 @@ public class BlacklistItem {
         return id;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 

@@ -14,7 +14,7 @@ public class Comment implements Serializable {
     private String content;
     private long ctime;
     private int starValue;
-    private UserInfo2 user;
+    private BasicUserInfo user;
     private List<CommentReply> replies;
 
     public int getId() {
@@ -33,7 +33,7 @@ public class Comment implements Serializable {
         return starValue;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 

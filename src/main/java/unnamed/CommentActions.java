@@ -23,12 +23,12 @@ public final class CommentActions {
 
     public interface CommentUpdateListener {
 
-        void onBlacklist(UserInfo2 userInfo);
+        void onBlacklist(BasicUserInfo userInfo);
 
     }
 
     public static void showReportMenu(BaseActivity activity, int sourceType,
-                                      int sourceId, UserInfo2 userInfo, CommentUpdateListener listener) {
+                                      int sourceId, BasicUserInfo userInfo, CommentUpdateListener listener) {
         String[] options = {"举报", "加入黑名单"};
 
         TextInfo info = new TextInfo()

@@ -12,10 +12,10 @@ import com.ixvorix.repair.ui.issue.activity.IssueReplyActivity;
  */
 public final class CommentClickListener implements View.OnClickListener {
     public final IssueCommentAdapter adapter;
-    public final UserInfo2 user;
+    public final BasicUserInfo user;
     public final IssueComment comment;
 
-    public CommentClickListener(IssueCommentAdapter adapter, UserInfo2 user, IssueComment comment) {
+    public CommentClickListener(IssueCommentAdapter adapter, BasicUserInfo user, IssueComment comment) {
         this.adapter = adapter;
         this.user = user;
         this.comment = comment;

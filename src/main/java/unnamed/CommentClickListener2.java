@@ -10,10 +10,10 @@ import com.ixvorix.repair.ui.vod.adapter.VodCommentAdapter;
  */
 public final class CommentClickListener2 implements View.OnClickListener {
     public final VodCommentAdapter adapter;
-    public final UserInfo2 user;
+    public final BasicUserInfo user;
     public final Comment comment;
 
-    public CommentClickListener2(VodCommentAdapter adapter, UserInfo2 user, Comment comment) {
+    public CommentClickListener2(VodCommentAdapter adapter, BasicUserInfo user, Comment comment) {
         this.adapter = adapter;
         this.user = user;
         this.comment = comment;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.ixvorix.repair.ui.vod.adapter.VodCommentAdapter;
 
 public final class CommentLikeListener implements View.OnClickListener {
-    public final UserInfo2 comment;
+    public final BasicUserInfo comment;
     public final VodCommentAdapter adapter;
 
-    public CommentLikeListener(final VodCommentAdapter adapter, final UserInfo2 comment) {
+    public CommentLikeListener(final VodCommentAdapter adapter, final BasicUserInfo comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

@@ -12,8 +12,8 @@ public class CommentReply implements Serializable {
     private int id;
     private String content;
     private long ctime;
-    private UserInfo2 user;
-    private UserInfo2 targetUser;
+    private BasicUserInfo user;
+    private BasicUserInfo targetUser;
 
     public int getId() {
         return id;
@@ -27,11 +27,11 @@ public class CommentReply implements Serializable {
         return ctime;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 
-    public UserInfo2 getTargetUser() {
+    public BasicUserInfo getTargetUser() {
         return targetUser;
     }
 }

@@ -10,19 +10,19 @@ public class CommentReply2 implements Serializable {
 
     private int id;
 
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
-    private UserInfo2 toUser;
+    private BasicUserInfo toUser;
 
     private String content;
 
     private long ctime;
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 
-    public UserInfo2 getToUser() {
+    public BasicUserInfo getToUser() {
         return toUser;
     }
 

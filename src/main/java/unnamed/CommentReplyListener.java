@@ -12,10 +12,10 @@ import com.ixvorix.repair.ui.article.activity.ArticleReplyActivity;
  */
 public final class CommentReplyListener implements View.OnClickListener {
     public final ArticleCommentAdapter adapter;
-    public final UserInfo2 user;
+    public final BasicUserInfo user;
     public final ArticleComment comment;
 
-    public CommentReplyListener(ArticleCommentAdapter adapter, UserInfo2 user, ArticleComment comment) {
+    public CommentReplyListener(ArticleCommentAdapter adapter, BasicUserInfo user, ArticleComment comment) {
         this.adapter = adapter;
         this.user = user;
         this.comment = comment;

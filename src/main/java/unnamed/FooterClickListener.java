@@ -27,8 +27,8 @@ public final class FooterClickListener implements View.OnClickListener {
     /**
      * 文章的评论者只带简要信息
      */
-    public static UserInfo2 toUserInfo(UserBrief brief) {
-        UserInfo2 user = new UserInfo2();
+    public static BasicUserInfo toUserInfo(UserBrief brief) {
+        BasicUserInfo user = new BasicUserInfo();
         user.setId(brief.getId());
         user.setNickname(brief.getNickname());
         return user;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 邀请的好友
  */
-public class FriendInfo extends UserInfo2 {
+public class FriendInfo extends BasicUserInfo {
     /**
      * 好友关系ID
      */

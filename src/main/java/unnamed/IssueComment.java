@@ -11,7 +11,7 @@ public class IssueComment implements Serializable {
 
     private int id;
 
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
     private String content;
 
@@ -31,7 +31,7 @@ public class IssueComment implements Serializable {
         return id;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 

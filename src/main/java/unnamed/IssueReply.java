@@ -10,9 +10,9 @@ public class IssueReply implements Serializable {
 
     private int id;
 
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
-    private UserInfo2 toUser;
+    private BasicUserInfo toUser;
 
     private String content;
 
@@ -22,11 +22,11 @@ public class IssueReply implements Serializable {
         return id;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 
-    public UserInfo2 getToUser() {
+    public BasicUserInfo getToUser() {
         return toUser;
     }
 

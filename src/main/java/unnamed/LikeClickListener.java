@@ -16,10 +16,10 @@ import retrofit2.Response;
  */
 public final class LikeClickListener implements View.OnClickListener {
     public final IssueCommentAdapter adapter;
-    public final UserInfo2 user;
+    public final BasicUserInfo user;
     public final IssueComment comment;
 
-    public LikeClickListener(IssueCommentAdapter adapter, UserInfo2 user, IssueComment comment) {
+    public LikeClickListener(IssueCommentAdapter adapter, BasicUserInfo user, IssueComment comment) {
         this.adapter = adapter;
         this.user = user;
         this.comment = comment;

@@ -11,7 +11,7 @@ public final class NicknameClickListener implements View.OnClickListener {
     public final BaseRecyclerViewAdapter<?> adapter;
     public final long userId;
 
-    public NicknameClickListener(BaseRecyclerViewAdapter<?> adapter, UserInfo2 user) {
+    public NicknameClickListener(BaseRecyclerViewAdapter<?> adapter, BasicUserInfo user) {
         this.adapter = adapter;
         this.userId = user.getId();
     }

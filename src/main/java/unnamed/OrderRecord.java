@@ -2,7 +2,7 @@ package unnamed;
 
 public class OrderRecord {
 
-    private UserInfo2 buyUser;
+    private BasicUserInfo buyUser;
 
     private String detail;
 
@@ -20,7 +20,7 @@ public class OrderRecord {
 
     private String tradeNo;
 
-    public UserInfo2 getBuyUser() {
+    public BasicUserInfo getBuyUser() {
         return buyUser;
     }
 
@@ -56,7 +56,7 @@ public class OrderRecord {
         return tradeNo;
     }
 
-    public void setBuyUser(UserInfo2 buyUser) {
+    public void setBuyUser(BasicUserInfo buyUser) {
         this.buyUser = buyUser;
     }
 

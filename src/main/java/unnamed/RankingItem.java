@@ -7,7 +7,7 @@ public class RankingItem {
 
     private long userId;
     private int duration;
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
     public long getUserId() {
         return userId;
@@ -17,7 +17,7 @@ public class RankingItem {
         return duration;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 }

@@ -11,7 +11,7 @@ public class RepairCaseComment implements Serializable {
 
     private int id;
 
-    private UserInfo2 user;
+    private BasicUserInfo user;
 
     private String content;
 
@@ -23,7 +23,7 @@ public class RepairCaseComment implements Serializable {
         return id;
     }
 
-    public UserInfo2 getUser() {
+    public BasicUserInfo getUser() {
         return user;
     }
 

@@ -12,10 +12,10 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseReplyActivity;
  */
 public final class ReplyButtonClickListener implements View.OnClickListener {
     public final RepairCaseCommentAdapter adapter;
-    public final UserInfo2 user;
+    public final BasicUserInfo user;
     public final RepairCaseComment comment;
 
-    public ReplyButtonClickListener(RepairCaseCommentAdapter adapter, UserInfo2 user, RepairCaseComment comment) {
+    public ReplyButtonClickListener(RepairCaseCommentAdapter adapter, BasicUserInfo user, RepairCaseComment comment) {
         this.adapter = adapter;
         this.user = user;
         this.comment = comment;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 用户信息
  */
-public class UserInfo extends UserInfo2 implements Serializable {
+public class UserInfo extends BasicUserInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**

@@ -49,7 +49,7 @@ import unnamed.RepairHelper;
 import unnamed.ShareConstants;
 import unnamed.ShareDialog;
 import unnamed.StatusLayoutManager;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 import unnamed.UserSession;
 import unnamed.UserStats;
 
@@ -301,7 +301,7 @@ public class ArticleDetailActivity extends WebViewNativeActivity implements OnLo
 	
 	// Removes the comments and replies written by the given user.
 	@Override
-	public final void onBlacklist(UserInfo2 userInfo) {
+	public final void onBlacklist(BasicUserInfo userInfo) {
 		List<ArticleComment> comments = this.commentAdapter.data;
 		List<ArticleComment> comments2 = new ArrayList<>(comments.size());
 		

@@ -27,7 +27,7 @@ import unnamed.FooterClickListener;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.NicknameClickListener;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 /**
  * 文章评论适配器
@@ -46,7 +46,7 @@ public class ArticleCommentAdapter extends BaseRecyclerViewAdapter<ArticleCommen
 
     @Override
     public final void bindViewHolder(BaseViewHolder holder, int position, ArticleComment comment) {
-        UserInfo2 user = comment.getUser();
+        BasicUserInfo user = comment.getUser();
 
         holder.setText(R.id.user_nickname, user.getNickname());
         holder.setText(R.id.user_opdate, DateUtils.format(comment.getCtimeTs(), "yyyy-MM-dd HH:mm"));

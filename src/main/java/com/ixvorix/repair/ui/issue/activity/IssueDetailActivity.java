@@ -62,7 +62,7 @@ import unnamed.IssueActionListener;
 import unnamed.UserStats;
 import unnamed.ResultCallback;
 import unnamed.DateUtils;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreListener, CommentActions.CommentUpdateListener
 {
@@ -392,7 +392,7 @@ public class IssueDetailActivity extends ToolbarActivity implements OnLoadMoreLi
      * @param userInfo 用户
      */
     @Override
-    public final void onBlacklist(UserInfo2 userInfo)
+    public final void onBlacklist(BasicUserInfo userInfo)
     {
         List<IssueComment> newaIssueComments = commentAdapter.items;
 

@@ -12,7 +12,7 @@ import unnamed.IssueComment;
 import unnamed.IssueReplyRequest;
 import unnamed.RepairHelper;
 import unnamed.ResultCallback;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class IssueReplyActivity extends ToolbarActivity {
 
@@ -20,7 +20,7 @@ public class IssueReplyActivity extends ToolbarActivity {
 
     public IssueComment issueComment;
 
-    public UserInfo2 toUser;
+    public BasicUserInfo toUser;
 
     public EditText contentEdit;
 
@@ -31,7 +31,7 @@ public class IssueReplyActivity extends ToolbarActivity {
 
         contentEdit = findViewById(R.id.edit_issue_reply_content);
         issueComment = (IssueComment) getIntent().getSerializableExtra("issueComment");
-        toUser = (UserInfo2) getIntent().getSerializableExtra("toUser");
+        toUser = (BasicUserInfo) getIntent().getSerializableExtra("toUser");
 
         setupToolbar("回复 " + toUser.getNickname(), "提交", (v) -> {
             RepairHelper.hideKeyboard(IssueReplyActivity.this, contentEdit);

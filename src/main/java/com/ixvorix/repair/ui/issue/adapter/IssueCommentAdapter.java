@@ -32,7 +32,7 @@ import unnamed.NicknameClickListener;
 import unnamed.RepairHelper;
 import unnamed.ReplyDeleteClickListener;
 import unnamed.ReplyEntryClickListener;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 import unnamed.UserSession;
 
 public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
@@ -42,7 +42,7 @@ public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
     @Override
     public final void a(BaseViewHolder holder, int position, IssueComment itemData)
     {
-        UserInfo2 userInfo = itemData.getUser();
+        BasicUserInfo userInfo = itemData.getUser();
         CircleImageView avatarImageView = holder.getView(R.id.item_comment_avatarImageView);
         if (!RepairHelper.isBlank(userInfo.getHeaderUrl()))
         {
@@ -88,7 +88,7 @@ public class IssueCommentAdapter extends BaseRecyclerViewAdapter<IssueComment>
         {
             holder.b(R.id.item_comment_adoptTagImageView, View.GONE);
 
-            UserInfo2 loginUser = this.activity.issueDetail.getUserInfo();
+            BasicUserInfo loginUser = this.activity.issueDetail.getUserInfo();
             if (loginUser != null && UserSession.getUser().getId() == loginUser.getId())
             {
                 if (userInfo.getId() == UserSession.getUser().getId())

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.Issue;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class IssueListAdapter extends BaseRecyclerViewAdapter<Issue>
 {
@@ -46,7 +46,7 @@ public class IssueListAdapter extends BaseRecyclerViewAdapter<Issue>
         }
 
         CircleImageView avatarImageView = holder.getView(R.id.item_issue_avatarImageView);
-        UserInfo2 userInfo2 = itemData.getUserInfo();
+        BasicUserInfo userInfo2 = itemData.getUserInfo();
         if (userInfo2 != null)
         {
             holder.a(R.id.item_issue_nicknameTextView, userInfo2.getNickname());

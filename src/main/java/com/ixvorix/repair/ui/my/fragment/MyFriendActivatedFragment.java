@@ -24,7 +24,7 @@ import unnamed.FriendList;
 import unnamed.LoadMode;
 import unnamed.Navigator;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 /**
  * 我的好友Fragment
@@ -71,7 +71,7 @@ public class MyFriendActivatedFragment extends GenericListFragment {
 
     @Override
     public final void onItemClick(int position) {
-        UserInfo2 friend = (FriendInfo) adapter.getItem(position);
+        BasicUserInfo friend = (FriendInfo) adapter.getItem(position);
         Navigator.openUserHome(getContext(), friend.getId());
     }
 

@@ -60,7 +60,7 @@ import unnamed.RepairCaseDetail;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
 import unnamed.UserInfo;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 import unnamed.UserSession;
 import unnamed.UserStats;
 
@@ -257,7 +257,7 @@ public class RepairCaseDetailActivity extends ToolbarActivity
      * {@inheritDoc}
      */
     @Override
-    public final void onBlacklist(UserInfo2 blockedUser)
+    public final void onBlacklist(BasicUserInfo blockedUser)
     {
         List<RepairCaseComment> comments = this.commentAdapter.data;
 

@@ -13,7 +13,7 @@ import unnamed.IndexedCallback;
 import unnamed.RepairCaseComment;
 import unnamed.RepairCaseReplyRequest;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 /**
  * 维修案例回复评论。
@@ -24,7 +24,7 @@ public class RepairCaseReplyActivity extends ToolbarActivity
 
     public RepairCaseComment replyComment;
 
-    public UserInfo2 replyToUser;
+    public BasicUserInfo replyToUser;
 
     public EditText contentInput;
 
@@ -37,7 +37,7 @@ public class RepairCaseReplyActivity extends ToolbarActivity
         contentInput = (EditText) findViewById(R.id.content);
 
         replyComment = (RepairCaseComment) getIntent().getSerializableExtra("comment");
-        replyToUser = (UserInfo2) getIntent().getSerializableExtra("toUser");
+        replyToUser = (BasicUserInfo) getIntent().getSerializableExtra("toUser");
 
         setupToolbar("回复 " + replyToUser.getNickname(), "提交", new View.OnClickListener()
         {

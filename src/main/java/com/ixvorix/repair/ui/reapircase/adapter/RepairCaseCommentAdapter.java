@@ -26,7 +26,7 @@ import unnamed.NicknameClickListener;
 import unnamed.RepairCaseComment;
 import unnamed.RepairHelper;
 import unnamed.ReplyButtonClickListener;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class RepairCaseCommentAdapter extends BaseRecyclerViewAdapter<RepairCaseComment>
 {
@@ -44,7 +44,7 @@ public class RepairCaseCommentAdapter extends BaseRecyclerViewAdapter<RepairCase
     @Override
     public final void a(BaseViewHolder holder, int position, RepairCaseComment item)
     {
-        UserInfo2 userInfo = item.getUser();
+        BasicUserInfo userInfo = item.getUser();
 
         // 用户
         holder.a(R.id.tv_username, userInfo.getNickname());

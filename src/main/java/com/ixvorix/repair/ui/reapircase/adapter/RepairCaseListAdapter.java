@@ -18,7 +18,7 @@ import java.util.List;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairCase;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 /**
  * 维修案例
@@ -39,7 +39,7 @@ public class RepairCaseListAdapter extends BaseRecyclerViewAdapter<RepairCase>
 
         // 头像
         CircleImageView avatarIV = holder.getView(R.id.iv_avatar);
-        UserInfo2 userInfo = item.getUserInfo();
+        BasicUserInfo userInfo = item.getUserInfo();
         if (null != userInfo)
         {
             // 用户

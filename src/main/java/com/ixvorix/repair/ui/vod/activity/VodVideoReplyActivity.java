@@ -17,14 +17,14 @@ import unnamed.CommentReply;
 import unnamed.EditTextUtils;
 import unnamed.IndexedCallback;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 import unnamed.UserSession;
 
 public class VodVideoReplyActivity extends ToolbarActivity
 {
 	public int scene;
 
-	public UserInfo2 targetUser;
+	public BasicUserInfo targetUser;
 
 	public Comment comment;
 
@@ -34,7 +34,7 @@ public class VodVideoReplyActivity extends ToolbarActivity
 
 	public static final int DEFAULT_ID = 0;
 
-	public static void launch(Activity activity, int scene, Comment comment, CommentReply reply, UserInfo2 targetUser, int requestCode)
+	public static void launch(Activity activity, int scene, Comment comment, CommentReply reply, BasicUserInfo targetUser, int requestCode)
 	{
 		if (!UserSession.isLoggedIn())
 		{
@@ -64,7 +64,7 @@ public class VodVideoReplyActivity extends ToolbarActivity
 		this.comment = (Comment) this.getIntent().getSerializableExtra("comment");
 		this.reply = (CommentReply) this.getIntent().getSerializableExtra("reply");
 
-		this.targetUser = (UserInfo2) this.getIntent().getSerializableExtra("targetUser");
+		this.targetUser = (BasicUserInfo) this.getIntent().getSerializableExtra("targetUser");
 
 		this.v("回复 " + this.targetUser.getNickname(), "提交", new View.OnClickListener()
 		{

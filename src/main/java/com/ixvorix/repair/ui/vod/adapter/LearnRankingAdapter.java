@@ -15,7 +15,7 @@ import java.util.List;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.RankingItem;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class LearnRankingAdapter extends BaseRecyclerViewAdapter
 {
@@ -50,7 +50,7 @@ public class LearnRankingAdapter extends BaseRecyclerViewAdapter
 
         CircleImageView avatarView = (CircleImageView) holder.getView(R.id.profile_image);
 
-        UserInfo2 user = rankItem.getUser();
+        BasicUserInfo user = rankItem.getUser();
         if (null != user)
         {
             holder.a(R.id.learn_ranking_nickname, user.getNickname());

@@ -29,7 +29,7 @@ import unnamed.DateUtils;
 import unnamed.FooterClickListener;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.RepairHelper;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 import unnamed.NicknameClickListener;
 
 public class VodCommentAdapter extends BaseRecyclerViewAdapter
@@ -75,7 +75,7 @@ public class VodCommentAdapter extends BaseRecyclerViewAdapter
     public void a(BaseViewHolder holder, int position, Object item)
     {
         Comment comment = (Comment) item;
-        UserInfo2 user = comment.getUser();
+        BasicUserInfo user = comment.getUser();
 
         holder.a(R.id.nickname, user.getNickname());
 

@@ -21,7 +21,7 @@ import unnamed.Comment;
 import unnamed.CommentReply;
 import unnamed.DateUtils;
 import unnamed.FooterClickListener;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class VodReplyAdapter extends BaseRecyclerViewAdapter
 {
@@ -66,7 +66,7 @@ public class VodReplyAdapter extends BaseRecyclerViewAdapter
         CommentReply commentReply = (CommentReply) item;
 
         String format = mContext.getString(R.string.repair_has_to_user);
-        UserInfo2 user = commentReply.getUser();
+        BasicUserInfo user = commentReply.getUser();
         // 用户输入的文本先转义，再拼入 HTML
         String hasToUserName = String.format(format, TextUtils.htmlEncode(String.valueOf(user.getNickname())),
                 TextUtils.htmlEncode(String.valueOf(commentReply.getTargetUser().getNickname())),

@@ -65,7 +65,7 @@ import unnamed.PlayTimeTracker;
 import unnamed.RepairHelper;
 import unnamed.ResourceType;
 import unnamed.StatusLayoutManager;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 import unnamed.UserSession;
 import unnamed.VideoMountListCallback;
 import unnamed.VideoMountListRequest;
@@ -328,7 +328,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    public final void onBlacklist(UserInfo2 info)
+    public final void onBlacklist(BasicUserInfo info)
     {
         List<Comment> comments = this.commentAdapter.e;
 

@@ -37,7 +37,7 @@ import unnamed.CommentRequest;
 import unnamed.CourseDetail;
 import unnamed.ResultCallback;
 import unnamed.MultiComment;
-import unnamed.UserInfo2;
+import unnamed.BasicUserInfo;
 
 public class CourseCommentFragment extends BaseFragment //
         implements OnLoadMoreListener, CommentActions.CommentUpdateListener {
@@ -114,7 +114,7 @@ public class CourseCommentFragment extends BaseFragment //
     }
 
     @Override
-    public final void onBlacklist(UserInfo2 user) {
+    public final void onBlacklist(BasicUserInfo user) {
         List<Comment> data = commentAdapter.data;
         List<Comment> comments = new ArrayList<>(data.size());
         for (Comment comment : data) {

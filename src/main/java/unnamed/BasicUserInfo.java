@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 用户简要信息
  */
-public class UserInfo2 implements Serializable {
+public class BasicUserInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private long id;
