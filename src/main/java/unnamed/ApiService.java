@@ -342,7 +342,7 @@ public interface ApiService {
 
     @POST( "rest/v1/repaircase/addRepairCaseComment.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<BaseResponse> addRepairCaseComment(@Body CommentRequest2 body);
+    Call<BaseResponse> addRepairCaseComment(@Body RepairCaseCommentRequest body);
 
     @GET( "rest/v1/repaircase/fetchMoreLatestRepairCases.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})

@@ -8,7 +8,7 @@ import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.R;
 
 import unnamed.ApiClient;
-import unnamed.CommentRequest2;
+import unnamed.RepairCaseCommentRequest;
 import unnamed.EditTextUtils;
 import unnamed.IndexedCallback;
 import unnamed.RepairCase;
@@ -51,7 +51,7 @@ public class RepairCaseCommentActivity extends ToolbarActivity
                     return;
                 }
 
-                CommentRequest2 commentRequest = new CommentRequest2();
+                RepairCaseCommentRequest commentRequest = new RepairCaseCommentRequest();
                 commentRequest.setContent(content);
                 commentRequest.setCaseId(RepairCaseCommentActivity.this.repairCase.getId());
 

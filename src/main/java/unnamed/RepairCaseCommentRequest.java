@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 评论维修案例请求
  */
-public class CommentRequest2 {
+public class RepairCaseCommentRequest {
     private int caseId;
 
     private String content;
