@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.CommentActions;
 import unnamed.CommentCallback;
-import unnamed.CommentClickListener2;
+import unnamed.VodCommentReplyClickListener;
 import unnamed.CommentLikeListener;
 import unnamed.CommentReply;
 import unnamed.Comment;
@@ -111,7 +111,7 @@ public class VodCommentAdapter extends BaseRecyclerViewAdapter
 
         // 回复的点击事件
         TextView replyView = (TextView) holder.getView(R.id.reply_view);
-        replyView.setOnClickListener(new CommentClickListener2(this, user, comment));
+        replyView.setOnClickListener(new VodCommentReplyClickListener(this, user, comment));
 
         // 下拉
         AppCompatImageView arrowView = (AppCompatImageView) holder.getView(R.id.show_children_view);

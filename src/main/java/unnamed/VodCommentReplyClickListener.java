@@ -8,12 +8,12 @@ import com.ixvorix.repair.ui.vod.adapter.VodCommentAdapter;
 /**
  * 回复课程或案例视频的评论（不回复自己）
  */
-public final class CommentClickListener2 implements View.OnClickListener {
+public final class VodCommentReplyClickListener implements View.OnClickListener {
     public final VodCommentAdapter adapter;
     public final BasicUserInfo user;
     public final Comment comment;
 
-    public CommentClickListener2(VodCommentAdapter adapter, BasicUserInfo user, Comment comment) {
+    public VodCommentReplyClickListener(VodCommentAdapter adapter, BasicUserInfo user, Comment comment) {
         this.adapter = adapter;
         this.user = user;
         this.comment = comment;
