@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvorix.repair.R;
 
-public final class ErrorDialog extends BaseDialog2 {
+public final class ErrorDialog extends BaseLayoutDialog {
     public String message;
 
     public ErrorDialog(Context context) {

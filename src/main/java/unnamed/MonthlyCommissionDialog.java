@@ -9,7 +9,7 @@ import com.ralsavia.widget.activity.BaseActivity;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.rebate.activity.MonthlyCommissionActivity;
 
-public final class MonthlyCommissionDialog extends BaseDialog2 {
+public final class MonthlyCommissionDialog extends BaseLayoutDialog {
 
     /**
      * 页面

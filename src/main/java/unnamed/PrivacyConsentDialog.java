@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-public final class PrivacyConsentDialog extends BaseDialog2 {
+public final class PrivacyConsentDialog extends BaseLayoutDialog {
     @Override
     public final int getLayoutId() {
         return 2131493056;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.ixvorix.repair.R;
 import com.ixvorix.repair.ui.main.activity.SplashActivity;
 
-public final class PrivacyDialog extends BaseDialog2 {
+public final class PrivacyDialog extends BaseLayoutDialog {
     public SplashActivity activity;
 
     @Override

@@ -8,14 +8,14 @@ import android.view.Window;
 /**
  * 对话框基类：子类给出布局，创建时无标题地显示该布局
  */
-public abstract class BaseDialog2 extends Dialog {
+public abstract class BaseLayoutDialog extends Dialog {
 
     /**
      * 创建对话框的上下文
      */
     public final Context context;
 
-    public BaseDialog2(Context context) {
+    public BaseLayoutDialog(Context context) {
         super(context);
         this.context = context;
     }
