@@ -20,7 +20,7 @@ import unnamed.AddressLoadTask;
 import unnamed.AddressRequest;
 import unnamed.Area;
 import unnamed.AreaProvider;
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 import unnamed.ClickHandler;
 import unnamed.AreaPickedListener;
 
@@ -83,7 +83,7 @@ public class AddressNewActivity extends ToolbarActivity {
         saveAddressView.setOnClickListener(new ClickHandler(1, this));
 
         // 拾取地址
-        areaLayout.setOnClickListener(new AvatarClickListener2(0, this));
+        areaLayout.setOnClickListener(new MultiClickListener(0, this));
 
         if (userAddress.getId() > 0) {
 

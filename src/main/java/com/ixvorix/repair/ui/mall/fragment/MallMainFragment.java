@@ -42,7 +42,7 @@ import retrofit2.Response;
 import unnamed.AccountDetailCallback;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 import unnamed.BannerItem;
 import unnamed.BannerLink;
 import unnamed.CartCache;
@@ -223,7 +223,7 @@ public class MallMainFragment extends BaseFragment implements OnBannerListener, 
 	public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		cartButton.setOnClickListener(new AvatarClickListener2(4, this));
+		cartButton.setOnClickListener(new MultiClickListener(4, this));
 
 		// 下拉刷新
 		refreshLayout.setEnableAutoLoadMore(false);

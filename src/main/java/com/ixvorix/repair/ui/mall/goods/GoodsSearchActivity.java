@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 import unnamed.CommentRetryListener;
 import unnamed.EditorActionListener;
 import unnamed.GoodsItem;
@@ -100,7 +100,7 @@ public class GoodsSearchActivity extends ImmersionBarActivity implements OnLoadM
 		backButton.setOnClickListener(new ViewClickListener(this, 0));
 
 		TextView kefuButton = findViewById(R.id.kefu_button);
-		kefuButton.setOnClickListener(new AvatarClickListener2(3, this));
+		kefuButton.setOnClickListener(new MultiClickListener(3, this));
 
 		TextView clearHisButton = findViewById(R.id.clear_history_button);
 		clearHisButton.setOnClickListener(new ViewClickListener(this, 1));

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.ralsavia.widget.activity.ToolbarActivity;
 import com.ixvorix.repair.R;
 
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 import unnamed.UserSession;
 import unnamed.UserStats;
 
@@ -27,7 +27,7 @@ public class MyNicknameModifyActivity extends ToolbarActivity
         
         nicknameEditText = (AppCompatEditText) findViewById(R.id.nickname_edit_text);
         
-        setupToolbar(getString(R.string.my_nickname_title), getString(R.string.save_label), new AvatarClickListener2(
+        setupToolbar(getString(R.string.my_nickname_title), getString(R.string.save_label), new MultiClickListener(
             6, this));
         
         // 显示数据

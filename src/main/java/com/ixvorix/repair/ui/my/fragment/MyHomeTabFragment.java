@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.MyAccountCallback;
 import unnamed.ApiClient;
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 import unnamed.ClickHandler;
 import unnamed.CommentRetryListener;
 import unnamed.FeatureClickListener2;
@@ -113,7 +113,7 @@ public class MyHomeTabFragment extends Fragment {
         view.findViewById(2131297042).setOnClickListener(new FeatureClickListener2(activity, 5));
 
         view.findViewById(R.id.my_home_user_info_update).setOnClickListener(new ClickHandler(9, this));
-        view.findViewById(2131297041).setOnClickListener(new AvatarClickListener2(5, this));
+        view.findViewById(2131297041).setOnClickListener(new MultiClickListener(5, this));
 
         view.findViewById(R.id.my_home_message).setOnClickListener(new NavigationClickListener(activity, 7));
         view.findViewById(R.id.my_home_my_message).setOnClickListener(new FeatureClickListener2(activity, 7));

@@ -45,7 +45,7 @@ import unnamed.CategoryClickListener;
 import unnamed.RepairHelper;
 import unnamed.CollectionUtils;
 import unnamed.CourseFilter;
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 
 public class CaseVideoRecommendFragment extends BaseFragment //
         implements OnBannerListener, OnRefreshListener {
@@ -90,7 +90,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
 
         searchView.setHint("搜索案例");
         searchView.setOnClickListener( //
-                new AvatarClickListener2(2, this));
+                new MultiClickListener(2, this));
 
         // 轮播图
         List<AdCoverItem> images = new ArrayList<>(0);

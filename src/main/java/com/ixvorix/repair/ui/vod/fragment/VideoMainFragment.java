@@ -25,7 +25,7 @@ import unnamed.PushUtils;
 import unnamed.RepairHelper;
 import unnamed.TabViewFactory;
 import unnamed.UserSession;
-import unnamed.AvatarClickListener2;
+import unnamed.MultiClickListener;
 
 /**
  * 视频首页
@@ -65,7 +65,7 @@ public class VideoMainFragment extends BaseFragment {
                     .into(avatarImage);
         }
 
-        avatarImage.setOnClickListener(new AvatarClickListener2(11, this));
+        avatarImage.setOnClickListener(new MultiClickListener(11, this));
 
         // Pages
         FragmentPageItems pages = new FragmentPageItems(activity);

@@ -29,11 +29,11 @@ import com.ixvorix.repair.ui.vod.casevideo.CaseVideoSearchActivity;
 import com.ixvorix.repair.ui.vod.fragment.CaseVideoRecommendFragment;
 import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 
-public final class AvatarClickListener2 implements View.OnClickListener {
+public final class MultiClickListener implements View.OnClickListener {
   public final int switching_field;
   public final Object target;
 
-  public AvatarClickListener2(int switching_field, Object target) {
+  public MultiClickListener(int switching_field, Object target) {
     this.switching_field = switching_field;
     this.target = target;
   }
