@@ -22,7 +22,7 @@ import unnamed.CategoryItem;
 import unnamed.ChargeType;
 import unnamed.CourseFilter;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.MoreClickListener2;
+import unnamed.CaseVideoMoreClickListener;
 import unnamed.RepairHelper;
 import unnamed.VideoGroup;
 
@@ -106,7 +106,7 @@ public class CaseVideoGroupAdapter extends GroupedRecyclerViewAdapter<VideoGroup
                 if (onMoreClick != null)
                 {
                     
-                    BaseFragment fragment = ((MoreClickListener2)onMoreClick).fragment;
+                    BaseFragment fragment = ((CaseVideoMoreClickListener)onMoreClick).fragment;
                     
                     if (!TextUtils.isEmpty(group.title))
                     {

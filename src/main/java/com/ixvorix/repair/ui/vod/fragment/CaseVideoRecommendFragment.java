@@ -32,7 +32,7 @@ import unnamed.StatusLayoutManager;
 import unnamed.VideoGroup;
 import unnamed.PushUtils;
 import unnamed.ChildClickListener2;
-import unnamed.MoreClickListener2;
+import unnamed.CaseVideoMoreClickListener;
 import unnamed.PreloadCallback2;
 import unnamed.BannerLink;
 import unnamed.HomeData;
@@ -124,7 +124,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
         groupRecycler.setAdapter(groupAdapter);
 
         groupAdapter.setOnChildClickListener(new ChildClickListener2(this));
-        groupAdapter.setOnMoreClick(new MoreClickListener2(this));
+        groupAdapter.setOnMoreClick(new CaseVideoMoreClickListener(this));
 
         loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);
         loadService.retryAction = new ReloadListener(3, this);

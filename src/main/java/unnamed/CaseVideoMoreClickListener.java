@@ -7,10 +7,10 @@ import com.ralsavia.widget.fragment.BaseFragment;
 /**
  * 案例视频分组“更多”：持有所在页面，供分组适配器打开案例视频列表
  */
-public final class MoreClickListener2 implements CaseVideoGroupAdapter.MoreClickListener {
+public final class CaseVideoMoreClickListener implements CaseVideoGroupAdapter.MoreClickListener {
     public final BaseFragment fragment;
 
-    public MoreClickListener2(CaseVideoRecommendFragment fragment) {
+    public CaseVideoMoreClickListener(CaseVideoRecommendFragment fragment) {
         this.fragment = fragment;
     }
 }
