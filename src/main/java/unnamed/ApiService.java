@@ -406,7 +406,7 @@ public interface ApiService {
 
     @POST( "rest/v2/document/collectDocument.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})
-    Call<BaseResponse> collectDocument(@Body CollectRequest2 body);
+    Call<BaseResponse> collectDocument(@Body DocumentCollectRequest body);
 
     @GET( "rest/v1/document/fetchDocumentSeries.action")
     @Headers({"Accept: application/json","Cache-Control: no-cache"})

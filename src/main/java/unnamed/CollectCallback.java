@@ -23,14 +23,14 @@ public final class CollectCallback implements Callback
 		Log.e("Repair", "Collect document failed.", t);
 		BaseActivity activity = (ToolbarActivity) this.activity;
 		activity.hideLoading();
-		activity.showToast(RepairHelper.getCollectMessage(((CollectRequest2) collectRequest).isCollected(), false));
+		activity.showToast(RepairHelper.getCollectMessage(((DocumentCollectRequest) collectRequest).isCollected(), false));
 	}
 
 	@Override
 	public void onResponse(Call call, Response response)
 	{
 		DocumentItem docItem = (DocumentItem) this.docItem;
-		CollectRequest2 collectRequest = (CollectRequest2) this.collectRequest;
+		DocumentCollectRequest collectRequest = (DocumentCollectRequest) this.collectRequest;
 		BaseActivity activity = (ToolbarActivity) this.activity;
 
 		activity.hideLoading();

@@ -23,9 +23,9 @@ public final class CollectDocumentCallback implements Callback<BaseResponse>
 
     public final int pos;
 
-    public final CollectRequest2 request;
+    public final DocumentCollectRequest request;
 
-    public CollectDocumentCallback(MyDocumentCollectionFragment fragment, ProductItem item, ArrayList<ProductItem> list, int pos, CollectRequest2 request)
+    public CollectDocumentCallback(MyDocumentCollectionFragment fragment, ProductItem item, ArrayList<ProductItem> list, int pos, DocumentCollectRequest request)
     {
         this.fragment = fragment;
         this.item = item;

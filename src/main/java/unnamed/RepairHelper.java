@@ -935,7 +935,7 @@ public abstract class RepairHelper implements Flow, SuspendTask
     public static void collectDocument2(TextView textView, ProductItem item,
             DocumentItem collectItem, ToolbarActivity baseActivity)
     {
-        final CollectRequest2 req = new CollectRequest2();
+        final DocumentCollectRequest req = new DocumentCollectRequest();
         req.setDocumentId(item.getId());
         req.setCategoryId(item.getCategoryId());
         req.setBrandId(item.getBrandId());

@@ -26,7 +26,7 @@ import unnamed.ApiResponse;
 import unnamed.BaseResponse;
 import unnamed.BusinessType;
 import unnamed.CollectDocumentCallback;
-import unnamed.CollectRequest2;
+import unnamed.DocumentCollectRequest;
 import unnamed.CollectionUtils;
 import unnamed.DocumentList;
 import unnamed.DocumentNavigator;
@@ -116,7 +116,7 @@ public class MyDocumentCollectionFragment extends GenericListFragment
 
         ProductItem item = list.get(pos);
 
-        CollectRequest2 request = new CollectRequest2();
+        DocumentCollectRequest request = new DocumentCollectRequest();
         request.setDocumentId(item.getId());
         request.setCategoryId(item.getCategoryId());
         request.setBrandId(item.getBrandId());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 收藏资料请求
  */
-public class CollectRequest2 {
+public class DocumentCollectRequest {
     private int documentId;
 
     private int categoryId;
