@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class CollectionUtils2 {
+public class IterableListUtils {
 
     public static <T> List<T> toList(Iterable<? extends T> iterableSource) {
         List<T> mutableList = new ArrayList();
