@@ -33,7 +33,7 @@ import unnamed.VideoGroup;
 import unnamed.PushUtils;
 import unnamed.ChildClickListener2;
 import unnamed.CaseVideoMoreClickListener;
-import unnamed.PreloadCallback2;
+import unnamed.CaseVideoPreloadCallback;
 import unnamed.BannerLink;
 import unnamed.HomeData;
 import unnamed.ApiClient;
@@ -164,7 +164,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
             loadService.switchStatus(1);
         }
 
-        ApiClient.getInstance().fetchPreloadData().enqueue(new PreloadCallback2(this));
+        ApiClient.getInstance().fetchPreloadData().enqueue(new CaseVideoPreloadCallback(this));
     }
 
     public final void bindPreloadData() {

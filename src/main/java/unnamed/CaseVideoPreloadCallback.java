@@ -11,10 +11,10 @@ import retrofit2.Response;
 /**
  * 视频首页预加载数据：记下后刷新页面的分组
  */
-public final class PreloadCallback2 implements Callback<ApiResponse<HomeData>> {
+public final class CaseVideoPreloadCallback implements Callback<ApiResponse<HomeData>> {
     public final CaseVideoRecommendFragment fragment;
 
-    public PreloadCallback2(CaseVideoRecommendFragment fragment) {
+    public CaseVideoPreloadCallback(CaseVideoRecommendFragment fragment) {
         this.fragment = fragment;
     }
 
