@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 订单完整详情
  */
-public class OrderFullDetail extends OrderDetail2 {
+public class OrderFullDetail extends ExtendedOrderDetail {
 }

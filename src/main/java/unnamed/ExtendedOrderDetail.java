@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OrderDetail2 extends OrderDetail {
+public class ExtendedOrderDetail extends OrderDetail {
 
     private static final long serialVersionUID = -840402435616793395L;
 
