@@ -45,7 +45,7 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.BannerLink;
 import unnamed.CartCache;
-import unnamed.ChildClickListener3;
+import unnamed.SkuOptionClickListener;
 import unnamed.ClickHandler;
 import unnamed.CommentRetryListener;
 import unnamed.ContactConfirmListener;
@@ -276,7 +276,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 if (goods.isMultiSku())
                 {
                     GoodsSkuSectionAdapter adapter = new GoodsSkuSectionAdapter(GoodsDetailActivity.this);
-                    adapter.setOnChildClickListener(new ChildClickListener3(this, adapter, v, defaultIndex));
+                    adapter.setOnChildClickListener(new SkuOptionClickListener(this, adapter, v, defaultIndex));
 
                     RecyclerView groupsRecyclerView = v.findViewById(R.id.groupsRecyclerView);
                     GridLayoutManager layoutManager = new GridLayoutManager(GoodsDetailActivity.this, 3);
@@ -317,7 +317,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 if (goods.isMultiSku())
                 {
                     GoodsSkuSectionAdapter adapter = new GoodsSkuSectionAdapter(GoodsDetailActivity.this);
-                    adapter.setOnChildClickListener(new ChildClickListener3(this, adapter, v, 2));
+                    adapter.setOnChildClickListener(new SkuOptionClickListener(this, adapter, v, 2));
 
                     RecyclerView groupsRecyclerView = v.findViewById(R.id.groupsRecyclerView);
                     GridLayoutManager layoutManager = new GridLayoutManager(GoodsDetailActivity.this, 3);
@@ -358,7 +358,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 if (goods.isMultiSku())
                 {
                     GoodsSkuSectionAdapter adapter = new GoodsSkuSectionAdapter(GoodsDetailActivity.this);
-                    adapter.setOnChildClickListener(new ChildClickListener3(this, adapter, v, 1));
+                    adapter.setOnChildClickListener(new SkuOptionClickListener(this, adapter, v, 1));
 
                     RecyclerView groupsRecyclerView = v.findViewById(R.id.groupsRecyclerView);
                     GridLayoutManager layoutManager = new GridLayoutManager(GoodsDetailActivity.this, 3);

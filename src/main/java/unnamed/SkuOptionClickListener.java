@@ -18,7 +18,7 @@ import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
 import com.ixvorix.repair.ui.mall.adapter.GoodsSkuSectionAdapter;
 import com.ixvorix.repair.ui.mall.goods.GoodsDetailActivity;
 
-public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnChildClickListener {
+public final class SkuOptionClickListener implements GroupedRecyclerViewAdapter.OnChildClickListener {
     /**
      * 0 for the SKU dialog and any other value for the SKU popup; both are shown over the goods
      * detail activity, which is taken as the top activity.
@@ -31,7 +31,7 @@ public final class ChildClickListener3 implements GroupedRecyclerViewAdapter.OnC
     public final GoodsSkuSectionAdapter adapter;
     public final View view;
 
-    public ChildClickListener3(OnBindView target, GoodsSkuSectionAdapter adapter, View view, int kind) {
+    public SkuOptionClickListener(OnBindView target, GoodsSkuSectionAdapter adapter, View view, int kind) {
         this.kind = kind;
         this.target = target;
         this.adapter = adapter;
