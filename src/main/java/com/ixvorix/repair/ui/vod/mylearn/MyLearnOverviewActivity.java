@@ -24,7 +24,7 @@ import unnamed.ChartNoOpClickListener;
 import unnamed.FragmentPageItem;
 import unnamed.FragmentPageItems;
 import unnamed.LearnOverviewCallback;
-import unnamed.PageChangeListener2;
+import unnamed.LearnOverviewPageChangeListener;
 import unnamed.ReloadListener;
 import unnamed.RepairHelper;
 import unnamed.StatusLayoutManager;
@@ -109,7 +109,7 @@ public class MyLearnOverviewActivity extends ToolbarActivity {
         viewPager.setOffscreenPageLimit(4);
         tabLayout.setViewPager(viewPager);
 
-        tabLayout.setOnPageChangeListener(new PageChangeListener2(this));
+        tabLayout.setOnPageChangeListener(new LearnOverviewPageChangeListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.ixvorix.repair.ui.vod.mylearn.MyLearnOverviewActivity;
 /**
  * 学习概况页的翻页监听：页签随页面切换，别的不做
  */
-public final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+public final class LearnOverviewPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MyLearnOverviewActivity activity;
 
-    public PageChangeListener2(MyLearnOverviewActivity activity) {
+    public LearnOverviewPageChangeListener(MyLearnOverviewActivity activity) {
         this.activity = activity;
     }
 
