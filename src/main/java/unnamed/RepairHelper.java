@@ -146,7 +146,7 @@ public abstract class RepairHelper implements Flow, SuspendTask
      * @param skuProps
      * @return
      */
-    public static SkuItem2 selectSku(ArrayList<SkuItem2> skuItems, ArrayList<SkuProp> skuProps)
+    public static SelectableSku selectSku(ArrayList<SelectableSku> skuItems, ArrayList<SkuProp> skuProps)
     {
         List<String> skuValueIdList = new ArrayList<>(5);
         for (SkuProp sku : skuProps)
@@ -162,7 +162,7 @@ public abstract class RepairHelper implements Flow, SuspendTask
 
         String skuId = "sku_" + TextUtils.join("_", skuValueIdList);
 
-        for (SkuItem2 sku : skuItems)
+        for (SelectableSku sku : skuItems)
         {
             if (sku.skuId.equals(skuId))
             {
@@ -578,7 +578,7 @@ public abstract class RepairHelper implements Flow, SuspendTask
         }
     }
 
-    public static void buildSkuCombinations(ArrayList<SkuItem2> skujList,
+    public static void buildSkuCombinations(ArrayList<SelectableSku> skujList,
             ArrayList<SkuProp> skuProps)
     {
         List<List<SkuValue>> combinationList = new ArrayList<>(skuProps.size());
@@ -638,8 +638,8 @@ public abstract class RepairHelper implements Flow, SuspendTask
 
             String skuId = "sku_" + TextUtils.join("_", skuValueIdList);
 
-            SkuItem2 selectSkuItem = null;
-            for (SkuItem2 skuItem : skujList)
+            SelectableSku selectSkuItem = null;
+            for (SelectableSku skuItem : skujList)
             {
                 if (skuId.equals(skuItem.skuId))
                 {
@@ -800,17 +800,17 @@ public abstract class RepairHelper implements Flow, SuspendTask
         return deviceInfo;
     }
 
-    public static ArrayList<SkuItem2> buildSkuList(ItemDetail item, ArrayList<SkuProp> skuProps)
+    public static ArrayList<SelectableSku> buildSkuList(ItemDetail item, ArrayList<SkuProp> skuProps)
     {
         List<Sku> skus = item.getSkus();
-        ArrayList<SkuItem2> skuList = new ArrayList<>(skus.size());
+        ArrayList<SelectableSku> skuList = new ArrayList<>(skus.size());
         for (Sku sku : skus)
         {
-            SkuItem2 skuItem = toSku(sku);
+            SelectableSku skuItem = toSku(sku);
             skuList.add(skuItem);
         }
 
-        for (SkuItem2 skuItem : skuList)
+        for (SelectableSku skuItem : skuList)
         {
             List<SkuSelection> selects = new ArrayList<>(5);
             String picUrl = item.getMainPictureUrl();
@@ -975,9 +975,9 @@ public abstract class RepairHelper implements Flow, SuspendTask
         return Color.argb(alpha, red, green, blue);
     }
 
-    public static SkuItem2 toSku(Sku sku)
+    public static SelectableSku toSku(Sku sku)
     {
-        SkuItem2 skuItem = new SkuItem2();
+        SelectableSku skuItem = new SelectableSku();
         skuItem.setId(sku.getId());
         skuItem.setGoodsId(sku.getGoodsId());
         skuItem.setSequence(sku.getSequence());

@@ -41,7 +41,7 @@ public final class SkuConfirmAction implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        SkuItem2 sku = activity.selectedSku;
+        SelectableSku sku = activity.selectedSku;
         if (sku == null)
         {
             ToastUtils.show("请选择商品规格");

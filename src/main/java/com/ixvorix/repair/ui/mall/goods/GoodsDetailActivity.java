@@ -58,7 +58,7 @@ import unnamed.Navigator;
 import unnamed.PromotionInfo;
 import unnamed.RepairHelper;
 import unnamed.SkuConfirmAction;
-import unnamed.SkuItem2;
+import unnamed.SelectableSku;
 import unnamed.Sku;
 import unnamed.StatusLayoutManager;
 import unnamed.UserSession;
@@ -119,11 +119,11 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
     public PromotionInfo promotionRequest;
 
     // 所有规格
-    public ArrayList<SkuItem2> skuList = new ArrayList<SkuItem2>(0);
+    public ArrayList<SelectableSku> skuList = new ArrayList<SelectableSku>(0);
 
     public ArrayList skuGroups = new ArrayList<>(0);
 
-    public SkuItem2 selectedSku;
+    public SelectableSku selectedSku;
 
     @Override
     public final void OnBannerClick(Object data, int position)
@@ -479,7 +479,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 this.skuGroups = RepairHelper.buildSkuProps(goodsDetailDO);
                 this.skuList = RepairHelper.buildSkuList(goodsDetailDO, skuGroups);
 
-                for (SkuItem2 skuItem : skuList)
+                for (SelectableSku skuItem : skuList)
                 {
                     skuItem.quantity = 1;
                 }
@@ -487,7 +487,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
                 RepairHelper.buildSkuCombinations(skuList, skuGroups);
 
                 // 获得默认规格
-                SkuItem2 defaultSku = RepairHelper.selectSku(skuList, skuGroups);
+                SelectableSku defaultSku = RepairHelper.selectSku(skuList, skuGroups);
 
                 this.selectedSku = defaultSku;
 
@@ -496,7 +496,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
             else
             {
                 Sku item = goodsDetailDO.getSkus().get(0);
-                SkuItem2 skuItem = RepairHelper.toSku(item);
+                SelectableSku skuItem = RepairHelper.toSku(item);
                 skuItem.quantity = 1;
                 skuItem.pictureUrl = goodsDetailDO.getMainPictureUrl();
 
@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
      * @param v
      * @param selectedSku
      */
-    public final void bindSelectedSku(View v, SkuItem2 selectedSku)
+    public final void bindSelectedSku(View v, SelectableSku selectedSku)
     {
         AppCompatImageView skuImage = v.findViewById(R.id.skuImage);
 
@@ -561,7 +561,7 @@ public class GoodsDetailActivity extends ToolbarActivity implements OnBannerList
         }
     }
 
-    public final void refreshPrice(SkuItem2 selectedSku)
+    public final void refreshPrice(SelectableSku selectedSku)
     {
         // 防止空指针异常
         if (selectedSku == null)

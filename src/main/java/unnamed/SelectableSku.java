@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 商品详情中可选的规格（带选择状态）
  */
-public class SkuItem2 extends Sku {
+public class SelectableSku extends Sku {
 
     public String skuId;
     public String specName;
