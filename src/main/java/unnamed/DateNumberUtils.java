@@ -3,7 +3,7 @@ package unnamed;
 import java.time.LocalDateTime;
 import java.util.TimeZone;
 
-public final class DateUtils2 {
+public final class DateNumberUtils {
 
 	public final static TimeZone SHANGHAI_TIME_ZONE = TimeZone.getTimeZone("Asia/Shanghai");
 
