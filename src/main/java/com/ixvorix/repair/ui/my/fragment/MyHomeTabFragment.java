@@ -22,7 +22,7 @@ import unnamed.ApiClient;
 import unnamed.MultiClickListener;
 import unnamed.ClickHandler;
 import unnamed.CommentRetryListener;
-import unnamed.FeatureClickListener2;
+import unnamed.MyHomeEntryClickListener;
 import unnamed.NavigationClickListener;
 import unnamed.NoticeStatus;
 import unnamed.NotificationConfig;
@@ -100,37 +100,37 @@ public class MyHomeTabFragment extends Fragment {
 
         view.findViewById(R.id.logged_out_layout).setOnClickListener(new NavigationClickListener(activity, 1));
 
-        view.findViewById(R.id.my_home_business).setOnClickListener(new FeatureClickListener2(activity, 2));
+        view.findViewById(R.id.my_home_business).setOnClickListener(new MyHomeEntryClickListener(activity, 2));
 
         view.findViewById(R.id.my_home_shop).setOnClickListener(new NavigationClickListener(activity, 3));
-        view.findViewById(R.id.my_home_shop_image).setOnClickListener(new FeatureClickListener2(activity, 3));
+        view.findViewById(R.id.my_home_shop_image).setOnClickListener(new MyHomeEntryClickListener(activity, 3));
 
         view.findViewById(R.id.my_home_shop_view).setOnClickListener(new NavigationClickListener(activity, 4));
-        view.findViewById(2131297049).setOnClickListener(new FeatureClickListener2(activity, 4));
+        view.findViewById(2131297049).setOnClickListener(new MyHomeEntryClickListener(activity, 4));
         view.findViewById(2131298149).setOnClickListener(new NavigationClickListener(activity, 5));
         view.findViewById(2131297043).setOnClickListener(new NavigationClickListener(activity, 6));
-        view.findViewById(2131297046).setOnClickListener(new FeatureClickListener2(activity, 6));
-        view.findViewById(2131297042).setOnClickListener(new FeatureClickListener2(activity, 5));
+        view.findViewById(2131297046).setOnClickListener(new MyHomeEntryClickListener(activity, 6));
+        view.findViewById(2131297042).setOnClickListener(new MyHomeEntryClickListener(activity, 5));
 
         view.findViewById(R.id.my_home_user_info_update).setOnClickListener(new ClickHandler(9, this));
         view.findViewById(2131297041).setOnClickListener(new MultiClickListener(5, this));
 
         view.findViewById(R.id.my_home_message).setOnClickListener(new NavigationClickListener(activity, 7));
-        view.findViewById(R.id.my_home_my_message).setOnClickListener(new FeatureClickListener2(activity, 7));
+        view.findViewById(R.id.my_home_my_message).setOnClickListener(new MyHomeEntryClickListener(activity, 7));
 
         view.findViewById(R.id.my_home_notice).setOnClickListener(new NavigationClickListener(activity, 8));
-        view.findViewById(R.id.my_home_my_notice).setOnClickListener(new FeatureClickListener2(activity, 8));
+        view.findViewById(R.id.my_home_my_notice).setOnClickListener(new MyHomeEntryClickListener(activity, 8));
 
         view.findViewById(R.id.my_home_setting).setOnClickListener(new NavigationClickListener(activity, 9));
-        view.findViewById(R.id.my_home_my_setting).setOnClickListener(new FeatureClickListener2(activity, 9));
+        view.findViewById(R.id.my_home_my_setting).setOnClickListener(new MyHomeEntryClickListener(activity, 9));
 
-        view.findViewById(2131297040).setOnClickListener(new FeatureClickListener2(activity, 0));
-        view.findViewById(2131297045).setOnClickListener(new FeatureClickListener2(activity, 1));
+        view.findViewById(2131297040).setOnClickListener(new MyHomeEntryClickListener(activity, 0));
+        view.findViewById(2131297045).setOnClickListener(new MyHomeEntryClickListener(activity, 1));
         view.findViewById(2131297039).setOnClickListener(new NavigationClickListener(activity, 2));
 
-        view.findViewById(R.id.my_home_collection).setOnClickListener(new FeatureClickListener2(activity, 10));
-        view.findViewById(R.id.my_home_buy_count).setOnClickListener(new FeatureClickListener2(activity, 11));
-        view.findViewById(R.id.my_home_attention).setOnClickListener(new FeatureClickListener2(activity, 12));
+        view.findViewById(R.id.my_home_collection).setOnClickListener(new MyHomeEntryClickListener(activity, 10));
+        view.findViewById(R.id.my_home_buy_count).setOnClickListener(new MyHomeEntryClickListener(activity, 11));
+        view.findViewById(R.id.my_home_attention).setOnClickListener(new MyHomeEntryClickListener(activity, 12));
 
         return view;
     }

@@ -24,13 +24,13 @@ import com.ixvorix.repair.ui.vip.activity.MyVIPActivity;
  * 10 收藏，11 已购，12 关注与粉丝。
  * 未登录时先去登录。
  */
-public final class FeatureClickListener2 implements View.OnClickListener
+public final class MyHomeEntryClickListener implements View.OnClickListener
 {
     public final Activity activity;
 
     public final int type;
 
-    public FeatureClickListener2(Activity activity, int type)
+    public MyHomeEntryClickListener(Activity activity, int type)
     {
         this.activity = activity;
         this.type = type;
