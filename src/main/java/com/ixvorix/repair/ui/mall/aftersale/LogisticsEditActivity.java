@@ -46,7 +46,7 @@ import unnamed.AfterSaleLogisticsInfo;
 import unnamed.AfterSaleLogisticsRequest;
 import unnamed.ApiClient;
 import unnamed.LabelHolder;
-import unnamed.AfterSaleRequest2;
+import unnamed.AfterSaleLogisticsInfoRequest;
 import unnamed.RepairHelper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenUtils;
@@ -105,7 +105,7 @@ public class LogisticsEditActivity extends ToolbarActivity {
         // 1: loading
         loadingHelper.switchStatus(1);
 
-        AfterSaleRequest2 afterSaleNoRequest = new AfterSaleRequest2();
+        AfterSaleLogisticsInfoRequest afterSaleNoRequest = new AfterSaleLogisticsInfoRequest();
         afterSaleNoRequest.setAfterSaleNo(afterSaleNo);
 
         ApiClient.getMallApi().editAfterSaleLogistics(afterSaleNoRequest).enqueue(new EditLogisticsCallback(this));

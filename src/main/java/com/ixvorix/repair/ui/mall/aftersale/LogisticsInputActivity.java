@@ -64,7 +64,7 @@ import unnamed.ApiClient;
 import unnamed.PictureCredential;
 import unnamed.LogisticsUploadListener;
 import unnamed.MultiCallback;
-import unnamed.AfterSaleRequest2;
+import unnamed.AfterSaleLogisticsInfoRequest;
 import unnamed.RepairHelper;
 import unnamed.CosCredentialProvider;
 import unnamed.IndexedClickListener;
@@ -169,7 +169,7 @@ public class LogisticsInputActivity extends ToolbarActivity {
         // 1: loading
         loadingHelper.switchStatus(1);
 
-        AfterSaleRequest2 afterSaleNoRequest = new AfterSaleRequest2();
+        AfterSaleLogisticsInfoRequest afterSaleNoRequest = new AfterSaleLogisticsInfoRequest();
         afterSaleNoRequest.setAfterSaleNo(afterSaleNo);
 
         ApiClient.getMallApi().newAfterSaleLogistics(afterSaleNoRequest).enqueue(new NewLogisticsCallback(this));

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * 售后单号请求（同 AfterSaleIdRequest）
  */
-public class AfterSaleRequest2 extends AfterSaleIdRequest {
+public class AfterSaleLogisticsInfoRequest extends AfterSaleIdRequest {
 }
