@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.StatusLayoutManager;
 import unnamed.VideoGroup;
 import unnamed.PushUtils;
-import unnamed.ChildClickListener2;
+import unnamed.CaseVideoChildClickListener;
 import unnamed.CaseVideoMoreClickListener;
 import unnamed.CaseVideoPreloadCallback;
 import unnamed.BannerLink;
@@ -123,7 +123,7 @@ public class CaseVideoRecommendFragment extends BaseFragment //
         groupRecycler.setLayoutManager(linearLayoutManager);
         groupRecycler.setAdapter(groupAdapter);
 
-        groupAdapter.setOnChildClickListener(new ChildClickListener2(this));
+        groupAdapter.setOnChildClickListener(new CaseVideoChildClickListener(this));
         groupAdapter.setOnMoreClick(new CaseVideoMoreClickListener(this));
 
         loadService = StatusLayoutManager.getInstance().wrapView(refreshLayout);

@@ -8,10 +8,10 @@ import com.ralsavia.widget.groupedadapter.HelperRecyclerViewHolder;
 /**
  * 案例首页分组里点一个案例视频：打开案例视频详情
  */
-public final class ChildClickListener2 implements GroupedRecyclerViewAdapter.OnChildClickListener {
+public final class CaseVideoChildClickListener implements GroupedRecyclerViewAdapter.OnChildClickListener {
     public final CaseVideoRecommendFragment fragment;
 
-    public ChildClickListener2(CaseVideoRecommendFragment fragment) {
+    public CaseVideoChildClickListener(CaseVideoRecommendFragment fragment) {
         this.fragment = fragment;
     }
 
