@@ -35,7 +35,7 @@ import unnamed.BrandCategory;
 import unnamed.BrandIndexListener;
 import unnamed.BrandListData;
 import unnamed.CategoryItem;
-import unnamed.DividerItemDecoration2;
+import unnamed.NoOpItemDecoration;
 import unnamed.DrawerStateListener;
 import unnamed.ErrorInfo;
 import unnamed.LoadingRetryListener;
@@ -176,7 +176,7 @@ public class DocumentBrandActivity extends ToolbarActivity
 		seriesAdapter.itemClickListener = new MultiCallback( 9, this );
 		seriesRecycler.setLayoutManager( seriesLayoutManager );
 		seriesRecycler.setAdapter( seriesAdapter );
-		seriesRecycler.addItemDecoration( new DividerItemDecoration2() );
+		seriesRecycler.addItemDecoration( new NoOpItemDecoration() );
 
 		CollectionUtils.setDefaultItemAnimator( seriesRecycler );
 		seriesRecycler.setBackgroundResource( R.color.white );

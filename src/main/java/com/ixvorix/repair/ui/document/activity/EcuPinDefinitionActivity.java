@@ -29,7 +29,7 @@ import unnamed.Navigator;
 import unnamed.ReloadListener;
 import unnamed.AdapterClickListener;
 import unnamed.BrandItemDecoration;
-import unnamed.DividerItemDecoration2;
+import unnamed.NoOpItemDecoration;
 import unnamed.BrandsCallback;
 import unnamed.RepairHelper;
 import unnamed.CollectionUtils;
@@ -158,7 +158,7 @@ public class EcuPinDefinitionActivity extends ToolbarActivity
         seriesAdapter.onItemClickListener = new AdapterClickListener(EcuPinDefinitionActivity.this, 1);
         seriesRecycler.setLayoutManager(manager);
         seriesRecycler.setAdapter(seriesAdapter);
-        seriesRecycler.addItemDecoration(new DividerItemDecoration2());
+        seriesRecycler.addItemDecoration(new NoOpItemDecoration());
         CollectionUtils.setDefaultItemAnimator(seriesRecycler);
         seriesRecycler.setBackgroundResource(R.color.white);
         onClickElectronicControl((View) null);

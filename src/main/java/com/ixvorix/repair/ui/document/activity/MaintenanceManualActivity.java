@@ -27,7 +27,7 @@ import unnamed.ActivityActionRunnable;
 import unnamed.Navigator;
 import unnamed.ReloadListener;
 import unnamed.AccountDetailCallback;
-import unnamed.DividerItemDecoration2;
+import unnamed.NoOpItemDecoration;
 import unnamed.ManualBrandsCallback;
 import unnamed.MultiCallback;
 import unnamed.ManualSeriesCallback;
@@ -159,7 +159,7 @@ public class MaintenanceManualActivity extends ToolbarActivity
         seriesAdapter.onItemClickListener = new MultiCallback(14, MaintenanceManualActivity.this);
         seriesRecycler.setLayoutManager(manager);
         seriesRecycler.setAdapter(seriesAdapter);
-        seriesRecycler.addItemDecoration(new DividerItemDecoration2());
+        seriesRecycler.addItemDecoration(new NoOpItemDecoration());
         CollectionUtils.setDefaultItemAnimator(seriesRecycler);
         seriesRecycler.setBackgroundResource(R.color.white);
         onClickManualDocument((View) null);

@@ -41,7 +41,7 @@ import unnamed.RepairHelper;
 import unnamed.CollectionUtils;
 import unnamed.LetterDecoration;
 import unnamed.IndexScrollListener;
-import unnamed.DividerItemDecoration2;
+import unnamed.NoOpItemDecoration;
 import unnamed.RetryListener;
 
 /**
@@ -162,7 +162,7 @@ public class VehicleSeriesActivity extends ToolbarActivity implements DrawerLayo
 
         seriesList.setLayoutManager(layoutManager);
         seriesList.setAdapter(seriesAdapter);
-        seriesList.addItemDecoration(new DividerItemDecoration2());
+        seriesList.addItemDecoration(new NoOpItemDecoration());
         CollectionUtils.setDefaultItemAnimator(seriesList);
         seriesList.setBackgroundResource(R.color.white);
 
