@@ -34,7 +34,7 @@ import unnamed.ReloadListener;
 import unnamed.RepairCase;
 import unnamed.RepairCaseList;
 import unnamed.RepairHelper;
-import unnamed.SearchEditorActionListener2;
+import unnamed.RepairCaseEditorActionListener;
 import unnamed.SearchRepairCasesRequest;
 import unnamed.StatusLayoutManager;
 
@@ -97,7 +97,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         resultList = (RecyclerView) findViewById(2131297414);
 
         searchInput = (AppCompatEditText) findViewById(2131296653);
-        searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchInput.setOnEditorActionListener(new RepairCaseEditorActionListener(this));
         resultAdapter = new RepairCaseListAdapter(this, new ArrayList<>(0));
         resultAdapter.onItemClickListener = this;
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.ixvorix.repair.ui.reapircase.activity.RepairCaseSearchActivity;
 
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class RepairCaseEditorActionListener implements TextView.OnEditorActionListener {
 	public final RepairCaseSearchActivity activity;
 
-	public SearchEditorActionListener2(RepairCaseSearchActivity activity) {
+	public RepairCaseEditorActionListener(RepairCaseSearchActivity activity) {
 		super();
 		this.activity = activity;
 	}
