@@ -196,15 +196,7 @@ public class MyProfileActivity extends ToolbarActivity
         
         PopupWindow messageWindow = RepairHelper.showPopupMessage(MyProfileActivity.this, getWindow(),
             "相机用于拍摄头像照片，或从相册获取头像照片");
-        avatarPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
-        {
-            @Override
-            public void onDismiss()
-            {
-                new PopupDismissListener(MyProfileActivity.this).onDismiss();
-                messageWindow.dismiss();
-            }
-        });
+        avatarPopup.setOnDismissListener(new PopupDismissListener(this, messageWindow));
         AvatarPopupClickListener avatarListener = new AvatarPopupClickListener(this, messageWindow);
         cameraTextView.setOnClickListener(avatarListener);
         alumTextView.setOnClickListener(avatarListener);

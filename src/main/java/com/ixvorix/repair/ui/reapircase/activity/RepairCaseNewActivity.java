@@ -384,15 +384,7 @@ public class RepairCaseNewActivity
         imageSourcePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         PopupWindow tipsPopup = RepairHelper.showPopupMessage(this, getWindow(), "相机用于拍摄头像照片，或从相册获取头像照片");
-        imageSourcePopup.setOnDismissListener(new PopupWindow.OnDismissListener()
-        {
-            @Override
-            public void onDismiss()
-            {
-                new PopupDismissListener(RepairCaseNewActivity.this).onDismiss();
-                tipsPopup.dismiss();
-            }
-        });
+        imageSourcePopup.setOnDismissListener(new PopupDismissListener(this, tipsPopup));
 
         RepairCasePictureSourceClickListener listener = new RepairCasePictureSourceClickListener(this, tipsPopup);
         cameraBtn.setOnClickListener(listener);
