@@ -63,7 +63,7 @@ public final class FooterClickListener implements View.OnClickListener {
             }
             case 6: {
                 RepairReplyAdapter replyAdapter = (RepairReplyAdapter) adapter;
-                CommentReply2 reply = (CommentReply2) item;
+                RepairCaseReply reply = (RepairCaseReply) item;
                 CommentActions.showReportMenu(replyAdapter.activity, CommentCallback.REPAIR_CASE_REPLY.getValue(),
                         reply.getId(), reply.getUser(), replyAdapter.activity);
                 break;

@@ -17,7 +17,7 @@ public class RepairCaseComment implements Serializable {
 
     private long ctimeTs;
 
-    private List<CommentReply2> replies;
+    private List<RepairCaseReply> replies;
 
     public int getId() {
         return id;
@@ -35,11 +35,11 @@ public class RepairCaseComment implements Serializable {
         return ctimeTs;
     }
 
-    public List<CommentReply2> getReplies() {
+    public List<RepairCaseReply> getReplies() {
         return replies;
     }
 
-    public void setReplies(List<CommentReply2> replies) {
+    public void setReplies(List<RepairCaseReply> replies) {
         this.replies = replies;
     }
 }

@@ -12,9 +12,9 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseReplyActivity;
  */
 public final class ReplyActionListener implements View.OnClickListener {
     public final RepairReplyAdapter adapter;
-    public final CommentReply2 reply;
+    public final RepairCaseReply reply;
 
-    public ReplyActionListener(RepairReplyAdapter adapter, CommentReply2 reply) {
+    public ReplyActionListener(RepairReplyAdapter adapter, RepairCaseReply reply) {
         this.adapter = adapter;
         this.reply = reply;
     }

@@ -44,7 +44,7 @@ import unnamed.CaseCollectInfo;
 import unnamed.CaseCommentsData;
 import unnamed.CollectionUtils;
 import unnamed.CommentActions;
-import unnamed.CommentReply2;
+import unnamed.RepairCaseReply;
 import unnamed.CommentsFetchCallback;
 import unnamed.DateUtils;
 import unnamed.FollowCallback;
@@ -269,11 +269,11 @@ public class RepairCaseDetailActivity extends ToolbarActivity
                 continue;
             }
 
-            List<CommentReply2> replies = comment.getReplies();
+            List<RepairCaseReply> replies = comment.getReplies();
             if (!RepairHelper.isEmptyCollection(replies))
             {
-                List<CommentReply2> newCommentReplies = new ArrayList<>(5);
-                for (CommentReply2 reply : replies)
+                List<RepairCaseReply> newCommentReplies = new ArrayList<>(5);
+                for (RepairCaseReply reply : replies)
                 {
                     if (reply.getUser().getId() == blockedUser.getId())
                     {

@@ -11,13 +11,13 @@ import com.ixvorix.repair.ui.reapircase.activity.RepairCaseDetailActivity;
 
 import java.util.List;
 
-import unnamed.CommentReply2;
+import unnamed.RepairCaseReply;
 import unnamed.DateUtils;
 import unnamed.FooterClickListener;
 import unnamed.RepairCaseComment;
 import unnamed.ReplyActionListener;
 
-public class RepairReplyAdapter extends BaseRecyclerViewAdapter<CommentReply2>
+public class RepairReplyAdapter extends BaseRecyclerViewAdapter<RepairCaseReply>
 {
 
     public RepairCaseDetailActivity activity;
@@ -31,7 +31,7 @@ public class RepairReplyAdapter extends BaseRecyclerViewAdapter<CommentReply2>
     }
 
     @Override
-    public final void a(BaseViewHolder holder, int position, CommentReply2 item)
+    public final void a(BaseViewHolder holder, int position, RepairCaseReply item)
     {
         String replyContent = String.format(mContext.getString(R.string.repair_case_comment_reply),
             htmlText(item.getUser().getNickname()),
@@ -50,7 +50,7 @@ public class RepairReplyAdapter extends BaseRecyclerViewAdapter<CommentReply2>
         return TextUtils.htmlEncode(String.valueOf(value));
     }
 
-    public RepairReplyAdapter(int layoutId, Context context, List<CommentReply2> list)
+    public RepairReplyAdapter(int layoutId, Context context, List<RepairCaseReply> list)
     {
         super(layoutId, context, list);
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 维修案例评论的回复
  */
-public class CommentReply2 implements Serializable {
+public class RepairCaseReply implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int id;
