@@ -142,9 +142,7 @@ public final class WeixinLoginCallback implements Callback {
             // forwarded; every other failure gets the fixed message.
             if (response.isSuccessful() && apiResp != null && !apiResp.isOkey()) {
                 UserSession.clearSession();
-                EventBus.getDefault().post(new ErrorEvent(
-                        ((ApiResponse) response.body()).getError(),
-                        ((ApiResponse) response.body()).getErrorCode()));
+                EventBus.getDefault().post(new ErrorEvent(apiResp.getError(), apiResp.getErrorCode()));
                 wxActivity.finish();
             } else {
                 UserSession.clearSession();
