@@ -1,6 +1,5 @@
 package com.ixvorix.repair.ui.issue.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,6 +28,7 @@ import unnamed.ImageCompressEngine;
 import unnamed.ImageEngineProvider;
 import unnamed.Issue;
 import unnamed.IssueCommentRequest;
+import unnamed.PopupDismissListener;
 import unnamed.PushUtils;
 import unnamed.RepairHelper;
 
@@ -68,26 +68,10 @@ public class IssueCommentActivity extends ToolbarActivity
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         attributes.alpha = 0.5F;
         this.getWindow().setAttributes(attributes);
-        final PopupWindow[] messageHolder = new PopupWindow[1];
-        this.selectPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
-        {
-
-            @Override
-            public void onDismiss()
-            {
-                Activity activity = IssueCommentActivity.this;
-                WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-                layoutParams.alpha = 1.0F;
-                activity.getWindow().setAttributes(layoutParams);
-                if (messageHolder[0] != null) {
-                    messageHolder[0].dismiss();
-                }
-            }
-        });
         this.selectPopup.setAnimationStyle(2131952775);
         this.selectPopup.showAtLocation(this.getWindow().getDecorView(), 80, 0, 0);
         final PopupWindow messagePopup = RepairHelper.showPopupMessage(this, this.getWindow(), "相机用于拍摄照片，或从相册获取照片");
-        messageHolder[0] = messagePopup;
+        this.selectPopup.setOnDismissListener(new PopupDismissListener(this, messagePopup));
         View.OnClickListener clickListener = new View.OnClickListener()
         {
 

@@ -50,6 +50,7 @@ import unnamed.ImageCompressEngine;
 import unnamed.ImageEngineProvider;
 import unnamed.InputStateWatcher;
 import unnamed.PictureCredential;
+import unnamed.PopupDismissListener;
 import unnamed.PushUtils;
 import unnamed.RepairHelper;
 import unnamed.WalletInfo;
@@ -165,29 +166,14 @@ public class WalletAuthenticationActivity extends ToolbarActivity
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
-        final PopupWindow[] messageHolder = new PopupWindow[1];
-        // 设置弹窗关闭监听
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
-        {
-            @Override
-            public void onDismiss()
-            {
-                WindowManager.LayoutParams params = getWindow().getAttributes();
-                params.alpha = 1.0f;
-                getWindow().setAttributes(params);
-                if (messageHolder[0] != null)
-                {
-                    messageHolder[0].dismiss();
-                }
-            }
-        });
         // 设置动画
         popupWindow.setAnimationStyle(R.style.PopupAnimation);
         // 设置弹窗位置
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         PopupWindow popupWindow = RepairHelper.showPopupMessage(this, getWindow(), "相机用于拍摄头像照片，或从相册获取头像照片");
-        messageHolder[0] = popupWindow;
+        // 设置弹窗关闭监听
+        this.popupWindow.setOnDismissListener(new PopupDismissListener(this, popupWindow));
 
         View.OnClickListener onClick = new View.OnClickListener()
         {
