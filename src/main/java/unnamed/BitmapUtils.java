@@ -106,7 +106,6 @@ final public class BitmapUtils
                 opts = null;
             }
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opts);
-            connection.disconnect();
             if (bitmap == null)
             {
                 throw new ItsRepairException("Decode net image to byte failed, url is " + url);

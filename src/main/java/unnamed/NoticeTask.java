@@ -241,8 +241,6 @@ public final class NoticeTask implements Runnable {
                     output.write(buffer, 0, read);
                 }
 
-                conn.disconnect();
-
                 tempFile.renameTo(file);
             }
         } catch (Throwable e) {
