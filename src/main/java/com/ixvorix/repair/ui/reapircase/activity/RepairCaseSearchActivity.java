@@ -27,6 +27,7 @@ import retrofit2.Response;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
+import unnamed.ListStateUtils;
 import unnamed.LoadMode;
 import unnamed.Navigator;
 import unnamed.OnItemClickListener;
@@ -131,7 +132,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
         searchKey = RepairHelper.trimOrNull(searchKey);
         if (RepairHelper.isBlank(searchKey))
         {
-            finishLoading(false);
+            ListStateUtils.finishLoadWithError(refreshLayout, loadType, statusView);
             return;
         }
 
@@ -152,14 +153,7 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
             public void onFailure(@NonNull Call<ApiResponse<RepairCaseList>> call, Throwable t)
             {
                 Log.e("Repair", "Search repair case failed.", t);
-                if (LoadMode.PullDownToRefresh.equals(loadType))
-                {
-                    refreshLayout.finishRefresh(false);
-                }
-                else
-                {
-                    refreshLayout.finishLoadMore(false);
-                }
+                ListStateUtils.finishLoadWithError(refreshLayout, loadType, statusView);
             }
 
             @Override
@@ -193,39 +187,20 @@ public class RepairCaseSearchActivity extends ImmersionBarActivity implements On
                 }
                 else if (response.isSuccessful() && !response.body().isOkey())
                 {
-                    finishLoading(false);
+                    ListStateUtils.finishLoadWithError(refreshLayout, loadType, statusView);
                     showToast(response.body().getError());
                 }
                 else if (RepairHelper.isLoginRedirect(response))
                 {
-                    finishLoading(false);
+                    ListStateUtils.finishLoadWithError(refreshLayout, loadType, statusView);
                     RepairHelper.handleHttpRedirect(response, RepairCaseSearchActivity.this, false);
                 }
                 else
                 {
-                    if (LoadMode.PullDownToRefresh.equals(loadType))
-                    {
-                        refreshLayout.finishRefresh(false);
-                    }
-                    else
-                    {
-                        refreshLayout.finishLoadMore(false);
-                    }
+                    ListStateUtils.finishLoadWithError(refreshLayout, loadType, statusView);
                 }
             }
         });
-    }
-
-    private void finishLoading(boolean success)
-    {
-        if (LoadMode.PullDownToRefresh.equals(loadType))
-        {
-            refreshLayout.finishRefresh(success);
-        }
-        else
-        {
-            refreshLayout.finishLoadMore(success);
-        }
     }
 
     /**
