@@ -91,8 +91,8 @@ public class MallJobsTest {
         AppStart.idleUntil(() -> false, 300);
         AppStart.click(detail, "5W-30");
         AppStart.click(detail, "确认");
-        assertTrue(AppStart.idleUntil(() -> cart.stream().filter(i -> i.skuId == 9401).mapToInt(i -> i.number).sum() == before + 1, 10000));
-        assertTrue(AppStart.idleUntil(() -> String.valueOf(cart.stream().mapToInt(i -> i.number).sum()).equals(detail.cartCountText.getText().toString()), 10000));
+        assertTrue(AppStart.idleUntil(() -> readCart(c -> c.stream().filter(i -> i.skuId == 9401).mapToInt(i -> i.number).sum()) == before + 1, 10000));
+        assertTrue(AppStart.idleUntil(() -> readCart(c -> String.valueOf(c.stream().mapToInt(i -> i.number).sum())).equals(detail.cartCountText.getText().toString()), 10000));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class MallJobsTest {
         assertTrue(AppStart.idleUntil(() -> mall.cartCountView.isShown() && mall.cartCountView.getRight() == mall.moreButton.getLeft(), 10000));
         mall.moreButton.performClick();
         CartGoodsListActivity cart = (CartGoodsListActivity) AppStart.followStarted(main);
-        assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == AppStart.store().shop.mall.cart.size(), 10000));
+        assertTrue(AppStart.idleUntil(() -> cart.cartRecycler.getChildCount() == readCart(java.util.List::size), 10000));
         // 底部的“删除”只在编辑时出现
         assertEquals(View.GONE, cart.deleteButton.getVisibility());
         Mall.CartItem item = AppStart.store().shop.mall.cart.get(0);
@@ -135,21 +135,27 @@ public class MallJobsTest {
     @Test
     public void aCartLineIsRemovedByItsDeleteButton() throws Exception {
         GoodsDetailActivity detail = openGoods("13800000002", "汽修专用数字万用表");
-        java.util.List<Mall.CartItem> cart = AppStart.store().shop.mall.cart;
         AppStart.click(detail, "加入购物车");
         AppStart.idleUntil(() -> false, 300);
         // a single-SKU chooser shows its price, picture and close button
         View chooser = (View) detail.findViewById(R.id.ivCancel).getParent();
         assertTrue(AppStart.visibleTexts(chooser).contains("¥129.0") && chooser.findViewById(R.id.skuImage).isShown());
         AppStart.click(detail, "确认");
-        assertTrue(AppStart.idleUntil(() -> cart.stream().anyMatch(i -> i.userId == 1002), 10000));
+        assertTrue(AppStart.idleUntil(() -> readCart(c -> c.stream().anyMatch(i -> i.userId == 1002)), 10000));
         AppStart.click(detail, "购物车");
         CartGoodsListActivity lines = (CartGoodsListActivity) AppStart.followStarted(detail);
         assertTrue(AppStart.idleUntil(() -> lines.cartRecycler.getChildCount() == 1, 10000));
         assertTrue(!AppStart.visibleTexts(lines.getWindow().getDecorView()).contains("移入收藏"));
         lines.cartRecycler.getChildAt(0).findViewById(R.id.rl_cart_goods_right).performClick();
-        assertTrue(AppStart.idleUntil(() -> cart.stream().noneMatch(i -> i.userId == 1002) && lines.cartAdapter.items.isEmpty(), 10000));
+        assertTrue(AppStart.idleUntil(() -> readCart(c -> c.stream().noneMatch(i -> i.userId == 1002)) && lines.cartAdapter.items.isEmpty(), 10000));
         assertEquals(null, org.robolectric.Shadows.shadowOf(lines).getNextStartedActivity());
+    }
+
+    /** Reads the stand-in's cart under the store's lock, which the stand-in holds while it answers a request */
+    private static <T> T readCart(java.util.function.Function<java.util.List<Mall.CartItem>, T> read) {
+        synchronized (AppStart.store()) {
+            return read.apply(AppStart.store().shop.mall.cart);
+        }
     }
 
     /** My tab → my orders, as this seed user */
