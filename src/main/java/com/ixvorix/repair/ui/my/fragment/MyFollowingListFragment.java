@@ -62,7 +62,7 @@ public class MyFollowingListFragment extends GenericListFragment
         if (LoadMode.PullUpToLoad.equals(loadType) && !RepairHelper.isEmptyCollection(adapter.data))
         {
             UserInfo item = (UserInfo) CollectionUtils.getFromEnd(1, adapter.data);
-            offsetId = item.getId();
+            offsetId = item.getExtendId();
         }
 
         long userId = UserSession.getUser().getId();
