@@ -683,7 +683,7 @@ public class OcrDialogHelper {
             case "bank_card":
                 OcrSdkHolder ocrSdkWrapper = OcrSdkHolder.Instance.INSTANCE;
                 configMap.put("RetBorderCutImage", "" + ocrSdkWrapper.sdkConfig.getBankCard().isRetBorderCutImage());
-                configMap.put("RetCardNoImage", "" + ocrSdkWrapper.sdkConfig.getBankCard().isRetBorderCutImage());
+                configMap.put("RetCardNoImage", "" + ocrSdkWrapper.sdkConfig.getBankCard().isRetCardNoImage());
                 configMap.put("EnableQualityValue", "" + ocrSdkWrapper.sdkConfig.getBankCard().isEnableQualityValue());
                 break;
             case "ML_id_card":
