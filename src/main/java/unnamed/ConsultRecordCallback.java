@@ -31,9 +31,8 @@ public final class ConsultRecordCallback implements Callback<ApiResponse<AfterSa
             } else {
                 Collections.reverse(items);
                 activity.recordAdapter.b(items);
+                activity.statusView.switchStatus(2);
             }
-
-            activity.statusView.switchStatus(2);
         } else if (response.isSuccessful() && !response.body().isOkey()) {
             activity.statusView.tag = response.body().getError();
             activity.statusView.switchStatus(3);

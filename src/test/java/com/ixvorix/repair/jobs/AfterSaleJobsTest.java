@@ -17,6 +17,7 @@ import com.ixvorix.repair.ui.mall.aftersale.AfsServiceSelectActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleDetailActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSaleListActivity;
 import com.ixvorix.repair.ui.mall.aftersale.AfterSalePackListActivity;
+import com.ixvorix.repair.ui.mall.aftersale.ConsultRecordListActivity;
 import com.ixvorix.repair.ui.mall.aftersale.LogisticsEditActivity;
 import com.ixvorix.repair.ui.mall.aftersale.LogisticsInputActivity;
 import com.ixvorix.repair.ui.mall.aftersale.RequestBulkRefundActivity;
@@ -28,6 +29,8 @@ import com.ixvorix.repair.ui.mall.order.OrderListActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ralsavia.widget.groupedadapter.GroupedRecyclerViewAdapter;
 import com.ralsavia.widget.list.ListItemView;
 import com.ralsavia.widget.text.InputNumber;
@@ -41,7 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.Predicate;
 
 import repairserver.Mall;
+import retrofit2.Response;
+import unnamed.AfterSaleConsultRecordList;
 import unnamed.AfterSaleOrder;
+import unnamed.ApiResponse;
+import unnamed.ConsultRecordCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest {
@@ -300,5 +307,16 @@ public class AfterSaleJobsTest {
         java.util.List<String> shown = AppStart.visibleTexts(track.getWindow().getDecorView());
         assertTrue(shown.contains("快件已揽收"));
         assertTrue(shown.stream().anyMatch(t -> t.startsWith("2026-11-25 ")));
+    }
+
+    @Test
+    public void consultRecordsOfAnAfterSaleWithoutAnySaySo() throws Exception {
+        AfterSaleDetailActivity detail = openAfterSale(myTab(), "AS2026111509300010139521");
+        AppStart.click(detail, "协商记录");
+        ConsultRecordListActivity consults = (ConsultRecordListActivity) AppStart.followStarted(detail);
+        assertTrue(AppStart.idleUntil(() -> consults.recordAdapter.getItemCount() == 2, 10000));
+        new ConsultRecordCallback(consults).onResponse(null, Response.success(new Gson().fromJson(
+                "{\"okey\":true,\"data\":{\"list\":[]}}", new TypeToken<ApiResponse<AfterSaleConsultRecordList>>() { }.getType())));
+        assertTrue(AppStart.idleUntil(() -> AppStart.visibleTexts(consults.getWindow().getDecorView()).contains("暂无协商记录"), 3000));
     }
 }
