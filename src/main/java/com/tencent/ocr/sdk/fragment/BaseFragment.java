@@ -1775,7 +1775,8 @@ public abstract class BaseFragment extends Fragment {
             }
         }
 
-        try {
+        // Without a config section there is nothing to fill in, and the screen keeps its defaults.
+        if (finalConfig != null) try {
             putOcrTypeConfig(finalConfig);
             // modeType is refreshed here from the SDK config, falling back to 2. Without
             // finalConfig it keeps the value set in onViewCreated.
