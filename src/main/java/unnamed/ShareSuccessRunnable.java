@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.ixvorix.repair.ui.my.activity.SpreadShareActivity;
 
@@ -35,7 +36,8 @@ public final class ShareSuccessRunnable implements Runnable
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(filePath)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
     }
 }
