@@ -47,5 +47,12 @@ public abstract class PlaybackState implements Runnable {
         elapsed = 0;
     }
 
+    /**
+     * 不再计时，界面销毁时调用
+     */
+    public final void release() {
+        handler.removeCallbacks(this);
+    }
+
     public abstract void onSeekTo(int progress);
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +42,9 @@ import com.ixvorix.repair.ui.vod.fragment.VideoMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +62,7 @@ import unnamed.BrandList;
 import unnamed.CaseVideoItem;
 import unnamed.CourseItem;
 import unnamed.CourseGroup;
+import unnamed.PlaybackState;
 import unnamed.VideoGroup;
 
 @RunWith(RobolectricTestRunner.class)
@@ -468,6 +473,14 @@ public class VideoJobsTest {
         detail.playTracker.onSeekTo(45);
         assertTrue(AppStart.idleUntil(() -> AppStart.store().shop.vod.learns.stream()
                 .anyMatch(l -> l.userId == 1003 && l.businessId == 8501 && l.duration == 45), 10000));
+
+        // once the screen is gone its watch timer counts no more
+        ActivityController<CaseVideoDetailActivity> closed = Robolectric.buildActivity(CaseVideoDetailActivity.class, detail.getIntent()).setup();
+        PlaybackState timer = closed.get().playTracker;
+        closed.pause().stop().destroy();
+        timer.paused = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, timer.getElapsed());
     }
 
     @Test

@@ -296,6 +296,7 @@ public class CaseVideoDetailActivity extends BaseActivity implements OnLoadMoreL
             this.playerView.resetPlayer();
         }
 
+        this.playTracker.release();
         int currentPlaySeconds = this.playTracker.getElapsed();
         CaseVideoLearnPoster.postLearnCaseVideo(this.caseVideo.getId(), currentPlaySeconds);
     }

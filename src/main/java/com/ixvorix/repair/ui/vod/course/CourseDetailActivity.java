@@ -222,6 +222,7 @@ public class CourseDetailActivity extends BaseActivity
             this.playerView.resetPlayer();
         }
 
+        this.playTimer.release();
         reportLearnDuration(this.playTimer.getElapsed());
     }
 
