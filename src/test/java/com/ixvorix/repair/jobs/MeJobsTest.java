@@ -22,6 +22,7 @@ import com.ixvorix.repair.ui.my.activity.FeedbackNewActivity;
 import com.ixvorix.repair.ui.my.activity.MyAttentionActivity;
 import com.ixvorix.repair.ui.my.activity.MyCollectionActivity;
 import com.ixvorix.repair.ui.my.activity.MyInvitationCodeActivity;
+import com.ixvorix.repair.ui.my.fragment.MyFollowingListFragment;
 import com.ixvorix.repair.ui.user.activity.UserOverviewActivity;
 import com.ixvorix.repair.ui.user.fragment.UserIssueListFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -33,11 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import repairserver.Store;
 import unnamed.Issue;
+import unnamed.LoadMode;
 import unnamed.PosterDialog;
+import unnamed.UserInfo;
 import unnamed.WXApiManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +65,12 @@ public class MeJobsTest {
         AppStart.click(invite, "分享海报");
         assertTrue(AppStart.idleUntil(() -> shadowOf(invite).peekNextStartedActivity() != null, 10000));
         Intent send = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        File poster = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals("100001.png", poster.getName());
-        assertTrue(poster.length() > 0);
+        Uri poster = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", poster.getScheme());
+        assertEquals("100001.png", poster.getLastPathSegment());
+        try (java.io.InputStream in = invite.getContentResolver().openInputStream(poster)) {
+            assertTrue(in.read() >= 0);
+        }
 
         // 海报已下载：再点一次，弹出海报分享，发给微信好友
         java.util.List<Object> sent = WalletJobsTest.wechat();
@@ -151,6 +156,11 @@ public class MeJobsTest {
     public void followsListFollowingsAndFollowers() throws Exception {
         MyAttentionActivity follows = (MyAttentionActivity) openFromMyTab("13800000001", R.id.my_home_attention);
         assertTrue(shows(follows, "重卡李师傅"));
+        MyFollowingListFragment following = (MyFollowingListFragment) follows.fragments.get(0);
+        // the next page starts after the last follow shown, by the follow's id
+        following.loadType = LoadMode.PullUpToLoad;
+        UserInfo last = (UserInfo) following.adapter.data.get(following.adapter.data.size() - 1);
+        assertEquals(String.valueOf(last.getExtendId()), following.createCall().request().url().queryParameter("offsetId"));
         follows.viewPager.setCurrentItem(1);
         assertTrue(shows(follows, "新手阿强"));
         assertTrue(shows(follows, "电路小王"));
