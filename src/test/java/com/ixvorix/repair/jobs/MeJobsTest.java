@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import repairserver.Store;
 import unnamed.Issue;
 import unnamed.LoadMode;
